@@ -1,0 +1,91 @@
+package app.ui.nodetree;
+
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ImageView;
+
+import androidx.core.view.ViewCompat;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+import xix.exact.pigeon.R;
+import xix.exact.pigeon.bean.FirstNode;
+
+public class FirstNodeProvider extends g.c.a.a.a.i.a {
+
+    @Override
+    public int f() {
+        return 1;
+    }
+
+    @Override
+    public void a(BaseViewHolder helper, g.c.a.a.a.e.d.b item) {
+        FirstNode entity = (FirstNode) item;
+        int pos = helper.getAdapterPosition();
+        helper.setText(R.id.tv_title, entity.getTitle());
+        // Labels are numbered from the adapter position, so position 0 shows "Q1" and position 4
+        // shows "Q5".
+        helper.setText(R.id.file, "Q" + (pos + 1));
+        helper.setImageResource(R.id.iv_arrow, R.drawable.arr_bottom);
+    }
+
+    @Override
+    public void a(BaseViewHolder helper, g.c.a.a.a.e.d.b item, List<?> payloads) {
+        for (Object payload : payloads) {
+            if (payload instanceof Integer && (int) payload == PAYLOAD_EXPAND_COLLAPSE) {
+                animateExpandArrow(helper, item, true);
+            }
+        }
+    }
+    /**
+     * Expanded and collapsed states set both the arrow angle and the visibility of R.id.item.
+     */
+    public final void animateExpandArrow(BaseViewHolder helper, g.c.a.a.a.e.d.b item, boolean animate) {
+        FirstNode entity = (FirstNode) item;
+        ImageView arrow = helper.getView(R.id.iv_arrow);
+        // When expanded, R.id.item is hidden and the arrow turns to 0 degrees. When collapsed, it
+        // is shown and the arrow turns to 180 degrees.
+        if (entity.isExpanded()) {
+            helper.setGone(R.id.item, true);
+            if (animate) {
+                ViewCompat.animate(arrow).setDuration(200)
+                        .setInterpolator(new DecelerateInterpolator())
+                        .rotation(0f)
+                        .start();
+            } else {
+                arrow.setRotation(0f);
+            }
+        } else {
+            helper.setGone(R.id.item, false);
+            if (animate) {
+                ViewCompat.animate(arrow).setDuration(200)
+                        .setInterpolator(new DecelerateInterpolator())
+                        .rotation(180f)
+                        .start();
+            } else {
+                arrow.setRotation(180f);
+            }
+        }
+    }
+    /**
+     * This must match the value checked in the payload bind, or a click will not animate the
+     * arrow.
+     */
+    private final static int PAYLOAD_EXPAND_COLLAPSE = 110;
+    /**
+     * Expands or collapses the node.
+     */
+    @Override
+    public void c(BaseViewHolder helper, View view, g.c.a.a.a.e.d.b data, int position) {
+        // Every click on a first-level row expands or collapses it. There is no selection state
+        // here.
+        a_5().a(position, true, true, PAYLOAD_EXPAND_COLLAPSE);
+    }
+
+    @Override
+    public int g() {
+        return R.layout.item_node_first;
+    }
+}

@@ -1,0 +1,32 @@
+package xix.exact.pigeon.bean;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.greenrobot.greendao.converter.PropertyConverter;
+
+import java.util.List;
+
+/**
+ * greenDAO converter that stores a CityBean list as one JSON text column. The two methods must
+ * stay exact inverses.
+ */
+public class B_CityConverter implements PropertyConverter<List<CityBean>, String> {
+    @Override
+    public List<CityBean> convertToEntityProperty(String con) {
+        // The anonymous TypeToken keeps the List<CityBean> element type; without it Gson would
+        // build maps instead of CityBean objects. A null column comes back as null.
+        return new Gson().fromJson(con, new TypeToken<List<CityBean>>() {
+        }.getType());
+    }
+
+    @Override
+    public String convertToDatabaseValue(List<CityBean> con) {
+        // Keeps the column NULL, because Gson would otherwise write the text "null".
+        if (con == null) {
+            return null;
+        } else {
+            return new Gson().toJson(con);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package xix.exact.pigeon.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * 专业搜索活动布局数据绑定类
+ */
+public final class ActivityMajorSearchBinding implements ViewBinding {
+  @NonNull
+  public LinearLayout rootView;
+
+  /**
+   * The field is public and non-final, so getRoot follows any reassignment.
+   */
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

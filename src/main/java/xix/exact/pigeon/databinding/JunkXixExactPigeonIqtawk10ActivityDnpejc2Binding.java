@@ -1,0 +1,20 @@
+package xix.exact.pigeon.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * getRoot returns whatever was assigned to the public rootView field.
+ */
+public final class JunkXixExactPigeonIqtawk10ActivityDnpejc2Binding implements ViewBinding {
+  @NonNull
+  public LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

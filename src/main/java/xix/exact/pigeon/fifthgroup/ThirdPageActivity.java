@@ -1,0 +1,13 @@
+package xix.exact.pigeon.fifthgroup;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class ThirdPageActivity extends Activity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(2131493088);
+    }
+}

@@ -1,0 +1,15 @@
+package xix.exact.pigeon.screengroup1;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * The layout id is a literal, so it must match the generated R value.
+ */
+public class Screen1Activity extends Activity {
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2131493131);
+	}
+}

@@ -1,0 +1,13 @@
+package xix.exact.pigeon.thirdgroup;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class SecondPageActivity extends Activity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(2131493081);
+    }
+}

@@ -1,0 +1,178 @@
+package xix.exact.pigeon.ui.activity;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.allen.library.SuperTextView;
+import com.kongzue.dialogx.DialogX;
+import com.kongzue.dialogx.interfaces.BaseDialog;
+import com.mobile.auth.R;
+
+import g.h.a.a.b;
+import g.h.a.c.g_2;
+import g.h.a.e.d_2;
+import g.k.a.a.f_2;
+
+import app.db.DbManager;
+import app.model.ValueHolder;
+import app.util.CacheUtil;
+import app.util.ClickUtils;
+import app.util.SpUtil;
+
+import m.c.a.c_2;
+import m.c.b.a;
+
+import xix.exact.pigeon.App;
+import xix.exact.pigeon.base.BaseV1Activity;
+
+public class SettingActivity extends BaseV1Activity {
+
+    @BindView(R.id.tv_mTitle)
+    public TextView mTitle;
+    @BindView(R.id.super_clear) public SuperTextView superClear;
+    @BindView(R.id.super_push_switch) public SuperTextView superPush;
+    @BindView(R.id.super_clear_quit) public SuperTextView superQuit;
+    @BindView(R.id.super_clear_writeOff) public SuperTextView superWriteOff;
+    @BindView(R.id.super_privacy_statement) public SuperTextView superPrivate;
+    @BindView(R.id.super_login_agreement) public SuperTextView superAgree;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_setting;
+    }
+
+    @Override
+    public void initViews() {
+        showCacheSize();
+        // This is set before any dialog is built on this screen, including the deregistration
+        // prompt.
+        DialogX.c = DialogX.THEME.LIGHT;
+        // The "push" preference stores whether push is turned off, so the switch shows its
+        // inverse.
+        Boolean close = SpUtil.get("push");
+        superPush.b(!close);
+        // With a null or empty token the user counts as logged out, and the logout and deregister
+        // rows are hidden.
+        if (TextUtils.isEmpty(getToken2())) {
+            superQuit.setVisibility(View.GONE);
+            superWriteOff.setVisibility(View.GONE);
+        } else {
+            superQuit.setVisibility(View.VISIBLE);
+            superWriteOff.setVisibility(View.VISIBLE);
+        }
+        superAgree.a(true);
+        superPrivate.a(true);
+    }
+
+    @Override
+    public void initListener() {
+        mTitle.setText("设置");
+    }
+
+    @Override
+    public void afterViewsReady() {
+        superPush.a(new SuperTextView.v() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // The value is stored inverted to match the read in initViews: switching on saves
+                // false.
+                SpUtil.put("push", Boolean.valueOf(!isChecked));
+            }
+        });
+    }
+
+    @OnClick({R.id.iv_back, R.id.super_clear_quit, R.id.super_clear_writeOff, R.id.super_clear, R.id.super_push_switch, R.id.super_login_agreement, R.id.super_privacy_statement})
+    public void onViewClicked(View view) {
+        f_2.a(App.getContext(), "vivo");
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.super_login_agreement:
+                if (ClickUtils.isFastClick()) return;
+                Intent agreeIntent = new Intent(this, HtmlActivity.class);
+                agreeIntent.putExtra("link", "https://api.example/copywriting/serviceAgreement.html");
+                agreeIntent.putExtra("title", "注册服务协议");
+                startActivity(agreeIntent);
+                break;
+            case R.id.super_privacy_statement:
+                if (ClickUtils.isFastClick()) return;
+                Intent privateIntent = new Intent(this, HtmlActivity.class);
+                privateIntent.putExtra("link", "https://api.example/copywriting/privateAgreement.html");
+                privateIntent.putExtra("title", "隐私服务协议");
+                startActivity(privateIntent);
+                break;
+            case R.id.super_clear:
+                // The size label is read again after clearing so it shows what is left.
+                CacheUtil.clearCache(SettingActivity.this);
+                showCacheSize();
+                break;
+            case R.id.super_clear_quit:
+                c_2.d().b(new ValueHolder(0));
+                // Logging out also removes "first_in_login", while deregistering below removes
+                // only "token".
+                SpUtil.remove("token");
+                SpUtil.remove("first_in_login");
+                DbManager.getInstance().clear();
+                for (a dao : DbManager.getInstance().getDaoSession().a()) {
+                    dao.b();
+                }
+                // RESULT_OK tells a caller that started this screen for a result that the session
+                // ended.
+                setResult(RESULT_OK);
+                finish();
+                break;
+            case R.id.super_clear_writeOff:
+                // Deregistration runs only from the dialog's confirm button; no cancel handler is
+                // set here.
+                b messageDialog = b.a("提示", "注销账号，将清空账号下所有资料，不可恢复！", "确认注销", "取消");
+                d_2 info = new d_2();
+                info.c(3);
+                messageDialog.b(info);
+                messageDialog.a(new g_2() {
+                    @Override
+                    public boolean a(BaseDialog baseDialog, View v) {
+                        c_2.d().b(new ValueHolder(0));
+                        SpUtil.remove("token");
+                        DbManager.getInstance().clear();
+                        for (a dao : DbManager.getInstance().getDaoSession().a()) {
+                            dao.b();
+                        }
+                        setResult(RESULT_OK);
+                        finish();
+                        return true;
+                    }
+                });
+                d_2 tv = new d_2();
+                tv.b(14);
+                tv.a(resolveColor(R.color.color_d6d3ef));
+                messageDialog.b(tv);
+                d_2 ok = new d_2();
+                ok.b(14);
+                ok.a(resolveColor(R.color.colorPrimary));
+                messageDialog.c(ok);
+                d_2 cancel = new d_2();
+                cancel.b(14);
+                cancel.a(resolveColor(R.color.colorPrimary));
+                messageDialog.a(cancel);
+                messageDialog.a(false);
+                break;
+        }
+    }
+
+    private void showCacheSize() {
+        // Any failure while reading the cache size leaves the label as it was.
+        try {
+            String cacheSize = CacheUtil.getCacheSize(this);
+            superClear.a(cacheSize);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

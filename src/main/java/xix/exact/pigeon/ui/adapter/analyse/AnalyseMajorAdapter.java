@@ -1,0 +1,30 @@
+package xix.exact.pigeon.ui.adapter.analyse;
+
+import com.chad.library.adapter.base.BaseNodeAdapter;
+
+import java.util.List;
+
+import app.callback.IntSelectListener;
+import n.a.a.i.major.MajorProvider;
+import n.a.a.i.major.SubjectProvider;
+
+import xix.exact.pigeon.bean.AllMajorBean;
+import xix.exact.pigeon.bean.SubjectBean;
+
+public class AnalyseMajorAdapter extends BaseNodeAdapter {
+    /**
+     * The listener and way go only to the SubjectProvider.
+     */
+    public AnalyseMajorAdapter(IntSelectListener intSelectListener,int way) {
+        a(new MajorProvider());
+        b(new SubjectProvider(intSelectListener,way));
+    }
+
+    @Override
+    public int getItemType(List<? extends g.c.a.a.a.e.d.b> data, int position) {
+        g.c.a.a.a.e.d.b node = data.get(position);
+        if (node instanceof AllMajorBean.DataBean.ListBean.ListsBeanX) return 1;
+        else if (node instanceof SubjectBean)return 2;
+        else return -1;
+    }
+}

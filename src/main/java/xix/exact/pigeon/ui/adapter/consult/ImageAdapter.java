@@ -1,0 +1,34 @@
+package xix.exact.pigeon.ui.adapter.consult;
+
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import g.c.a.a.a.h.e_2;
+
+import java.util.List;
+
+import xix.exact.pigeon.R;
+
+public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements e_2 {
+    public ImageAdapter(@Nullable List<String> data) {
+        super(R.layout.consult_image_item, data);
+    }
+
+    @Override
+    public void a(BaseViewHolder holder, String item) {
+        Glide.with(e())
+                .load(item)
+                .transform(new CenterCrop(), new RoundedCorners(8))
+                .placeholder(R.color.white)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into((ImageView) holder.getView(R.id.ivImage));
+    }
+}

@@ -1,0 +1,25 @@
+package xix.exact.pigeon.ui.adapter.consult;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import g.c.a.a.a.h.e_2;
+
+import java.util.List;
+
+import xix.exact.pigeon.R;
+import xix.exact.pigeon.bean.SpecialistDetailBean;
+
+public class TeacherConsultationsAdapter extends BaseQuickAdapter<SpecialistDetailBean.ConsultationsBean, BaseViewHolder> implements e_2 {
+    public TeacherConsultationsAdapter(@Nullable List<SpecialistDetailBean.ConsultationsBean> data) {
+        super(R.layout.teacher_consultations_item, data);
+    }
+
+    @Override
+    public void a(BaseViewHolder holder, SpecialistDetailBean.ConsultationsBean item) {
+        holder.setText(R.id.tvContent, item.getQuestion())
+                .setText(R.id.tvDate, item.getCreated_at());
+    }
+}

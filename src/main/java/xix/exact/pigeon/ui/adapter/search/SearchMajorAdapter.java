@@ -1,0 +1,29 @@
+package xix.exact.pigeon.ui.adapter.search;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import g.c.a.a.a.h.e_2;
+
+import java.util.List;
+
+import xix.exact.pigeon.bean.SearchResultBean;
+
+/**
+ * Shows a major as plain name and type text. Unlike AllMajorAdapter, the type does not change the
+ * color or background.
+ */
+public class SearchMajorAdapter extends BaseQuickAdapter<SearchResultBean.MajorListBean, BaseViewHolder> implements e_2 {
+    public SearchMajorAdapter(@Nullable List<SearchResultBean.MajorListBean> t) {
+        super(2131493272, t);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, SearchResultBean.MajorListBean item) {
+        helper.setText(2131297453, item.getName())
+                .setText(2131297552, item.getType())
+        ;
+    }
+}
