@@ -16,7 +16,7 @@ import app.callback.ResultCallback;
 import app.model.ValueHolder;
 import app.util.SpUtil;
 
-import m.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -72,11 +72,11 @@ public class ApiClient {
                                 if (code == 10000) {
                                     callback.onSuccess(code, baseData, message);
                                 } else {
-                                    // On 10002, ValueHolder(0) is posted through c_2 and the
+                                    // On 10002, ValueHolder(0) is posted through EventBus and the
                                     // stored token is removed before the caller's onError runs.
                                     // The caller therefore already sees the logged-out state.
                                     if (code == 10002) {
-                                        c_2.d().b(new ValueHolder(0));
+                                        EventBus.getDefault().post(new ValueHolder(0));
                                         SpUtil.remove("token");
                                     }
                                     callback.onError(code, message);
@@ -134,7 +134,7 @@ public class ApiClient {
                                     callback.onSuccess(code, baseData, message);
                                 } else {
                                     if (code == 10002) {
-                                        c_2.d().b(new ValueHolder(0));
+                                        EventBus.getDefault().post(new ValueHolder(0));
                                         SpUtil.remove("token");
                                     }
                                     callback.onError(code, message);
@@ -201,7 +201,7 @@ public class ApiClient {
                                     callback.onSuccess(code, data, message);
                                 } else {
                                     if (code == 10002) {
-                                        c_2.d().b(new ValueHolder(0));
+                                        EventBus.getDefault().post(new ValueHolder(0));
                                         SpUtil.remove("token");
                                     }
                                     callback.onError(code, message);

@@ -166,6 +166,10 @@ public class DaoSession extends AbstractDaoSession {
         subjectBeanIdentityScope.clearIdentityScope();
     }
 
+    public void clear() {
+        clearIdentityScopes();
+    }
+
     public CityBeanDao getCityBeanDao() {
         return cityBeanDao;
     }

@@ -49,6 +49,10 @@ public class DbManager {
         }
     }
 
+    public void clear() {
+        clearDaoSession();
+    }
+
     public void closeHelper() {
         if (openHelper != null) {
             openHelper.close();

@@ -114,6 +114,16 @@ public final class ActivityUtils {
     }
 
     /**
+     * Finish all of activities.
+     */
+    public static void finishAllActivities() {
+        List<Activity> activities = AppUtils.activities;
+        for (int i = activities.size() - 1; i >= 0; --i) {
+            finishActivity(activities.get(i), false);
+        }
+    }
+
+    /**
      * Start the next activity.
      *
      * @param context     The context.

@@ -11,7 +11,7 @@ import xix.exact.pigeon.bean.CityBean;
 /**
  * Row provider for cities. The listener must be non-null, because every click calls it.
  */
-public class CityProvider extends g.c.a.a.a.i.a {
+public class CityProvider extends com.chad.library.adapter.base.provider.BaseNodeProvider {
 
     public OnCityClickListener listener;
 
@@ -24,30 +24,30 @@ public class CityProvider extends g.c.a.a.a.i.a {
     }
 
     @Override
-    public int f() {
+    public int getItemViewType() {
         return 2;
     }
 
     @Override
-    public void a(BaseViewHolder helper, g.c.a.a.a.e.d.b item) {
+    public void convert(BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode item) {
         CityBean cityBean = (CityBean) item;
         helper.setText(R.id.option, cityBean.getAlias_name());
         ((ImageView) helper.getView(R.id.icon)).setSelected(cityBean.isSelect());
     }
 
     @Override
-    public void c(BaseViewHolder helper, View view, g.c.a.a.a.e.d.b data, int position) {
-        super.c(helper, view, data, position);
+    public void onClick(BaseViewHolder helper, View view, com.chad.library.adapter.base.entity.node.BaseNode data, int position) {
+        super.onClick(helper, view, data, position);
         CityBean bean = (CityBean) data;
         // This toggles only this city. The parent province's flag is not recomputed here.
         bean.setSelect(!bean.isSelect());
         // Only this row is redrawn, because no other row changes.
-        a_5().notifyItemChanged(position);
+        getAdapter().notifyItemChanged(position);
         listener.onCityClick(bean);
     }
 
     @Override
-    public int g() {
+    public int getLayoutId() {
         return R.layout.item_option_city;
     }
 }

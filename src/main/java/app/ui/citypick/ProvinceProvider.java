@@ -18,7 +18,7 @@ import xix.exact.pigeon.bean.CityBean;
  * Row provider for provinces. The listener must be non-null, because the toggle click and the row
  * click call it without a check.
  */
-public class ProvinceProvider extends g.c.a.a.a.i.a {
+public class ProvinceProvider extends com.chad.library.adapter.base.provider.BaseNodeProvider {
 
     public OnProvinceClickListener listener;
 
@@ -31,12 +31,12 @@ public class ProvinceProvider extends g.c.a.a.a.i.a {
     }
 
     @Override
-    public int f() {
+    public int getItemViewType() {
         return 1;
     }
 
     @Override
-    public void a(BaseViewHolder helper, g.c.a.a.a.e.d.b item) {
+    public void convert(BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode item) {
         AllCityBean.ListBean provinceBean = (AllCityBean.ListBean) item;
         // The arrow is hidden for provinces whose city list is null, so only expandable rows show
         // it.
@@ -56,7 +56,7 @@ public class ProvinceProvider extends g.c.a.a.a.i.a {
                     }
                     // This refreshes every row, not just this one, because the city rows below it
                     // change too.
-                    a_5().notifyDataSetChanged();
+                    getAdapter().notifyDataSetChanged();
                     listener.onProvinceClick(provinceBean);
                 }
             });
@@ -65,7 +65,7 @@ public class ProvinceProvider extends g.c.a.a.a.i.a {
     }
 
     @Override
-    public void a(BaseViewHolder helper, g.c.a.a.a.e.d.b item, List<?> payloads) {
+    public void convert(BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode item, List<?> payloads) {
         for (Object payload : payloads) {
             // Only the expand and collapse payload is handled here; any other payload leaves the
             // row as it is.
@@ -75,7 +75,7 @@ public class ProvinceProvider extends g.c.a.a.a.i.a {
         }
     }
 
-    public final void animateExpandArrow(BaseViewHolder helper, g.c.a.a.a.e.d.b item, boolean animate) {
+    public final void animateExpandArrow(BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode item, boolean animate) {
         AllCityBean.ListBean provinceBean = (AllCityBean.ListBean) item;
         View arrow = helper.getView(R.id.arrow);
         // The arrow points at 90 degrees when expanded and 0 when collapsed, and the animation
@@ -105,14 +105,14 @@ public class ProvinceProvider extends g.c.a.a.a.i.a {
      * Expands or collapses a province with cities, otherwise toggles its selection.
      */
     @Override
-    public void c(BaseViewHolder helper, View view, g.c.a.a.a.e.d.b data, int position) {
+    public void onClick(BaseViewHolder helper, View view, com.chad.library.adapter.base.entity.node.BaseNode data, int position) {
         AllCityBean.ListBean provinceBean = (AllCityBean.ListBean) data;
         if (provinceBean.getCity_list() != null) {
-            a_5().a(position, true, true, PAYLOAD_EXPAND_COLLAPSE);
+            getAdapter().expandOrCollapse(position, true, true, PAYLOAD_EXPAND_COLLAPSE);
         } else {
             // Provinces without cities act as leaf options, so only this row needs a redraw.
             provinceBean.setSelect(!provinceBean.isSelect());
-            a_5().notifyItemChanged(position);
+            getAdapter().notifyItemChanged(position);
             listener.onProvinceClick(provinceBean);
         }
     }
@@ -124,7 +124,7 @@ public class ProvinceProvider extends g.c.a.a.a.i.a {
     private final static int PAYLOAD_EXPAND_COLLAPSE = 110;
 
     @Override
-    public int g() {
+    public int getLayoutId() {
         return R.layout.item_option_province;
     }
 }

@@ -13,15 +13,15 @@ import java.util.List;
 import xix.exact.pigeon.R;
 import xix.exact.pigeon.bean.FirstNode;
 
-public class FirstNodeProvider extends g.c.a.a.a.i.a {
+public class FirstNodeProvider extends com.chad.library.adapter.base.provider.BaseNodeProvider {
 
     @Override
-    public int f() {
+    public int getItemViewType() {
         return 1;
     }
 
     @Override
-    public void a(BaseViewHolder helper, g.c.a.a.a.e.d.b item) {
+    public void convert(BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode item) {
         FirstNode entity = (FirstNode) item;
         int pos = helper.getAdapterPosition();
         helper.setText(R.id.tv_title, entity.getTitle());
@@ -32,7 +32,7 @@ public class FirstNodeProvider extends g.c.a.a.a.i.a {
     }
 
     @Override
-    public void a(BaseViewHolder helper, g.c.a.a.a.e.d.b item, List<?> payloads) {
+    public void convert(BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode item, List<?> payloads) {
         for (Object payload : payloads) {
             if (payload instanceof Integer && (int) payload == PAYLOAD_EXPAND_COLLAPSE) {
                 animateExpandArrow(helper, item, true);
@@ -42,7 +42,7 @@ public class FirstNodeProvider extends g.c.a.a.a.i.a {
     /**
      * Expanded and collapsed states set both the arrow angle and the visibility of R.id.item.
      */
-    public final void animateExpandArrow(BaseViewHolder helper, g.c.a.a.a.e.d.b item, boolean animate) {
+    public final void animateExpandArrow(BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode item, boolean animate) {
         FirstNode entity = (FirstNode) item;
         ImageView arrow = helper.getView(R.id.iv_arrow);
         // When expanded, R.id.item is hidden and the arrow turns to 0 degrees. When collapsed, it
@@ -78,14 +78,14 @@ public class FirstNodeProvider extends g.c.a.a.a.i.a {
      * Expands or collapses the node.
      */
     @Override
-    public void c(BaseViewHolder helper, View view, g.c.a.a.a.e.d.b data, int position) {
+    public void onClick(BaseViewHolder helper, View view, com.chad.library.adapter.base.entity.node.BaseNode data, int position) {
         // Every click on a first-level row expands or collapses it. There is no selection state
         // here.
-        a_5().a(position, true, true, PAYLOAD_EXPAND_COLLAPSE);
+        getAdapter().expandOrCollapse(position, true, true, PAYLOAD_EXPAND_COLLAPSE);
     }
 
     @Override
-    public int g() {
+    public int getLayoutId() {
         return R.layout.item_node_first;
     }
 }

@@ -5,22 +5,22 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import xix.exact.pigeon.R;
 import xix.exact.pigeon.bean.SecondNode;
 
-public class SecondNodeProvider extends g.c.a.a.a.i.a {
+public class SecondNodeProvider extends com.chad.library.adapter.base.provider.BaseNodeProvider {
 
     @Override
-    public int f() {
+    public int getItemViewType() {
         return 2;
     }
 
     @Override
-    public void a(BaseViewHolder helper, g.c.a.a.a.e.d.b item) {
+    public void convert(BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode item) {
         SecondNode entity = (SecondNode) item;
         // Only the node's title is shown, in the answer view.
         helper.setText(R.id.answer, entity.getTitle());
     }
 
     @Override
-    public int g() {
+    public int getLayoutId() {
         return R.layout.item_node_second;
     }
 

@@ -23,9 +23,9 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 
-import lib.app.common.http.HttpHelper;
-import lib.app.common.callback.HttpCallback;
-import lib.app.common.util.PrefUtils;
+import app.common.ApiClient;
+import app.callback.ResultCallback;
+import app.util.SpUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -110,7 +110,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             e.printStackTrace();
         }
 
-        HttpHelper.post(this, "https://api.example/misc/getBannerList", jsonObject, new HttpCallback() {
+        ApiClient.postJsonDirect(this, "https://api.example/misc/getBannerList", jsonObject, new ResultCallback() {
             @Override
             public void onFinish() {
             }
@@ -130,7 +130,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             }
 
             @Override
-            public void onFailure(int statusCode, String msg) {
+            public void onError(int statusCode, String msg) {
             }
         });
     }
@@ -150,7 +150,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     }
 
     public String getToken() {
-        return PrefUtils.getString("token");
+        return SpUtil.getString("token");
     }
 
     @Override

@@ -1,6 +1,10 @@
 package xix.exact.pigeon.bean;
 
-import g.c.a.a.a.e.d.b;
+import org.greenrobot.greendao.annotation.Convert;
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Id;
+
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,12 +14,14 @@ import java.util.Objects;
  * Equality and hashing use alias_name alone. Two cities with different area_id but the same alias
  * are equal, and so are two with null alias_name.
  */
-public class CityBean extends b implements Serializable {
+@Entity
+public class CityBean extends BaseNode implements Serializable {
     public static final long serialVersionUID = -5784403442221729464L;
     /**
      * id is a boxed Long and stays null after the two-argument or no-argument constructor; the int
      * fields default to 0.
      */
+    @Id
     public Long id;
     // 地区编码
     public int area_id;
@@ -26,6 +32,7 @@ public class CityBean extends b implements Serializable {
     public String alias_name;
     public boolean isSelect;
     public String province_name;
+    @Convert(converter = B_CityConverter.class, columnType = String.class)
     public List<CityBean> city_list;
 
 
@@ -42,7 +49,7 @@ public class CityBean extends b implements Serializable {
      * Returns null rather than an empty list, so callers of getChildNode must check for null.
      */
     @Override
-    public List<b> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return null;
     }
 

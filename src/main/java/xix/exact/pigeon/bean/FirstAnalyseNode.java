@@ -1,7 +1,7 @@
 package xix.exact.pigeon.bean;
 
-import g.c.a.a.a.e.d.a;
-import g.c.a.a.a.e.d.b;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
@@ -9,12 +9,12 @@ import java.util.List;
  * getChildNode returns the list given to the constructor, not a copy, and a null list passes
  * through. count is stored as given and never checked.
  */
-public class FirstAnalyseNode extends a {
-    public List<b> childNode;
+public class FirstAnalyseNode extends BaseExpandNode {
+    public List<BaseNode> childNode;
     public String major_name;
     public int count;
 
-    public FirstAnalyseNode(List<b> childNode, String major_name, int count) {
+    public FirstAnalyseNode(List<BaseNode> childNode, String major_name, int count) {
         this.childNode = childNode;
         this.major_name = major_name;
         this.count = count;
@@ -22,7 +22,7 @@ public class FirstAnalyseNode extends a {
     }
 
     @Override
-    public List<b> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return childNode;
     }
 

@@ -1,7 +1,7 @@
 package xix.exact.pigeon.bean;
 
-import g.c.a.a.a.e.d.a;
-import g.c.a.a.a.e.d.b;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
@@ -9,17 +9,17 @@ import java.util.List;
  * getChildNode hands back the constructor's list itself, and getTitle returns the question text as
  * given.
  */
-public class FirstNode extends a {
-    public List<b> childNode;
+public class FirstNode extends BaseExpandNode {
+    public List<BaseNode> childNode;
     public String question;
-    public FirstNode(List<b> childNode, String question) {
+    public FirstNode(List<BaseNode> childNode, String question) {
         this.childNode = childNode;
         this.question = question;
         setExpanded(false);
     }
 
     @Override
-    public List<b> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return childNode;
     }
 

@@ -1,6 +1,9 @@
 package xix.exact.pigeon.bean;
 
-import g.c.a.a.a.e.d.b;
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Id;
+
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,7 +13,9 @@ import java.util.Objects;
  * Subject/major node that extends b and is Serializable. It carries the names of its parent and
  * grandparent majors alongside its own fields.
  */
-public class SubjectBean extends b implements Serializable {
+@Entity
+public class SubjectBean extends BaseNode implements Serializable {
+    @Id
     public Long id;
 
     public int index;
@@ -212,7 +217,7 @@ public class SubjectBean extends b implements Serializable {
      * Returns null, not an empty list, so callers get null as the child list of this node.
      */
     @Override
-    public List<b> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return null;
     }
 }

@@ -4,7 +4,7 @@ package xix.exact.pigeon.bean;
  * List section item that extends a. isHeader overrides the parent method and returns the flag
  * given to the constructor or to setHeader.
  */
-public class TeacherSection extends g.c.a.a.a.e.a {
+public class TeacherSection extends com.chad.library.adapter.base.entity.JSectionEntity {
     public boolean isHeader;
     /**
      * object is untyped, so readers must cast it to whatever type was stored with this section.

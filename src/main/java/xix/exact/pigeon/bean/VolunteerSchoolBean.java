@@ -1,6 +1,6 @@
 package xix.exact.pigeon.bean;
 
-import g.c.a.a.a.e.d.b;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.io.Serializable;
 import java.util.List;
@@ -224,7 +224,7 @@ public class VolunteerSchoolBean implements Serializable {
          * childNode and enrollments are left out of equals and hashCode, so two entries with
          * different children or enrollments still compare equal.
          */
-        public List<b> childNode;
+        public List<BaseNode> childNode;
         public List<EnrollmentsBean> enrollments;
         public String zs_code;
 
@@ -491,11 +491,11 @@ public class VolunteerSchoolBean implements Serializable {
             this.enrollments = enrollments;
         }
 
-        public List<b> getChildNode() {
+        public List<BaseNode> getChildNode() {
             return childNode;
         }
 
-        public void setChildNode(List<b> childNode) {
+        public void setChildNode(List<BaseNode> childNode) {
             this.childNode = childNode;
         }
 

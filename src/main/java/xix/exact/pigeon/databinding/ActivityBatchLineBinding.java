@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.github.mikephil.charting.charts.LineChart;
 
 import xix.exact.pigeon.R;
-import xix.exact.pigeon.widget.dropdownmenu.DownMenu;
+import xix.exact.pigeon.widget.downMenu.DropDownMenu;
 
 /**
  * Binding for activity_batch_line. Only the views the screen reads are kept as fields, but bind
@@ -29,7 +29,7 @@ public final class ActivityBatchLineBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final DownMenu downMenu;
+    public final DropDownMenu downMenu;
 
     @NonNull
     public final ToolbarLayoutBinding includeToolbar;
@@ -53,7 +53,7 @@ public final class ActivityBatchLineBinding implements ViewBinding {
      * contentContainer, layoutProvinceSalary and tvProvinceSalaryNoData are accepted but not
      * stored. Removing any of them from the layout still makes bind throw.
      */
-    public ActivityBatchLineBinding(@NonNull ConstraintLayout rootView, @NonNull NestedScrollView contentContainer, @NonNull DownMenu downMenu, @NonNull ToolbarLayoutBinding includeToolbar, @NonNull LinearLayout layoutProvinceSalary, @NonNull RecyclerView mRecyclerView, @NonNull LineChart scoreChart, @NonNull TextView tvChartTitle, @NonNull ImageView tvProvinceSalaryNoData, @NonNull TextView tvSubject, @NonNull TextView tvTableTitle) {
+    public ActivityBatchLineBinding(@NonNull ConstraintLayout rootView, @NonNull NestedScrollView contentContainer, @NonNull DropDownMenu downMenu, @NonNull ToolbarLayoutBinding includeToolbar, @NonNull LinearLayout layoutProvinceSalary, @NonNull RecyclerView mRecyclerView, @NonNull LineChart scoreChart, @NonNull TextView tvChartTitle, @NonNull ImageView tvProvinceSalaryNoData, @NonNull TextView tvSubject, @NonNull TextView tvTableTitle) {
         this.rootView = rootView;
         this.downMenu = downMenu;
         this.includeToolbar = includeToolbar;
@@ -102,7 +102,7 @@ public final class ActivityBatchLineBinding implements ViewBinding {
             }
 
             missingId = "downMenu";
-            DownMenu downMenu = rootView.findViewById(R.id.downMenu);
+            DropDownMenu downMenu = rootView.findViewById(R.id.downMenu);
             if (downMenu == null) {
                 break missingId;
             }

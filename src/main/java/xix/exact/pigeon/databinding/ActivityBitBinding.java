@@ -60,11 +60,14 @@ public final class ActivityBitBinding implements ViewBinding {
     @NonNull
     public final TextView tvYear;
 
+    @NonNull
+    public final TextView tvPlanNum;
+
     /**
      * layoutCenter and layoutTop are accepted but not stored. bind still fails if either is
      * missing from the layout.
      */
-    public ActivityBitBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etScore, @NonNull RecyclerView historyRecyclerView, @NonNull ToolbarLayoutBinding includeToolbar, @NonNull LinearLayout layoutCenter, @NonNull LinearLayout layoutTop, @NonNull TextView thisProvince, @NonNull TextView thisSubject, @NonNull TextView thisYear, @NonNull RecyclerView thisYearRecyclerView, @NonNull TextView tvInquire, @NonNull TextView tvPeopleNum, @NonNull TextView tvPosition, @NonNull TextView tvProvince, @NonNull TextView tvYear) {
+    public ActivityBitBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etScore, @NonNull RecyclerView historyRecyclerView, @NonNull ToolbarLayoutBinding includeToolbar, @NonNull LinearLayout layoutCenter, @NonNull LinearLayout layoutTop, @NonNull TextView thisProvince, @NonNull TextView thisSubject, @NonNull TextView thisYear, @NonNull RecyclerView thisYearRecyclerView, @NonNull TextView tvInquire, @NonNull TextView tvPeopleNum, @NonNull TextView tvPosition, @NonNull TextView tvProvince, @NonNull TextView tvYear, @NonNull TextView tvPlanNum) {
         this.rootView = rootView;
         this.etScore = etScore;
         this.historyRecyclerView = historyRecyclerView;
@@ -78,6 +81,7 @@ public final class ActivityBitBinding implements ViewBinding {
         this.tvPosition = tvPosition;
         this.tvProvince = tvProvince;
         this.tvYear = tvYear;
+        this.tvPlanNum = tvPlanNum;
     }
 
     @Override
@@ -205,10 +209,15 @@ public final class ActivityBitBinding implements ViewBinding {
 
             // The cast requires the layout root to be a ConstraintLayout; a different root type
             // throws ClassCastException.
+            missingId = "tvPlanNum";
+            TextView tvPlanNum = rootView.findViewById(R.id.tvPlanNum);
+            if (tvPlanNum == null) {
+                break missingId;
+            }
             return new ActivityBitBinding((ConstraintLayout) rootView, etScore, historyRecyclerView,
                     binding_includeToolbar, layoutCenter, layoutTop, thisProvince, thisSubject,
                     thisYear, thisYearRecyclerView, tvInquire, tvPeopleNum, tvPosition, tvProvince,
-                    tvYear);
+                    tvYear, tvPlanNum);
         }
         // Only reachable through a break, so missingId always holds the name of the first absent
         // view.

@@ -35,6 +35,11 @@ public final class ActivityVideoBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
+  /** The same views under the names the screens use. */
+  public final ToolbarLayoutBinding layoutTitle;
+  public final SwipeRefreshLayout swipeRefreshLayout;
+  public final AppBarLayout appBarLayout;
+
   public ActivityVideoBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull ToolbarLayoutBinding toolbar, @NonNull ImageView ivBanner,
       @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh) {
@@ -43,6 +48,9 @@ public final class ActivityVideoBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.recyclerView = recyclerView;
     this.swipeRefresh = swipeRefresh;
+    this.layoutTitle = toolbar;
+    this.swipeRefreshLayout = swipeRefresh;
+    this.appBarLayout = appBar;
   }
 
   @Override

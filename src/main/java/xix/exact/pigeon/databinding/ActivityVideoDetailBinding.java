@@ -37,6 +37,9 @@ public final class ActivityVideoDetailBinding implements ViewBinding {
   @NonNull
   public final VideoView videoView;
 
+  /** The same views under the names the screens use. */
+  public final TextView tvTitle;
+
   public ActivityVideoDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull Toolbar includeToolbar, @NonNull ImageView ivBack, @NonNull ImageView ivPlay,
       @NonNull ImageView ivShare, @NonNull TextView mTitle, @NonNull VideoView videoView) {
@@ -46,6 +49,7 @@ public final class ActivityVideoDetailBinding implements ViewBinding {
     this.ivShare = ivShare;
     this.mTitle = mTitle;
     this.videoView = videoView;
+    this.tvTitle = mTitle;
   }
 
   @Override

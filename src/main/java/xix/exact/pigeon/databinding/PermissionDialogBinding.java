@@ -31,6 +31,11 @@ public final class PermissionDialogBinding implements ViewBinding {
   @NonNull
   public final TextView yes;
 
+  /** The same views under the names the screens use. */
+  public final TextView messageText;
+  public final TextView noButton;
+  public final TextView yesButton;
+
   public PermissionDialogBinding(@NonNull FrameLayout rootView, @NonNull TextView no,
       @NonNull TextView title, @NonNull TextView tvPermissionStr, @NonNull TextView yes) {
     this.rootView = rootView;
@@ -38,6 +43,9 @@ public final class PermissionDialogBinding implements ViewBinding {
     this.title = title;
     this.tvPermissionStr = tvPermissionStr;
     this.yes = yes;
+    this.messageText = tvPermissionStr;
+    this.noButton = no;
+    this.yesButton = yes;
   }
 
   @Override

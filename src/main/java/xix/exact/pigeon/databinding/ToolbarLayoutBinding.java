@@ -29,6 +29,12 @@ public final class ToolbarLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView titleView;
 
+  /** The same views under the names the screens use. */
+  public final TextView tvTitle, title, toolTitle;
+  public final ImageView btnBack, toolBack;
+  public final ImageView btnHome, toolHome;
+  public final ImageView ivAction, btnAction, ivMenu;
+
   public ToolbarLayoutBinding(@NonNull Toolbar rootView, @NonNull ImageView ivBack,
       @NonNull ImageView ivHome, @NonNull ImageView ivShare, @NonNull TextView titleView) {
     this.rootView = rootView;
@@ -36,6 +42,16 @@ public final class ToolbarLayoutBinding implements ViewBinding {
     this.ivHome = ivHome;
     this.ivShare = ivShare;
     this.titleView = titleView;
+    this.tvTitle = titleView;
+    this.title = titleView;
+    this.toolTitle = titleView;
+    this.btnBack = ivBack;
+    this.toolBack = ivBack;
+    this.btnHome = ivHome;
+    this.toolHome = ivHome;
+    this.ivAction = ivShare;
+    this.btnAction = ivShare;
+    this.ivMenu = ivShare;
   }
 
   @Override

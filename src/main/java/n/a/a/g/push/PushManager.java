@@ -17,7 +17,7 @@ import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.api.UPushRegisterCallback;
 import com.umeng.message.entity.UMessage;
 
-import g.k.a.a.f_2;
+import com.meituan.android.walle.WalleChannelReader;
 
 import app.util.LogUtil;
 import app.util.SpUtil;
@@ -41,7 +41,7 @@ public class PushManager {
     public static void preInit(Context context) {
         // preInit and init both read the channel the same way, so the two calls report the same
         // channel name.
-        String channelName = f_2.a(App.getContext(), "vivo");
+        String channelName = WalleChannelReader.getChannel(App.getContext(), "vivo");
         PushAgent.setup(context, "YOUR_UMENG_APPKEY", "YOUR_UMENG_MESSAGE_SECRET");// 配置推送平台的key和应用密钥
         UMConfigure.preInit(context, "YOUR_UMENG_APPKEY", channelName);
     }
@@ -143,7 +143,7 @@ public class PushManager {
      * @param context
      */
     public static void init(final Context context) {
-        String channelName = f_2.a(App.getContext(), "vivo");
+        String channelName = WalleChannelReader.getChannel(App.getContext(), "vivo");
         // The full init must come after preInit. The message handlers and the intent service class
         // are set before register() so they are already in place for anything delivered once
         // registration is done.

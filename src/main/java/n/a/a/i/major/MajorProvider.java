@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import g.c.a.a.a.e.d.b;
-import g.c.a.a.a.i.a;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 
 import xix.exact.pigeon.R;
 import xix.exact.pigeon.bean.AllMajorBean;
@@ -19,31 +19,31 @@ import xix.exact.pigeon.bean.AllMajorBean;
 /**
  * 主体容器
  */
-public class MajorProvider extends a {
+public class MajorProvider extends BaseNodeProvider {
 
 
     @Override
-    public int f() {
+    public int getItemViewType() {
         return 1;
     }
 
     @Override
-    public int g() {
+    public int getLayoutId() {
         return R.layout.item_major;
     }
 
     //在convert中进行特定item的控件操作，其中data就是我们传入的bean对象
     @Override
-    public void a(BaseViewHolder holder, b data) {
+    public void convert(BaseViewHolder holder, BaseNode data) {
         // Rows for this provider must hold ListsBeanX; any other type throws ClassCastException
         // here.
         AllMajorBean.DataBean.ListBean.ListsBeanX listsBeanX= (AllMajorBean.DataBean.ListBean.ListsBeanX) data;
         holder.setText(R.id.tv_title,listsBeanX.getMajor_name())
-                .setTextColor(R.id.tv_title,listsBeanX.isSelect()? e().getResources().getColor(com.mobile.auth.R.color.colorPrimary)
-                        :e().getResources().getColor(R.color.color_323232))
+                .setTextColor(R.id.tv_title,listsBeanX.isSelect()? getContext().getResources().getColor(com.mobile.auth.R.color.colorPrimary)
+                        :getContext().getResources().getColor(R.color.color_323232))
                 .setText(R.id.tv_num,listsBeanX.getLists().size()+"个专业")
-                .setTextColor(R.id.tv_num,listsBeanX.isSelect()? e().getResources().getColor(com.mobile.auth.R.color.colorPrimary)
-                        :e().getResources().getColor(R.color.color_323232));
+                .setTextColor(R.id.tv_num,listsBeanX.isSelect()? getContext().getResources().getColor(com.mobile.auth.R.color.colorPrimary)
+                        :getContext().getResources().getColor(R.color.color_323232));
         holder.setImageResource(R.id.arrow_view, R.drawable.ic_arrow_expand);
         // A full bind sets the rotation with no animation. A recycled view can still carry the
         // rotation of its last row.
@@ -51,7 +51,7 @@ public class MajorProvider extends a {
     }
 
     @Override
-    public void a(BaseViewHolder helper, b data, List<?> payloads){
+    public void convert(BaseViewHolder helper, BaseNode data, List<?> payloads){
         // A partial bind redraws only the arrow, and only for an Integer payload of 110. Any other
         // payload changes nothing.
         for (Object payload : payloads) {
@@ -65,7 +65,7 @@ public class MajorProvider extends a {
         }
     }
 
-    public final void updateArrow(BaseViewHolder helper, b data, boolean withAnim) {
+    public final void updateArrow(BaseViewHolder helper, BaseNode data, boolean withAnim) {
        AllMajorBean.DataBean.ListBean.ListsBeanX listsBeanX= (AllMajorBean.DataBean.ListBean.ListsBeanX) data;
         ImageView iv = helper.getView(R.id.arrow_view);
         if (listsBeanX.isExpanded()) {
@@ -86,9 +86,9 @@ public class MajorProvider extends a {
     }
 
     @Override
-    public void c(BaseViewHolder helper, View view, b data, int position) {
+    public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
         // The 110 passed here is the payload the partial bind checks for. Change both together.
-        a_5().a(position, true, true, 110);
+        getAdapter().expandOrCollapse(position, true, true, 110);
 
     }
 

@@ -11,13 +11,13 @@ import com.google.android.material.R;
 import app.callback.IntSelectListener;
 import app.util.DensityUtil;
 
-import g.c.a.a.a.e.d.b;
-import g.c.a.a.a.i.a;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 
 import xix.exact.pigeon.bean.SubjectBean;
 import xix.exact.pigeon.ui.activity.major.MajorDetailsActivity;
 
-public class SubjectProvider extends a {
+public class SubjectProvider extends BaseNodeProvider {
 
     public IntSelectListener listener;
     /**
@@ -33,7 +33,7 @@ public class SubjectProvider extends a {
 
     //在convert中进行特定item的控件操作，其中data就是我们传入的bean对象
     @Override
-    public void a(BaseViewHolder holder, b data) {
+    public void convert(BaseViewHolder holder, BaseNode data) {
         SubjectBean bean = (SubjectBean) data;
         LinearLayout layout = (LinearLayout) holder.getView(R.id.layout);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layout.getLayoutParams();
@@ -50,37 +50,37 @@ public class SubjectProvider extends a {
         layout.setLayoutParams(layoutParams);
 
         holder.setText(butterknife.R.id.text, bean.getMajor_name())
-                .setTextColor(butterknife.R.id.text, bean.isSelect() ? e().getResources().getColor(com.mobile.auth.R.color.colorPrimary)
-                        : e().getResources().getColor(xix.exact.pigeon.R.color.color_999999))
+                .setTextColor(butterknife.R.id.text, bean.isSelect() ? getContext().getResources().getColor(com.mobile.auth.R.color.colorPrimary)
+                        : getContext().getResources().getColor(xix.exact.pigeon.R.color.color_999999))
                 .setBackgroundResource(butterknife.R.id.text, bean.isSelect() ? xix.exact.pigeon.R.drawable.small_select_bg : xix.exact.pigeon.R.drawable.small_card_bg);
     }
 
     @Override
-    public int f() {
+    public int getItemViewType() {
         return 2;
     }
 
     @Override
-    public int g() {
+    public int getLayoutId() {
         return xix.exact.pigeon.R.layout.item_subject;
     }
 
     @Override
-    public void c(BaseViewHolder helper, View view, b data, int position) {
-        super.c(helper, view, data, position);
-        int index = a_5().getData().indexOf(data);
+    public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
+        super.onClick(helper, view, data, position);
+        int index = getAdapter().getData().indexOf(data);
         SubjectBean bean = (SubjectBean) data;
         // An item with a major id opens its details screen. An item without one toggles selection
         // instead.
         if (!TextUtils.isEmpty(bean.getMajor_id())) {
-            Intent intent = new Intent(a_4, MajorDetailsActivity.class);
+            Intent intent = new Intent(context, MajorDetailsActivity.class);
             intent.putExtra("major_id", bean.getMajor_id());
             intent.putExtra("major_name", bean.getMajor_name());
-            a_4.startActivity(intent);
+            context.startActivity(intent);
         } else {
             bean.setSelect(!bean.isSelect());
             // Rebinds the clicked row so its text color and background follow the new selection.
-            a_5().notifyItemChanged(position);
+            getAdapter().notifyItemChanged(position);
             // The listener gets the position given to the constructor, not the position of the
             // click.
             listener.onSelect(this.position);

@@ -241,4 +241,32 @@ public class SubjectBeanDao extends AbstractDao<SubjectBean, Long> {
         return rowId;
     }
     
+    @Override
+    public void readEntity(Cursor cursor, SubjectBean entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setIndex(cursor.getInt(offset + 1));
+        entity.setMajor_name(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setParent_id(cursor.getInt(offset + 3));
+        entity.setTag(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setLevel_code(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setDegree(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setPopular_value(cursor.getInt(offset + 7));
+        entity.setSalary(cursor.getInt(offset + 8));
+        entity.setLength(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setSelect(cursor.getShort(offset + 10) != 0);
+        entity.setMajor_id(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setParentMajorName(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setGrandfatherMajorName(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+    }
+
+    @Override
+    public boolean hasKey(SubjectBean entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

@@ -21,7 +21,7 @@ import n.a.a.ads.AdManagerHolder;
 
 import app.util.ActivityUtils;
 import app.util.LogUtil;
-import app.util.ScreenUtils;
+import app.util.DensityUtil;
 
 import xix.exact.pigeon.R;
 import xix.exact.pigeon.base.BaseV1Activity;
@@ -92,10 +92,10 @@ public class AdActivity extends BaseV1Activity {
     public final void loadSplashAd() {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(dm);
-        float expressViewWidth = ScreenUtils.getScreenWidthDp(this);
-        int screenWidth = ScreenUtils.getScreenWidth(this);
-        int screenHeight = ScreenUtils.getScreenHeight(this);
-        float expressViewHeight = ScreenUtils.pxToDp(this, screenHeight);
+        float expressViewWidth = DensityUtil.getScreenWidthDp(this);
+        int screenWidth = DensityUtil.getScreenWidth(this);
+        int screenHeight = DensityUtil.getScreenHeight(this);
+        float expressViewHeight = DensityUtil.pxToDp(this, screenHeight);
         //创建开屏广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("887747751")

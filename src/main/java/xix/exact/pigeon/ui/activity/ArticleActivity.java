@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.kongzue.dialogx.DialogX;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 
-import g.h.a.a.b;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 
 import app.common.ApiClient;
 import app.callback.ResultCallback;
@@ -189,7 +189,7 @@ public class ArticleActivity extends BaseV1Activity {
                 finish();
                 break;
             case R.id.logout_tv:
-                AppUtil.logout(false);
+                AppUtil.share(false);
                 break;
             case R.id.to_main_tv:
                 // Finishes every activity except MainActivity.
@@ -204,10 +204,10 @@ public class ArticleActivity extends BaseV1Activity {
     }
 
     public final void showReloginDialog() {
-        b dialog = b.a("", "\n\n账号已在其他地方登录，请重新登录", "确定");
-        dialog.a(new g.h.a.c.g_2() {
+        MessageDialog dialog = MessageDialog.show("", "\n\n账号已在其他地方登录，请重新登录", "确定");
+        dialog.setOkButton(new com.kongzue.dialogx.interfaces.OnDialogButtonClickListener() {
             @Override
-            public boolean a(BaseDialog dialog, View v) {
+            public boolean onClick(BaseDialog dialog, View v) {
                 ActivityUtils.startActivity(LoginActivity.class);
                 // This screen is closed after login starts, so going back from login does not
                 // return here.
@@ -215,21 +215,21 @@ public class ArticleActivity extends BaseV1Activity {
                 return false;
             }
         });
-        dialog.a(false);
+        dialog.setCancelable(false);
     }
 
     public final void showGradeDialog() {
-        DialogX.c= DialogX.THEME.LIGHT;
-        b dialog = b.a("", "\n\n为了提升产品体验,请输入您\n成绩的信息", "好的");
-        dialog.a(new g.h.a.c.g_2() {
+        DialogX.globalTheme= DialogX.THEME.LIGHT;
+        MessageDialog dialog = MessageDialog.show("", "\n\n为了提升产品体验,请输入您\n成绩的信息", "好的");
+        dialog.setOkButton(new com.kongzue.dialogx.interfaces.OnDialogButtonClickListener() {
             @Override
-            public boolean a(BaseDialog dialog, View v) {
+            public boolean onClick(BaseDialog dialog, View v) {
                 ActivityUtils.startActivity(GradeActivity.class);
                 // Unlike the re-login dialog, this screen stays open behind GradeActivity.
                 return false;
             }
         });
-        dialog.a(false);
+        dialog.setCancelable(false);
     }
 
 }

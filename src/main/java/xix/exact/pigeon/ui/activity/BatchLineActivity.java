@@ -174,7 +174,7 @@ public class BatchLineActivity extends BaseBindingActivity<ActivityBatchLineBind
         getBinding().includeToolbar.ivAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtil.launch(false);
+                AppUtil.share(false);
             }
         });
 
@@ -386,7 +386,7 @@ public class BatchLineActivity extends BaseBindingActivity<ActivityBatchLineBind
                             bean.setSelect(true);
                         }
                     }
-                    provinceAdapter.a(provinces);
+                    provinceAdapter.setNewInstance(provinces);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -440,17 +440,17 @@ public class BatchLineActivity extends BaseBindingActivity<ActivityBatchLineBind
 
 
                 }
-                yearAdapter.a(restrict_year);
+                yearAdapter.setNewInstance(restrict_year);
 
 
                 if(!restrict_type.isEmpty() && subjectId == 0){
                     getBinding().downMenu.setTabText(restrict_type.get(0).getType(), 2);
                     getBinding().tvSubject.setText(restrict_type.get(0).getType());
                 }
-                subjectAdapter.a(batchLine.getRestrict_type());
+                subjectAdapter.setNewInstance(batchLine.getRestrict_type());
 
                 //设置分数列表数据
-                scoreLineAdapter.a(batchLine.getRestrict_data());
+                scoreLineAdapter.setNewInstance(batchLine.getRestrict_data());
 
                 renderChart(batchLine);
             }

@@ -146,8 +146,8 @@ public class BitActivity extends BaseBindingActivity<ActivityBitBinding> {
                 getBinding().tvPeopleNum.setText(moment.getTotal_num()+"");
                 getBinding().thisSubject.setText(bean.getMoment().getSubject());
 
-                positionAdapter.a(bean.getLast());
-                scoreAdapter.a(bean.getAll());
+                positionAdapter.setNewInstance(bean.getLast());
+                scoreAdapter.setNewInstance(bean.getAll());
             }
 
             @Override

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
-import g.c.a.a.a.f.b;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import app.common.ApiClient;
 import app.callback.ResultCallback;
@@ -78,9 +78,9 @@ public class CouponsActivity extends BaseV1Activity {
 
     @Override
     public void afterViewsReady() {
-        couponAdapter.a(new b() {
+        couponAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 // Rapid repeat taps are ignored so one tap cannot open VipActivity twice.
                 if (ClickUtils.isFastClick()) {
                     return;
@@ -119,7 +119,7 @@ public class CouponsActivity extends BaseV1Activity {
             return;
         }
         if (id == R.id.btn_action) {
-            AppUtil.handleAction(false);
+            AppUtil.share(false);
         } else if (id == R.id.btn_home) {
             if (ClickUtils.isFastClick()) {
                 return;
@@ -139,9 +139,9 @@ public class CouponsActivity extends BaseV1Activity {
             public void onSuccess(int code, JSONObject jsonObject, String msg) {
                 dismissWaitDialog();
                 CouponsBean bean = new Gson().fromJson(jsonObject.toString(), CouponsBean.class);
-                couponAdapter.a(bean.getList());
+                couponAdapter.setNewInstance(bean.getList());
                 if (bean.getList().isEmpty()) {
-                    couponAdapter.d(emptyView);
+                    couponAdapter.setEmptyView(emptyView);
                 }
             }
 

@@ -31,14 +31,14 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.api.UPushTagCallback;
 import com.umeng.message.common.inter.ITagManager;
 
-import g.c.a.a.a.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.lang.reflect.Type;
 import java.util.Calendar;
 import java.util.List;
 
-import m.c.a.c_2;
-import m.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.callback.ResultCallback;
 import app.common.ApiClient;
@@ -47,7 +47,7 @@ import app.util.ActivityUtils;
 import app.util.AppUtil;
 import app.util.ClickUtils;
 import app.util.DensityUtil;
-import app.core.base.util.KeyboardHelper;
+import app.util.KeyboardUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -181,9 +181,9 @@ public class GradeActivity extends BaseV1Activity implements ProvinceDialogFragm
             }
         });
 
-        typeAdapter.a(new d_2() {
+        typeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 //点击的只能选择一个  再次点击的时候
                 if (ClickUtils.isFastClick()) {
                     return;
@@ -222,9 +222,9 @@ public class GradeActivity extends BaseV1Activity implements ProvinceDialogFragm
         });
 
         //分组选科的点击事件
-        subjectAdapter.a(new d_2() {
+        subjectAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
@@ -264,12 +264,12 @@ public class GradeActivity extends BaseV1Activity implements ProvinceDialogFragm
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c_2.d().a(this)) {
-            c_2.d().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @l_2
+    @Subscribe
     public void onEventMainThread(WeiXin weiXin) {
         // Only a type 3 event with errCode 0 reloads the profile; other types or failures are
         // ignored.
@@ -283,8 +283,8 @@ public class GradeActivity extends BaseV1Activity implements ProvinceDialogFragm
     @Override
     public void onStart() {
         super.onStart();
-        if (!c_2.d().a(this)) {
-            c_2.d().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -298,7 +298,7 @@ public class GradeActivity extends BaseV1Activity implements ProvinceDialogFragm
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
-                AppUtil.logout(false);
+                AppUtil.share(false);
                 break;
             case R.id.tv_return://返回首页
                 if (ClickUtils.isFastClick()) {
@@ -543,12 +543,12 @@ public class GradeActivity extends BaseV1Activity implements ProvinceDialogFragm
     }
 
     public final void setupKeyboardScroll() {
-        new KeyboardHelper().attach(etRank, new KeyboardHelper.OnKeyboardChangeListener() {
+        new KeyboardUtil().attach(etRank, new KeyboardUtil.KeyboardListener() {
             @Override
-            public void onKeyboardChange(boolean isVisible, int offset, int keyboardHeight) {
+            public void onChanged(boolean isVisible, int offset, int keyboardHeight) {
                 if (isVisible) {
                     // 键盘弹出时，滚动使输入框露出
-                    mNestedScrollView.scrollTo(0, offset + etRank.getHeight() + DensityUtil.dp(15));
+                    mNestedScrollView.scrollTo(0, offset + etRank.getHeight() + DensityUtil.dp2px(15));
                 } else {
                     // 键盘隐藏时，复位输入框
                     etRank.setTranslationY(0);
@@ -662,7 +662,7 @@ public class GradeActivity extends BaseV1Activity implements ProvinceDialogFragm
                 // The province name is added as a push tag only after the save succeeds, and the
                 // callback result is ignored.
                 addTag(selectedProvince.getProvince());
-                c_2.d().b(new ValueHolder(1));
+                EventBus.getDefault().post(new ValueHolder(1));
                 // RESULT_OK is set before finishing so the caller can tell the grade was saved.
                 setResult(RESULT_OK);
                 finish();
@@ -740,7 +740,7 @@ public class GradeActivity extends BaseV1Activity implements ProvinceDialogFragm
                                     FlexboxLayout.LayoutParams params = (FlexboxLayout.LayoutParams) layoutParams;
                                     // Margins are set after addView because the flexbox supplies
                                     // its own layout params only then.
-                                    params.setMargins(DensityUtil.dp(25), 0, 0, 0);
+                                    params.setMargins(DensityUtil.dp2px(25), 0, 0, 0);
                                 }
                             }
                         }
@@ -752,11 +752,11 @@ public class GradeActivity extends BaseV1Activity implements ProvinceDialogFragm
                     if (subjectData.getType() == 1) {
                         mRecyclerView.setVisibility(View.GONE);
                         mTypeRecyclerView.setVisibility(View.VISIBLE);
-                        typeAdapter.a(subjectData.getList());
+                        typeAdapter.setNewInstance(subjectData.getList());
                     } else {
                         mRecyclerView.setVisibility(View.VISIBLE);
                         mTypeRecyclerView.setVisibility(View.GONE);
-                        subjectAdapter.a(subjectData.getList());
+                        subjectAdapter.setNewInstance(subjectData.getList());
                     }
                 }
             }

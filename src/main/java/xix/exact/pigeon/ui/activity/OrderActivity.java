@@ -20,14 +20,14 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.mobile.auth.R;
 
-import g.c.a.a.a.f.b;
-import g.c.a.a.a.f.d_2;
-import g.c.a.a.a.f.h_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.Collection;
 import java.util.List;
 
-import app.core.common.callback.HttpCallback;
+import app.callback.ResultCallback;
 import app.common.ApiClient;
 import app.util.ActivityUtils;
 import app.util.AppUtil;
@@ -43,7 +43,7 @@ import xix.exact.pigeon.ui.adapter.consult.ConsultOrderAdapter;
 
 /**
  * Shows the user's orders page by page. Pull-to-refresh starts again at page 1, and the
- * adapter.o() listener requests the following page.
+ * load-more listener requests the following page.
  */
 public class OrderActivity extends BaseV1Activity {
     @BindView(R.id.mTitle)
@@ -99,9 +99,9 @@ public class OrderActivity extends BaseV1Activity {
                 loadOrders();
             }
         });
-        adapter.a(new b() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Only taps on the refund child view act. position indexes the adapter's current
                 // data.
                 if (view.getId() == R.id.refundText) {
@@ -116,9 +116,9 @@ public class OrderActivity extends BaseV1Activity {
                 }
             }
         });
-        adapter.a(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 ConsultOrderBean bean = OrderActivity.this.adapter.getData().get(position);
                 // The order type decides which page is opened
                 switch (bean.getType()) {
@@ -143,9 +143,9 @@ public class OrderActivity extends BaseV1Activity {
                 }
             }
         });
-        adapter.o().a(new h_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 OrderActivity.this.loadOrders();
             }
         });
@@ -177,7 +177,7 @@ public class OrderActivity extends BaseV1Activity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.postJson(this, "https://app.example/order/index", object, new HttpCallback() {
+        ApiClient.postJson(this, "https://app.example/order/index", object, new ResultCallback() {
 
             @Override
             public void onSuccess(int retCode, JSONObject result, String message) {
@@ -192,19 +192,19 @@ public class OrderActivity extends BaseV1Activity {
                     // This checks the page that was just requested. It must run before nextPage
                     // below changes it.
                     if (pager.isFirstPage()) {
-                        adapter.a(list);
+                        adapter.setNewInstance(list);
                     } else {
                         // Later pages are appended to the loaded ones
-                        adapter.a((Collection<ConsultOrderBean>) list);
+                        adapter.addData((Collection<ConsultOrderBean>) list);
                     }
                     // An empty page does not advance the counter, so a later load asks for the
                     // same page again.
                     if (list.isEmpty()) {
-                        adapter.d(emptyView);
-                        adapter.o().i();
+                        adapter.setEmptyView(emptyView);
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     } else {
                         pager.nextPage();
-                        adapter.o().h();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -238,7 +238,7 @@ public class OrderActivity extends BaseV1Activity {
                 // Returns early when ClickUtils reports a rapid repeat, before the login state is
                 // changed.
                 if (ClickUtils.isFastClick()) return;
-                AppUtil.setLoginState(false);
+                AppUtil.share(false);
                 break;
             case R.id.mHome:
                 ActivityUtils.finishOtherActivities(MainActivity.class);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.lib.core.util.ActivityHelper;
+import app.util.ActivityUtils;
 import app.util.AppUtil;
 
 import xix.exact.pigeon.base.BaseBindingActivity;
@@ -38,14 +38,14 @@ public class PdfActivity extends BaseBindingActivity<ActivityPdfBinding> {
         getBinding().toolbar.ivMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtil.openMenu(false);
+                AppUtil.share(false);
             }
         });
         getBinding().toolbar.ivHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Home returns to MainActivity by finishing the activities above it.
-                ActivityHelper.finishOtherActivities(MainActivity.class);
+                ActivityUtils.finishOtherActivities(MainActivity.class);
             }
         });
     }

@@ -22,9 +22,9 @@ import com.google.gson.Gson;
 import com.kongzue.dialogx.DialogX;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 
-import g.c.a.a.a.f.d_2;
-import g.c.a.a.a.f.h_2;
-import g.h.a.a.b;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,7 +60,7 @@ import xix.exact.pigeon.ui.adapter.rank.EducationRankAdapter;
 import xix.exact.pigeon.ui.adapter.rank.NatureAdapter;
 import xix.exact.pigeon.ui.adapter.rank.SchoolRankAdapter;
 import xix.exact.pigeon.ui.adapter.rank.TypeClassAdapter;
-import xix.exact.pigeon.widget.downMenu.DropDownMenuRound;
+import xix.exact.pigeon.widget.downMenu.DropDownMenu;
 
 /**
  * 院校选择
@@ -73,7 +73,7 @@ public class PickSchoolActivity extends BaseV1Activity {
     public TextView mTitle;
     public SchoolAdapter schoolAdapter;
     @BindView(R.id.mDropDownMenu)
-    public DropDownMenuRound mDropDownMenu;
+    public DropDownMenu mDropDownMenu;
 
     public CityAdapter cityAdapter;
     public EducationRankAdapter degreeAdapter;
@@ -203,7 +203,7 @@ public class PickSchoolActivity extends BaseV1Activity {
         LinearLayoutManager contentLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(contentLayoutManager);
         recyclerView.setAdapter(schoolAdapter);
-        mDropDownMenu.setup(Arrays.asList(dropDownTitles), dropDownViews, contentView);
+        mDropDownMenu.setDropDownMenu(Arrays.asList(dropDownTitles), dropDownViews, contentView);
     }
 
     @Override
@@ -214,11 +214,11 @@ public class PickSchoolActivity extends BaseV1Activity {
 
     @Override
     public void afterViewsReady() {
-        schoolAdapter.o().b(true);
-        schoolAdapter.o().d(false);
-        schoolAdapter.o().a(new h_2() {
+        schoolAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        schoolAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        schoolAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadSchoolList();
             }
         });
@@ -229,36 +229,36 @@ public class PickSchoolActivity extends BaseV1Activity {
             }
         });
 
-        cityAdapter.a(new d_2() {
+        cityAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 CityListBean cityListBean = cityAdapter.getData().get(position);
                 cityListBean.setSelect(!cityListBean.isSelect());
                 cityAdapter.notifyItemChanged(position);
             }
         });
 
-        natureAdapter.a(new d_2() {
+        natureAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 RankSchool.AttribNatureBean natureBean = natureAdapter.getData().get(position);
                 natureBean.setSelect(!natureBean.isSelect());
                 natureAdapter.notifyItemChanged(position);
             }
         });
 
-        agencyAdapter.a(new d_2() {
+        agencyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 SchoolAgencyBean schoolAgencyBean = agencyAdapter.getData().get(position);
                 schoolAgencyBean.setSelect(!schoolAgencyBean.isSelect());
                 agencyAdapter.notifyItemChanged(position);
             }
         });
 
-        schoolTypeAdapter.a(new d_2() {
+        schoolTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (ClickUtils.isFastClick())
                     return;
                 SchoolTypeListBean schoolTypeListBean = schoolTypeAdapter.getData().get(position);
@@ -267,9 +267,9 @@ public class PickSchoolActivity extends BaseV1Activity {
             }
         });
 
-        degreeAdapter.a(new d_2() {
+        degreeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (ClickUtils.isFastClick())
                     return;
                 RankSchool.DegreeLevelBean degreeLevelBean = degreeAdapter.getData().get(position);
@@ -278,9 +278,9 @@ public class PickSchoolActivity extends BaseV1Activity {
             }
         });
 
-        schoolLevelAdapter.a(new d_2() {
+        schoolLevelAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (ClickUtils.isFastClick())
                     return;
                 SchoolLevelBean schoolLevelBean = schoolLevelAdapter.getData().get(position);
@@ -320,9 +320,9 @@ public class PickSchoolActivity extends BaseV1Activity {
                     }
                 }
                 if (isSelected) {
-                    mDropDownMenu.setHighlight(true);
+                    mDropDownMenu.setTabChecked(true);
                 } else {
-                    mDropDownMenu.setHighlight(false);
+                    mDropDownMenu.setTabChecked(false);
                 }
                 loadSchoolList();
             }
@@ -343,9 +343,9 @@ public class PickSchoolActivity extends BaseV1Activity {
                     }
                 }
                 if (isSelected) {
-                    mDropDownMenu.setHighlight(true);
+                    mDropDownMenu.setTabChecked(true);
                 } else {
-                    mDropDownMenu.setHighlight(false);
+                    mDropDownMenu.setTabChecked(false);
                 }
                 loadSchoolList();
             }
@@ -381,9 +381,9 @@ public class PickSchoolActivity extends BaseV1Activity {
                     }
                 }
                 if (isSelected) {
-                    mDropDownMenu.setHighlight(true);
+                    mDropDownMenu.setTabChecked(true);
                 } else {
-                    mDropDownMenu.setHighlight(false);
+                    mDropDownMenu.setTabChecked(false);
                 }
                 loadSchoolList();
             }
@@ -434,9 +434,9 @@ public class PickSchoolActivity extends BaseV1Activity {
                     }
                 }
                 if (isSelected) {
-                    mDropDownMenu.setHighlight(true);
+                    mDropDownMenu.setTabChecked(true);
                 } else {
-                    mDropDownMenu.setHighlight(false);
+                    mDropDownMenu.setTabChecked(false);
                 }
                 loadSchoolList();
             }
@@ -473,9 +473,9 @@ public class PickSchoolActivity extends BaseV1Activity {
             }
         });
 
-        schoolAdapter.a(new d_2() {
+        schoolAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (ClickUtils.isFastClick())
                     return;
                 RankSchool.SchoolListBean item = (RankSchool.SchoolListBean) adapter.getData().get(position);
@@ -516,7 +516,7 @@ public class PickSchoolActivity extends BaseV1Activity {
                 if (view.getId() == R.id.claer_history_data) {
                     if (ClickUtils.isFastClick())
                         return;
-                    AppUtil.setFlag(false);
+                    AppUtil.share(false);
                 }
                 break;
             case R.id.tv_school_clues:
@@ -611,7 +611,7 @@ public class PickSchoolActivity extends BaseV1Activity {
     }
 
     public final void resetAndRequest() {
-        schoolAdapter.o().c(false);
+        schoolAdapter.getLoadMoreModule().setEnableLoadMore(false);
         pageCounter.reset();
         requestSchoolList();
     }
@@ -622,12 +622,12 @@ public class PickSchoolActivity extends BaseV1Activity {
             @Override
             public void onSuccess(int code, JSONObject json, String msg) {
                 RankSchool rankSchool = new Gson().fromJson(json.toString(), RankSchool.class);
-                cityAdapter.a(rankSchool.getCityList());
-                schoolLevelAdapter.a(rankSchool.getSchoolLevel());
-                degreeAdapter.a(rankSchool.getDegreeLevel());
-                agencyAdapter.a(rankSchool.getSchoolAgency());
-                schoolTypeAdapter.a(rankSchool.getSchoolTypeList());
-                natureAdapter.a(rankSchool.getAttribNature());
+                cityAdapter.setNewInstance(rankSchool.getCityList());
+                schoolLevelAdapter.setNewInstance(rankSchool.getSchoolLevel());
+                degreeAdapter.setNewInstance(rankSchool.getDegreeLevel());
+                agencyAdapter.setNewInstance(rankSchool.getSchoolAgency());
+                schoolTypeAdapter.setNewInstance(rankSchool.getSchoolTypeList());
+                natureAdapter.setNewInstance(rankSchool.getAttribNature());
             }
 
             @Override
@@ -732,20 +732,20 @@ public class PickSchoolActivity extends BaseV1Activity {
                 }
 
                 mSwipeRefreshLayout.setRefreshing(false);
-                schoolAdapter.o().c(true);
+                schoolAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 RankSchool rankSchool = new Gson().fromJson(json.toString(), RankSchool.class);
 
                 if (pageCounter.isFirstPage()) {
-                    schoolAdapter.a(rankSchool.getSchoolList());
+                    schoolAdapter.setNewInstance(rankSchool.getSchoolList());
                 } else {
-                    schoolAdapter.a((Collection) rankSchool.getSchoolList());
+                    schoolAdapter.addData((Collection) rankSchool.getSchoolList());
                 }
                 List<RankSchool.SchoolListBean> items = rankSchool.getSchoolList();
                 // 不足一页时视为没有更多数据
                 if (items.size() < 20) {
-                    schoolAdapter.o().i();
+                    schoolAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    schoolAdapter.o().h();
+                    schoolAdapter.getLoadMoreModule().loadMoreComplete();
                 }
                 pageCounter.nextPage();
             }
@@ -757,8 +757,8 @@ public class PickSchoolActivity extends BaseV1Activity {
                 }
 
                 mSwipeRefreshLayout.setRefreshing(false);
-                schoolAdapter.o().c(true);
-                schoolAdapter.o().j();
+                schoolAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                schoolAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
@@ -769,19 +769,19 @@ public class PickSchoolActivity extends BaseV1Activity {
     }
 
     public final void showGradeDialog() {
-        DialogX.c = DialogX.THEME.LIGHT;
-        b messageDialog = null;
-        messageDialog = b.a("",
+        DialogX.globalTheme = DialogX.THEME.LIGHT;
+        MessageDialog messageDialog = null;
+        messageDialog = MessageDialog.show("",
                 "",
                 "");
-        messageDialog.a(new g.h.a.c.g_2() {
+        messageDialog.setOkButton(new com.kongzue.dialogx.interfaces.OnDialogButtonClickListener() {
             @Override
-            public boolean a(BaseDialog dialog, View v) {
+            public boolean onClick(BaseDialog dialog, View v) {
                 Intent gradeIntent = new Intent(PickSchoolActivity.this, GradeActivity.class);
                 startActivityForResult(gradeIntent, 10003);
                 return false;
             }
         });
-        messageDialog.a(false);
+        messageDialog.setCancelable(false);
     }
 }

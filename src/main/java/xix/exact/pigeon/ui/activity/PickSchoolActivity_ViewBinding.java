@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import xix.exact.pigeon.widget.downMenu.DropDownMenuRound;
+import xix.exact.pigeon.widget.downMenu.DropDownMenu;
 
 /**
  * Binds three fields of PickSchoolActivity and six click-only views. All six forward the clicked
@@ -39,7 +39,7 @@ public class PickSchoolActivity_ViewBinding implements Unbinder {
     View view;
     target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131296876, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     target.mTitle = Utils.findRequiredViewAsType(source, 2131296877, "field 'mTitle'", TextView.class);
-    target.mDropDownMenu = Utils.findRequiredViewAsType(source, 2131296519, "field 'mDropDownMenu'", DropDownMenuRound.class);
+    target.mDropDownMenu = Utils.findRequiredViewAsType(source, 2131296519, "field 'mDropDownMenu'", DropDownMenu.class);
     // A view missing from the layout makes binding throw here, and the quoted text names the
     // member that asked for it.
     view = Utils.findRequiredView(source, 2131296643, "method 'onViewClicked'");

@@ -18,8 +18,8 @@ import java.util.List;
 
 import app.callback.ResultCallback;
 import app.common.ApiClient;
-import app.lib.core.util.ActivityHelper;
-import app.lib.core.util.FastClickUtil;
+import app.util.ActivityUtils;
+import app.util.ClickUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -146,11 +146,11 @@ public class ProvinceLineActivity extends BaseV1Activity implements ProvinceDial
                 finish();
                 break;
             case 2131296698:
-                if (FastClickUtil.isFastClick()) return;
-                ActivityHelper.finishOtherActivities(MainActivity.class);
+                if (ClickUtils.isFastClick()) return;
+                ActivityUtils.finishOtherActivities(MainActivity.class);
                 break;
             case 2131296795:
-                if (FastClickUtil.isFastClick()) return;
+                if (ClickUtils.isFastClick()) return;
                 // The province list arrives asynchronously from initData. If it is still null, the
                 // tap refetches it instead of opening the dialog, so the user has to tap again.
                 if (provinceList != null) {

@@ -59,9 +59,9 @@ import com.kongzue.dialogx.DialogX;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.mobile.auth.R;
 
-import g.c.a.a.a.f.d_2;
-import g.e.a.h_2;
-import g.h.a.c.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.gyf.immersionbar.ImmersionBar;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -338,14 +338,14 @@ public class SchoolDetailsActivity extends BaseV1Activity {
                 // next tap goes back to 8.
                 if (schoolDetail != null) {
                     if (subjectAdapter.getData().size() < schoolDetail.getRecommended_major().size()) {
-                        subjectAdapter.a(schoolDetail.getRecommended_major());
+                        subjectAdapter.setNewInstance(schoolDetail.getRecommended_major());
                         tvExpand.setText("收起");
                     } else {
                         if (schoolDetail.getRecommended_major().size() > 8) {
-                            subjectAdapter.a(schoolDetail.getRecommended_major().subList(0, 8));
+                            subjectAdapter.setNewInstance(schoolDetail.getRecommended_major().subList(0, 8));
                             tvExpand.setText("查看更多");
                         } else {
-                            subjectAdapter.a(schoolDetail.getRecommended_major());
+                            subjectAdapter.setNewInstance(schoolDetail.getRecommended_major());
                         }
                     }
                 }
@@ -355,14 +355,14 @@ public class SchoolDetailsActivity extends BaseV1Activity {
                     // This follows the same toggle pattern as the majors, with a collapsed size of
                     // 3 plan rows.
                     if (planAdapter.getData().size() < schoolDetail.getEnroll_plan_list().size()) {
-                        planAdapter.a(schoolDetail.getEnroll_plan_list());
+                        planAdapter.setNewInstance(schoolDetail.getEnroll_plan_list());
                         tvPlanExpand.setText("收起");
                     } else {
                         if (schoolDetail.getEnroll_plan_list().size() > 3) {
-                            planAdapter.a(schoolDetail.getEnroll_plan_list().subList(0, 3));
+                            planAdapter.setNewInstance(schoolDetail.getEnroll_plan_list().subList(0, 3));
                             tvPlanExpand.setText("查看更多");
                         } else {
-                            planAdapter.a(schoolDetail.getEnroll_plan_list());
+                            planAdapter.setNewInstance(schoolDetail.getEnroll_plan_list());
                         }
                     }
                 }
@@ -371,14 +371,14 @@ public class SchoolDetailsActivity extends BaseV1Activity {
                 if (schoolDetail != null && rankList != null) {
                     // This follows the same toggle pattern, with a collapsed size of 4 rankings.
                     if (rankAdapter.getData().size() < rankList.size()) {
-                        rankAdapter.a(rankList);
+                        rankAdapter.addData(rankList);
                         tvRankExpand.setText("收起");
                     } else {
                         if (rankList.size() >= 4) {
-                            rankAdapter.a(rankList.subList(0, 4));
+                            rankAdapter.setNewInstance(rankList.subList(0, 4));
                             tvRankExpand.setText("查看更多");
                         } else {
-                            rankAdapter.a(rankList);
+                            rankAdapter.addData(rankList);
                         }
                     }
                 }
@@ -395,29 +395,29 @@ public class SchoolDetailsActivity extends BaseV1Activity {
     }
 
     public final void showGradeDialog() {
-        DialogX.c = DialogX.THEME.LIGHT;
-        g.h.a.a.b confirmDialog = g.h.a.a.b.a(
+        DialogX.globalTheme = DialogX.THEME.LIGHT;
+        com.kongzue.dialogx.dialogs.MessageDialog confirmDialog = com.kongzue.dialogx.dialogs.MessageDialog.show(
                 "",
                 "\n\n为了提升产品体验,请输入您\n成绩的信息",
                 "好的");
-        confirmDialog.a(new g_2() {
+        confirmDialog.setOkButton(new OnDialogButtonClickListener() {
             @Override
-            public boolean a(BaseDialog baseDialog, View v) {
+            public boolean onClick(BaseDialog baseDialog, View v) {
                 ActivityUtils.startActivity(GradeActivity.class);
                 return false;
             }
         });
-        confirmDialog.a(false);
+        confirmDialog.setCancelable(false);
     }
 
     @Override
     public void setupStatusBar() {
         super.setupStatusBar();
-        h_2 immersionBar = h_2.b(this);
-        immersionBar.a(true);
-        immersionBar.b(false);
-        immersionBar.c(2131099686);
-        immersionBar.y();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.statusBarColor(2131099686);
+        immersionBar.init();
     }
 
     @Override
@@ -439,7 +439,7 @@ public class SchoolDetailsActivity extends BaseV1Activity {
     @Override
     public void initListener() {
         initToolbar();
-        DialogX.c = DialogX.THEME.LIGHT;
+        DialogX.globalTheme = DialogX.THEME.LIGHT;
 
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimary);
         // The refresh spinner starts at -20 px and stops 100 dp down, below the collapsing header.
@@ -517,17 +517,17 @@ public class SchoolDetailsActivity extends BaseV1Activity {
                     ivBack.setImageResource(2131230832);
                     ivHome.setImageResource(2131231085);
                     ivShare.setImageResource(2131231086);
-                    h_2 immersionBar = h_2.b(activity);
-                    immersionBar.b(false);
-                    immersionBar.a(true);
-                    immersionBar.c(com.bytedance.sdk.openadsdk.R.color.white);
-                    immersionBar.y();
+                    ImmersionBar immersionBar = ImmersionBar.with(activity);
+                    immersionBar.statusBarDarkFont(false);
+                    immersionBar.fitsSystemWindows(true);
+                    immersionBar.statusBarColor(com.bytedance.sdk.openadsdk.R.color.white);
+                    immersionBar.init();
                 } else if (offset > (appBarLayout.getTotalScrollRange() / 2)) {//大于二分之一设置露出颜色
-                    h_2 up = h_2.b(activity);
-                    up.b(true);
-                    up.a(true);
-                    up.c(com.bytedance.sdk.openadsdk.R.color.white);
-                    up.y();
+                    ImmersionBar up = ImmersionBar.with(activity);
+                    up.statusBarDarkFont(true);
+                    up.fitsSystemWindows(true);
+                    up.statusBarColor(com.bytedance.sdk.openadsdk.R.color.white);
+                    up.init();
                     mTitle.setTextColor(Color.BLACK);
                     ivBack.setImageResource(2131231049);
                     ivHome.setImageResource(2131231083);
@@ -614,7 +614,7 @@ public class SchoolDetailsActivity extends BaseV1Activity {
                 majorScoreAdapter.getData().clear();
                 for (SchoolDetailBean.Majors data : schoolDetail.getMajors()) {
                     if (data.getBatch().equals(batch) && year.equals(data.getYear()) && seat.equals(data.getSubject_type())) {
-                        majorScoreAdapter.a(data);
+                        majorScoreAdapter.addData(data);
                     }
                 }
             }
@@ -639,7 +639,7 @@ public class SchoolDetailsActivity extends BaseV1Activity {
                     if (data.getBatch().equals(batch)
                             && year.equals(data.getYear())
                             && subjectType.equals(data.getSubject_type())) {
-                        majorScoreAdapter.a(data);
+                        majorScoreAdapter.addData(data);
                     }
                 }
 
@@ -669,9 +669,9 @@ public class SchoolDetailsActivity extends BaseV1Activity {
 
         // A recommended school opens in a new instance of this activity, with the same "school_id"
         // and "school_name" extras that loadSchoolInfo reads.
-        recommendAdapter.a(new d_2() {
+        recommendAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // 防正快速双击事件
                 if (ClickUtils.isFastClick()) {
                     return;
@@ -866,10 +866,10 @@ public class SchoolDetailsActivity extends BaseV1Activity {
                     // At most 4 rankings show at first. The expand button appears only when there
                     // are more than 4.
                     if (rankList.size() <= 4) {
-                        rankAdapter.a(rankList);
+                        rankAdapter.addData(rankList);
                         tvRankExpand.setVisibility(View.GONE);
                     } else {
-                        rankAdapter.a(rankList.subList(0, 4));
+                        rankAdapter.setNewInstance(rankList.subList(0, 4));
                         tvRankExpand.setVisibility(View.VISIBLE);
                     }
                     schoolDetail = new Gson().fromJson(schoolInfo, SchoolDetailBean.class);
@@ -1286,21 +1286,21 @@ public class SchoolDetailsActivity extends BaseV1Activity {
      * 已在别处登录
      */
     public final void showLoginElsewhereDialog() {
-        DialogX.c = DialogX.THEME.LIGHT;
-        g.h.a.a.b confirmDialog = g.h.a.a.b.a(
+        DialogX.globalTheme = DialogX.THEME.LIGHT;
+        com.kongzue.dialogx.dialogs.MessageDialog confirmDialog = com.kongzue.dialogx.dialogs.MessageDialog.show(
                 "",
                 "账号已在其他地方登录，请重新登录",
                 "确定");
         // Confirming opens the login screen and closes this page.
-        confirmDialog.a(new g_2() {
+        confirmDialog.setOkButton(new OnDialogButtonClickListener() {
             @Override
-            public boolean a(BaseDialog baseDialog, View v) {
+            public boolean onClick(BaseDialog baseDialog, View v) {
                 ActivityUtils.startActivity(LoginActivity.class);
                 finish();
                 return false;
             }
         });
-        confirmDialog.a(false);
+        confirmDialog.setCancelable(false);
     }
 
     public final void bindSchoolDetail(SchoolDetailBean schoolDetail) {
@@ -1360,14 +1360,14 @@ public class SchoolDetailsActivity extends BaseV1Activity {
             if (userInfo != null && userInfo.getProvince_name() != null) {
                 tvPlanTitle.setText("(" + schoolDetail.getEnroll_plan_list_year() + "年" + schoolDetail.getUser_info_province_name() + ")");
             }
-            planAdapter.a(schoolDetail.getEnroll_plan_list());
+            planAdapter.setNewInstance(schoolDetail.getEnroll_plan_list());
             // At most 3 plan rows show at first; tv_planExpand reveals the rest.
             if (schoolDetail.getEnroll_plan_list().size() > 3) {
                 tvPlanExpand.setVisibility(View.VISIBLE);
-                planAdapter.a(schoolDetail.getEnroll_plan_list().subList(0, 3));
+                planAdapter.setNewInstance(schoolDetail.getEnroll_plan_list().subList(0, 3));
             } else {
                 tvPlanExpand.setVisibility(View.GONE);
-                planAdapter.a(schoolDetail.getEnroll_plan_list());
+                planAdapter.setNewInstance(schoolDetail.getEnroll_plan_list());
             }
         } else {
             layoutPlan.setVisibility(View.GONE);
@@ -1375,7 +1375,7 @@ public class SchoolDetailsActivity extends BaseV1Activity {
 
         // 学科评估
         if (schoolDetail.getResearch_teaching_info() != null && !schoolDetail.getResearch_teaching_info().isEmpty()) {
-            researchAdapter.a(schoolDetail.getResearch_teaching_info());
+            researchAdapter.setNewInstance(schoolDetail.getResearch_teaching_info());
         } else {
             layoutResearchTeachingInfo.setVisibility(View.GONE);
         }
@@ -1406,7 +1406,7 @@ public class SchoolDetailsActivity extends BaseV1Activity {
                 layoutSubject.setVisibility(View.VISIBLE);
                 tvExpand.setVisibility(View.VISIBLE);
 
-                subjectAdapter.a(schoolDetail.getRecommended_major().subList(0, 8));
+                subjectAdapter.setNewInstance(schoolDetail.getRecommended_major().subList(0, 8));
 
             } else {
                 if (schoolDetail.getRecommended_major().size() == 1) {
@@ -1420,12 +1420,12 @@ public class SchoolDetailsActivity extends BaseV1Activity {
                 }
 
                 tvExpand.setVisibility(View.GONE);
-                subjectAdapter.a(schoolDetail.getRecommended_major());
+                subjectAdapter.setNewInstance(schoolDetail.getRecommended_major());
             }
         }
 
         // 推荐信息
-        recommendAdapter.a(schoolDetail.getRecommendSchoolList());
+        recommendAdapter.setNewInstance(schoolDetail.getRecommendSchoolList());
 
         //获取全球排名
         schoolDetail.getWorld_rank_info();
@@ -1458,7 +1458,7 @@ public class SchoolDetailsActivity extends BaseV1Activity {
             for (SchoolDetailBean.Majors data : majors) {
                 if (data.getYear().equals(year) && data.getBatch().equals(batches.get(0))) {
                     if (data.getSubject_type().equals(subjectTypes.get(0))) {
-                        majorScoreAdapter.a(data);
+                        majorScoreAdapter.addData(data);
                     }
                 }
             }
@@ -1483,7 +1483,7 @@ public class SchoolDetailsActivity extends BaseV1Activity {
                 if (data.getYear().equals(year)) {
                     if (data.getBatch().equals(batch)) {
                         if (data.getSubject_type().equals(subjectType)) {
-                            majorScoreAdapter.a(data);
+                            majorScoreAdapter.addData(data);
                         }
                     }
                 }

@@ -31,15 +31,15 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.mobile.auth.R;
 
-import g.c.a.a.a.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.Collection;
 import java.util.List;
 
-import k.a.a.a.a;
-import k.a.a.a.e.c.a.CommonNavigatorAdapter;
-import k.a.a.a.e.c.a.IPagerIndicator;
-import k.a.a.a.e.c.a.IPagerTitleView;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import app.callback.ResultCallback;
 import app.common.ApiClient;
@@ -108,7 +108,7 @@ public class SearchAllActivity extends BaseV1Activity {
     public TextView clearHistoryView;
     public LinearLayout layoutHistory;
 
-    public a indicatorHelper = new a();
+    public FragmentContainerHelper indicatorHelper = new FragmentContainerHelper();
 
     @Override
     public int getLayoutId() {
@@ -139,7 +139,7 @@ public class SearchAllActivity extends BaseV1Activity {
             @Override
             public int getCount() {
                 // There are two fixed tabs, 0 for school and 1 for specialty, matching
-                // indicatorHelper.c(0) and c(1) in onViewClicked. The titles are dummies because
+                // indicatorHelper.handlePageSelected(0) and c(1) in onViewClicked. The titles are dummies because
                 // the labels are the separate tvSchool and tvSpecialty views.
                 return 2;
             }
@@ -152,12 +152,12 @@ public class SearchAllActivity extends BaseV1Activity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                float lineHeight = DensityUtil.dpToPx(3.0f);
+                float lineHeight = DensityUtil.dp2px(3.0f);
                 indicator.setLineHeight(lineHeight);
                 // Mode 2 is LinePagerIndicator.MODE_EXACTLY, so the fixed 27 dp width below is
                 // used instead of the title width.
                 indicator.setMode(2);
-                indicator.setLineWidth(DensityUtil.dpToPx(27.0f));
+                indicator.setLineWidth(DensityUtil.dp2px(27.0f));
                 // Half of the 3 dp height, 1.5 dp, gives fully rounded ends.
                 indicator.setRoundRadius(lineHeight / 2);
                 indicator.setXOffset(0.5f);
@@ -165,7 +165,7 @@ public class SearchAllActivity extends BaseV1Activity {
                 return indicator;
             }
         });
-        indicatorHelper.a(magicIndicator);
+        indicatorHelper.attachMagicIndicator(magicIndicator);
         magicIndicator.setNavigator(commonNavigator);
     }
 
@@ -174,7 +174,7 @@ public class SearchAllActivity extends BaseV1Activity {
      */
     private void initHistoryHeader() {
         headerView = LayoutInflater.from(this).inflate(R.layout.header_view_search_history, mRecyclerView, false);
-        schoolAdapter.d(headerView);
+        schoolAdapter.setEmptyView(headerView);
         historyRecyclerView = headerView.findViewById(R.id.history_recyclerView);
 
         historyAdapter = new HistoryWordAdapter(null);
@@ -188,13 +188,13 @@ public class SearchAllActivity extends BaseV1Activity {
 
         clearHistoryView = headerView.findViewById(R.id.tv_clean_history);
         layoutHistory = headerView.findViewById(R.id.layout_history);
-        List<SearchHistoryBean> beanList = historyDao.g();
+        List<SearchHistoryBean> beanList = historyDao.loadAll();
         // History is read from the database only here; later entries are added by search(). With
         // no history the clear button is hidden, and layoutHistory keeps the visibility set in the
         // layout.
         if (!beanList.isEmpty()) {
             layoutHistory.setVisibility(View.VISIBLE);
-            historyAdapter.a((Collection<SearchHistoryBean>) beanList);
+            historyAdapter.addData((Collection<SearchHistoryBean>) beanList);
             clearHistoryView.setVisibility(View.VISIBLE);
         } else {
             clearHistoryView.setVisibility(View.GONE);
@@ -204,7 +204,7 @@ public class SearchAllActivity extends BaseV1Activity {
             public void onClick(View v) {
                 // Stored history and the in-memory list are cleared together so the two stay in
                 // step. The header stays hidden until the next successful search.
-                historyDao.b();
+                historyDao.deleteAll();
                 historyAdapter.getData().clear();
                 layoutHistory.setVisibility(View.GONE);
             }
@@ -218,7 +218,7 @@ public class SearchAllActivity extends BaseV1Activity {
 
     @Override
     public void afterViewsReady() {
-        schoolAdapter.o().b(false);
+        schoolAdapter.getLoadMoreModule().setAutoLoadMore(false);
         etInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -250,9 +250,9 @@ public class SearchAllActivity extends BaseV1Activity {
             }
         });
 
-        historyAdapter.a(new d_2() {
+        historyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (ClickUtils.isFastClick()) return;
                 SearchHistoryBean bean = (SearchHistoryBean) historyAdapter.getData().get(position);
                 // setText fires the TextWatcher, so tapping a history word searches through the
@@ -261,9 +261,9 @@ public class SearchAllActivity extends BaseV1Activity {
             }
         });
 
-        schoolAdapter.a(new d_2() {
+        schoolAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (ClickUtils.isFastClick()) return;
                 SearchResultBean.SchoolListBean schoolBean = (SearchResultBean.SchoolListBean) schoolAdapter.getData().get(position);
                 Intent intent = new Intent(SearchAllActivity.this, SchoolDetailsActivity.class);
@@ -273,9 +273,9 @@ public class SearchAllActivity extends BaseV1Activity {
             }
         });
 
-        majorAdapter.a(new d_2() {
+        majorAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (ClickUtils.isFastClick()) return;
                 SearchResultBean.MajorListBean majorBean = (SearchResultBean.MajorListBean) majorAdapter.getData().get(position);
                 Intent intent = new Intent(SearchAllActivity.this, MajorDetailsActivity.class);
@@ -296,7 +296,7 @@ public class SearchAllActivity extends BaseV1Activity {
         schoolAdapter.getData().clear();
         layoutIndicator.setVisibility(View.GONE);
         mRecyclerView.setAdapter(schoolAdapter);
-        schoolAdapter.d(headerView);
+        schoolAdapter.setEmptyView(headerView);
     }
 
     /**
@@ -338,16 +338,16 @@ public class SearchAllActivity extends BaseV1Activity {
                         tvSpecialtyNu.setText("（" + searchBean.getMajor_list().size() + "）");
                         // In the school tab, chick_list entries follow the school_list entries.
                         school_list.addAll(chick_list);
-                        schoolAdapter.a(school_list);
-                        majorAdapter.a(searchBean.getMajor_list());
+                        schoolAdapter.setNewInstance(school_list);
+                        majorAdapter.setNewInstance(searchBean.getMajor_list());
                     }
-                    schoolAdapter.d(headerView);
+                    schoolAdapter.setEmptyView(headerView);
                     SearchHistoryBean bean = new SearchHistoryBean(keyword);
                     // A keyword joins the history only after a parsed response, and only once. The
                     // contains check depends on SearchHistoryBean's equals.
                     if (!historyAdapter.getData().contains(bean)) {
-                        historyDao.f(bean);
-                        historyAdapter.a(bean);
+                        historyDao.insert(bean);
+                        historyAdapter.addData(bean);
                     }
                     // The history block comes back here after it was hidden by clearing the
                     // history.
@@ -388,13 +388,13 @@ public class SearchAllActivity extends BaseV1Activity {
                 mRecyclerView.setAdapter(schoolAdapter);
                 tvSchool.setTextColor(resolveColor(R.color.colorPrimary));
                 tvSpecialty.setTextColor(resolveColor(R.color.color_66687a));
-                indicatorHelper.c(0);
+                indicatorHelper.handlePageSelected(0);
                 break;
             case R.id.ll_specialty:
                 mRecyclerView.setAdapter(majorAdapter);
                 tvSchool.setTextColor(resolveColor(R.color.color_66687a));
                 tvSpecialty.setTextColor(resolveColor(R.color.colorPrimary));
-                indicatorHelper.c(1);
+                indicatorHelper.handlePageSelected(1);
                 break;
         }
     }

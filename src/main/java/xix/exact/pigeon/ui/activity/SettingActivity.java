@@ -14,10 +14,10 @@ import com.kongzue.dialogx.DialogX;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.mobile.auth.R;
 
-import g.h.a.a.b;
-import g.h.a.c.g_2;
-import g.h.a.e.d_2;
-import g.k.a.a.f_2;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
+import com.kongzue.dialogx.util.TextInfo;
+import com.meituan.android.walle.WalleChannelReader;
 
 import app.db.DbManager;
 import app.model.ValueHolder;
@@ -25,8 +25,8 @@ import app.util.CacheUtil;
 import app.util.ClickUtils;
 import app.util.SpUtil;
 
-import m.c.a.c_2;
-import m.c.b.a;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.greendao.AbstractDao;
 
 import xix.exact.pigeon.App;
 import xix.exact.pigeon.base.BaseV1Activity;
@@ -52,11 +52,11 @@ public class SettingActivity extends BaseV1Activity {
         showCacheSize();
         // This is set before any dialog is built on this screen, including the deregistration
         // prompt.
-        DialogX.c = DialogX.THEME.LIGHT;
+        DialogX.globalTheme = DialogX.THEME.LIGHT;
         // The "push" preference stores whether push is turned off, so the switch shows its
         // inverse.
         Boolean close = SpUtil.get("push");
-        superPush.b(!close);
+        superPush.setSwitchIsChecked(!close);
         // With a null or empty token the user counts as logged out, and the logout and deregister
         // rows are hidden.
         if (TextUtils.isEmpty(getToken2())) {
@@ -77,7 +77,7 @@ public class SettingActivity extends BaseV1Activity {
 
     @Override
     public void afterViewsReady() {
-        superPush.a(new SuperTextView.v() {
+        superPush.setSwitchCheckedChangeListener(new SuperTextView.OnSwitchCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The value is stored inverted to match the read in initViews: switching on saves
@@ -89,7 +89,7 @@ public class SettingActivity extends BaseV1Activity {
 
     @OnClick({R.id.iv_back, R.id.super_clear_quit, R.id.super_clear_writeOff, R.id.super_clear, R.id.super_push_switch, R.id.super_login_agreement, R.id.super_privacy_statement})
     public void onViewClicked(View view) {
-        f_2.a(App.getContext(), "vivo");
+        WalleChannelReader.getChannel(App.getContext(), "vivo");
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
@@ -114,14 +114,14 @@ public class SettingActivity extends BaseV1Activity {
                 showCacheSize();
                 break;
             case R.id.super_clear_quit:
-                c_2.d().b(new ValueHolder(0));
+                EventBus.getDefault().post(new ValueHolder(0));
                 // Logging out also removes "first_in_login", while deregistering below removes
                 // only "token".
                 SpUtil.remove("token");
                 SpUtil.remove("first_in_login");
                 DbManager.getInstance().clear();
-                for (a dao : DbManager.getInstance().getDaoSession().a()) {
-                    dao.b();
+                for (AbstractDao dao : DbManager.getInstance().getDaoSession().getAllDaos()) {
+                    dao.deleteAll();
                 }
                 // RESULT_OK tells a caller that started this screen for a result that the session
                 // ended.
@@ -131,37 +131,37 @@ public class SettingActivity extends BaseV1Activity {
             case R.id.super_clear_writeOff:
                 // Deregistration runs only from the dialog's confirm button; no cancel handler is
                 // set here.
-                b messageDialog = b.a("提示", "注销账号，将清空账号下所有资料，不可恢复！", "确认注销", "取消");
-                d_2 info = new d_2();
-                info.c(3);
-                messageDialog.b(info);
-                messageDialog.a(new g_2() {
+                MessageDialog messageDialog = MessageDialog.show("提示", "注销账号，将清空账号下所有资料，不可恢复！", "确认注销", "取消");
+                TextInfo info = new TextInfo();
+                info.setGravity(3);
+                messageDialog.setMessageTextInfo(info);
+                messageDialog.setOkButton(new OnDialogButtonClickListener() {
                     @Override
-                    public boolean a(BaseDialog baseDialog, View v) {
-                        c_2.d().b(new ValueHolder(0));
+                    public boolean onClick(BaseDialog baseDialog, View v) {
+                        EventBus.getDefault().post(new ValueHolder(0));
                         SpUtil.remove("token");
                         DbManager.getInstance().clear();
-                        for (a dao : DbManager.getInstance().getDaoSession().a()) {
-                            dao.b();
+                        for (AbstractDao dao : DbManager.getInstance().getDaoSession().getAllDaos()) {
+                            dao.deleteAll();
                         }
                         setResult(RESULT_OK);
                         finish();
                         return true;
                     }
                 });
-                d_2 tv = new d_2();
-                tv.b(14);
-                tv.a(resolveColor(R.color.color_d6d3ef));
-                messageDialog.b(tv);
-                d_2 ok = new d_2();
-                ok.b(14);
-                ok.a(resolveColor(R.color.colorPrimary));
-                messageDialog.c(ok);
-                d_2 cancel = new d_2();
-                cancel.b(14);
-                cancel.a(resolveColor(R.color.colorPrimary));
-                messageDialog.a(cancel);
-                messageDialog.a(false);
+                TextInfo tv = new TextInfo();
+                tv.setFontSize(14);
+                tv.setFontColor(resolveColor(R.color.color_d6d3ef));
+                messageDialog.setMessageTextInfo(tv);
+                TextInfo ok = new TextInfo();
+                ok.setFontSize(14);
+                ok.setFontColor(resolveColor(R.color.colorPrimary));
+                messageDialog.setOkTextInfo(ok);
+                TextInfo cancel = new TextInfo();
+                cancel.setFontSize(14);
+                cancel.setFontColor(resolveColor(R.color.colorPrimary));
+                messageDialog.setCancelTextInfo(cancel);
+                messageDialog.setCancelable(false);
                 break;
         }
     }
@@ -170,7 +170,7 @@ public class SettingActivity extends BaseV1Activity {
         // Any failure while reading the cache size leaves the label as it was.
         try {
             String cacheSize = CacheUtil.getCacheSize(this);
-            superClear.a(cacheSize);
+            superClear.setRightString(cacheSize);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -19,8 +19,8 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.google.gson.Gson;
 import com.umeng.commonsdk.UMConfigure;
 
-import h.a.f.b.a;
-import h.a.i.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
@@ -32,7 +32,7 @@ import app.common.ApiClient;
 import app.sdk.AgreementManager;
 import n.a.a.g.push.PushManager;
 import app.util.ActivityUtils;
-import app.util.DisplayUtil;
+import app.util.DensityUtil;
 import app.util.SpUtil;
 
 import org.json.JSONObject;
@@ -91,11 +91,11 @@ public class SplashActivity extends BaseV1Activity implements Stoppable {
         // The express size is in dp and the image size in px. The local height holds the screen
         // width and width holds the screen height, so a 1080x2340 px screen passes 1080, 2340 to
         // setImageAcceptedSize.
-        float expressViewWidth1 = DisplayUtil.getScreenWidthDp(this);
+        float expressViewWidth1 = DensityUtil.getScreenWidthDp(this);
         //The size of image , 手机屏幕实际宽度（像素个数）
-        final int height = DisplayUtil.getScreenWidthPx(this);
-        final int width = DisplayUtil.getScreenHeightPx(this);
-        float expressViewHeight1 = DisplayUtil.pxToDp(this, width);
+        final int height = DensityUtil.getScreenWidth(this);
+        final int width = DensityUtil.getScreenHeight(this);
+        float expressViewHeight1 = DensityUtil.pxToDp(this, width);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("YOUR_SPLASH_CODE_ID")
                 .setExpressViewAcceptedSize(expressViewWidth1, expressViewHeight1)
@@ -306,7 +306,7 @@ public class SplashActivity extends BaseV1Activity implements Stoppable {
 
     public final void delayProceed(int time) {
         // Waits time milliseconds, then opens the main screen once.
-        h.a.b.a(time, 0L, TimeUnit.MILLISECONDS).a(1L).b(h.a.l.a.b()).a(a.a()).a(new c_2<Long>() {
+        io.reactivex.Observable.interval(time, 0L, TimeUnit.MILLISECONDS).take(1L).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long time1) {
                 proceedToMain(SplashActivity.this);

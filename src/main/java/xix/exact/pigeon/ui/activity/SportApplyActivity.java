@@ -180,7 +180,7 @@ public class SportApplyActivity extends BaseV1Activity implements PayDialogFragm
                 EventBus.getDefault().post(new ValueHolder(1));
                 initData();
             } else {
-                ToastUtil.showToast("充值失败,请重新尝试");
+                ToastUtil.show("充值失败,请重新尝试");
             }
         }
 

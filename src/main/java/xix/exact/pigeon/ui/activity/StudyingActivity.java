@@ -16,18 +16,18 @@ import butterknife.OnClick;
 
 import java.io.OutputStream;
 
-import main.app.core.util.ActivityStarter;
-import main.app.core.util.ClickGuard;
-import main.app.core.util.ContactHelper;
+import app.util.ActivityUtils;
+import app.util.ClickUtils;
+import app.util.AppUtil;
 
 import xix.exact.pigeon.App;
 import xix.exact.pigeon.R;
-import xix.exact.pigeon.base.BaseActivity;
+import xix.exact.pigeon.base.BaseV1Activity;
 
 /**
  * 留学页面
  */
-public class StudyingActivity extends BaseActivity {
+public class StudyingActivity extends BaseV1Activity {
 
     @BindView(R.id.tvTitle)
     public TextView mTitle;
@@ -79,7 +79,7 @@ public class StudyingActivity extends BaseActivity {
     }
 
     @Override
-    public void onReady() {
+    public void afterViewsReady() {
         ivQr.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -105,14 +105,14 @@ public class StudyingActivity extends BaseActivity {
                 break;
             case R.id.llContact:
                 //联系我们
-                ContactHelper.openContact(false);
+                AppUtil.share(false);
                 break;
             case R.id.llGo:
                 // Repeated taps are dropped here, so MainActivity is started only once per burst.
-                if (ClickGuard.isRepeatedClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
-                ActivityStarter.start(MainActivity.class);
+                ActivityUtils.startActivity(MainActivity.class);
                 break;
         }
     }

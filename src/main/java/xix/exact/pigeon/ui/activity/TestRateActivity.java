@@ -30,8 +30,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.gson.Gson;
 
-import g.c.a.a.a.f.d_2;
-import g.e.a.h_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,12 +159,12 @@ public class TestRateActivity extends BaseV1Activity {
     @Override
     public void setupStatusBar() {
         super.setupStatusBar();
-        h_2 immersionBar = h_2.b(this);
-        immersionBar.a(true);
-        immersionBar.g(2131297285);
-        immersionBar.b(false);
-        immersionBar.c(R.color.white);
-        immersionBar.y();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.titleBar(2131297285);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.init();
     }
 
     @Override
@@ -209,9 +209,9 @@ public class TestRateActivity extends BaseV1Activity {
             }
         });
 
-        recommendAdapter.a(new d_2() {
+        recommendAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // Positions come from the adapter's current data, so the list must not be replaced
                 // between the tap and this read.
                 if (ClickUtils.isFastClick()) {
@@ -225,9 +225,9 @@ public class TestRateActivity extends BaseV1Activity {
             }
         });
 
-        majorAdapter.a(new d_2() {
+        majorAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
@@ -350,9 +350,9 @@ public class TestRateActivity extends BaseV1Activity {
                     tvForecastSchoolRank.setText("VIP可见");
 
                     superTitle.setVisibility(View.GONE);
-                    superTitle.a(resolveColor(2131099806));
+                    superTitle.setShapeSolidColor(resolveColor(2131099806));
                     superTitle.setTextColor(resolveColor(2131099717));
-                    superTitle.c();
+                    superTitle.setUseShape();
                 }
                 // The VIP flag is passed on so the second request knows whether to show the
                 // forecast.
@@ -395,22 +395,22 @@ public class TestRateActivity extends BaseV1Activity {
                     ivHome.setImageResource(2131231085);
                     ivShare.setImageResource(2131231086);
                     tvLine.setVisibility(View.GONE);
-                    h_2 immersionBar = h_2.b(activity);
-                    immersionBar.b(false);
-                    immersionBar.a(true);
-                    immersionBar.c(R.color.white);
-                    immersionBar.y();
+                    ImmersionBar immersionBar = ImmersionBar.with(activity);
+                    immersionBar.statusBarDarkFont(false);
+                    immersionBar.fitsSystemWindows(true);
+                    immersionBar.statusBarColor(R.color.white);
+                    immersionBar.init();
                 } else if (offset > appBarLayout.getTotalScrollRange() / 2) {
                     mTitle.setTextColor(Color.BLACK);
                     ivBack.setImageResource(2131231049);
                     ivHome.setImageResource(2131231083);
                     ivShare.setImageResource(2131231084);
                     tvLine.setVisibility(View.VISIBLE);
-                    h_2 immersionBar = h_2.b(activity);
-                    immersionBar.b(true);
-                    immersionBar.a(true);
-                    immersionBar.c(R.color.white);
-                    immersionBar.y();
+                    ImmersionBar immersionBar = ImmersionBar.with(activity);
+                    immersionBar.statusBarDarkFont(true);
+                    immersionBar.fitsSystemWindows(true);
+                    immersionBar.statusBarColor(R.color.white);
+                    immersionBar.init();
                 }
 
                 // The offset is 0 only when the app bar is fully expanded and negative while it
@@ -475,7 +475,7 @@ public class TestRateActivity extends BaseV1Activity {
 
                 // The recommended list goes to the adapter for every user, but the list view is
                 // made visible only for VIP users.
-                recommendAdapter.a(testRateBean.getList());
+                recommendAdapter.setNewInstance(testRateBean.getList());
                 if (hasVip){
                     mRecommendRecyclerView.setVisibility(View.VISIBLE);
                     updateForecastView(testRateBean.getInfo());
@@ -562,7 +562,7 @@ public class TestRateActivity extends BaseV1Activity {
                 tvEnrollProportion.setText(proportion+"%");
             }
         }
-        majorAdapter.a(infoBean.getRecommend_major());
+        majorAdapter.setNewInstance(infoBean.getRecommend_major());
 
         String     min = infoBean.getForecast_school_rank_min();
         // Ranks longer than five characters shrink all three forecast values to 13sp so the
@@ -583,9 +583,9 @@ public class TestRateActivity extends BaseV1Activity {
                 superTitle.setVisibility(View.VISIBLE);
                 layoutMajor.setVisibility(View.VISIBLE);
                 superTitle.setText(infoBean.getForecast_result().getTitle());
-                superTitle.a(resolveColor(2131099779));
+                superTitle.setShapeSolidColor(resolveColor(2131099779));
                 superTitle.setTextColor(resolveColor(2131099833));
-                superTitle.c();
+                superTitle.setUseShape();
                 tvForecastScore.setText(infoBean.getForecast_score());
                 tvForecastSchoolRank.setText(infoBean.getForecast_school_rank_min()+"-"+infoBean.getForecast_school_rank_max());
 
@@ -615,11 +615,11 @@ public class TestRateActivity extends BaseV1Activity {
                 superTitle.setVisibility(View.VISIBLE);
                 layoutMajor.setVisibility(View.VISIBLE);
                 superTitle.setText(infoBean.getForecast_result().getTitle());
-                superTitle.a(resolveColor(2131099806));
+                superTitle.setShapeSolidColor(resolveColor(2131099806));
                 superTitle.setTextColor(resolveColor(2131099717));
 
                 tvForecastSchoolRank.setText(infoBean.getForecast_school_rank_min()+"-"+infoBean.getForecast_school_rank_max());
-                superTitle.c();
+                superTitle.setUseShape();
 
                 if (Double.parseDouble(infoBean.getForecast_score_diff()) != 0) {
                     if ("-".equals(infoBean.getForecast_score())){
@@ -640,9 +640,9 @@ public class TestRateActivity extends BaseV1Activity {
                 superTitle.setVisibility(View.VISIBLE);
                 layoutMajor.setVisibility(View.VISIBLE);
                 superTitle.setText(infoBean.getForecast_result().getTitle());
-                superTitle.a(resolveColor(2131099823));
+                superTitle.setShapeSolidColor(resolveColor(2131099823));
                 superTitle.setTextColor(resolveColor(2131099783));
-                superTitle.c();
+                superTitle.setUseShape();
                 tvForecastSchoolRank.setText(infoBean.getForecast_school_rank_min()+"-"+infoBean.getForecast_school_rank_max());
                 if (Double.parseDouble(infoBean.getForecast_score_diff()) != 0) {
                     if ("-".equals(infoBean.getForecast_score())){

@@ -35,15 +35,15 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
-import g.c.a.a.a.f.d_2;
-import g.e.a.h_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.c.a.c_2;
-import m.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -146,12 +146,12 @@ public class VipActivity extends BaseV1Activity {
     @Override
     public void setupStatusBar() {
         super.setupStatusBar();
-        h_2 immersionBar = h_2.b(this);
-        immersionBar.a(mToolbar);
-        immersionBar.b(false);
-        immersionBar.a(true);
-        immersionBar.c(R.color.white);
-        immersionBar.y();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(mToolbar);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.init();
     }
 
     @Override
@@ -224,9 +224,9 @@ public class VipActivity extends BaseV1Activity {
         });
         // The plan tap handler. It keeps exactly one plan checked and then chooses which panel to
         // show from the plan level against the member level.
-        mealAdapter.a(new d_2() {
+        mealAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 selectedPosition = position;
                 PayInfoBean.ListBean item = mealAdapter.getData().get(position);
                 // A second tap on the already checked plan stops here, so the views are not
@@ -427,21 +427,21 @@ public class VipActivity extends BaseV1Activity {
                 mToolbar.setBackgroundColor(getResources().getColor(R.color.white));
                 mTitle.setTextColor(getResources().getColor(R.color.black));
                 ivBack.setImageResource(2131231049);
-                h_2 immersionBar = h_2.b(activity);
-                immersionBar.b(true);
-                immersionBar.a(true);
-                immersionBar.c(R.color.white);
-                immersionBar.y();
+                ImmersionBar immersionBar = ImmersionBar.with(activity);
+                immersionBar.statusBarDarkFont(true);
+                immersionBar.fitsSystemWindows(true);
+                immersionBar.statusBarColor(R.color.white);
+                immersionBar.init();
             }
             if (scrollY < oldScrollY && scrollY <= DensityUtil.dp2px(50)) {
                 mToolbar.setBackgroundColor(Color.TRANSPARENT);
                 mTitle.setTextColor(Color.WHITE);
                 ivBack.setImageResource(2131230832);
-                h_2 immersionBar = h_2.b(activity);
-                immersionBar.b(false);
-                immersionBar.a(true);
-                immersionBar.c(R.color.white);
-                immersionBar.y();
+                ImmersionBar immersionBar = ImmersionBar.with(activity);
+                immersionBar.statusBarDarkFont(false);
+                immersionBar.fitsSystemWindows(true);
+                immersionBar.statusBarColor(R.color.white);
+                immersionBar.init();
             }
         });
     }
@@ -456,7 +456,7 @@ public class VipActivity extends BaseV1Activity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.request(this, "https://api.example/user/getUserInfo", params, new ResultCallback() {
+        ApiClient.postJsonDirect(this, "https://api.example/user/getUserInfo", params, new ResultCallback() {
             @Override
             public void onError(int code, String msg) {
                 dismissWaitDialog();
@@ -482,12 +482,12 @@ public class VipActivity extends BaseV1Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c_2.d().a(this)) {
-            c_2.d().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @l_2
+    @Subscribe
     public void onEventMainThread(ValueHolder event) {
         // Value 0 clears the membership so the reloaded plans are priced as for a non-member.
         // Every value reloads the list.
@@ -499,7 +499,7 @@ public class VipActivity extends BaseV1Activity {
         }
     }
 
-    @l_2
+    @Subscribe
     public void onEventMainThread(WeiXin event) {
         // Type 2 reports the share to the server and reloads prices. Type 3 carries a payment
         // result, where errCode 0 means success.
@@ -509,7 +509,7 @@ public class VipActivity extends BaseV1Activity {
             if (event.getErrCode() == 0) {
                 // On success a ValueHolder with value 1 is handed on before the screen closes with
                 // RESULT_OK.
-                c_2.d().b(new ValueHolder(1));
+                EventBus.getDefault().post(new ValueHolder(1));
                 setResult(RESULT_OK);
                 finish();
             } else {
@@ -521,8 +521,8 @@ public class VipActivity extends BaseV1Activity {
     @Override
     public void onStart() {
         super.onStart();
-        if (!c_2.d().a(this)) {
-            c_2.d().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -581,7 +581,7 @@ public class VipActivity extends BaseV1Activity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.request(this, "https://api.example/pay/genVip", params, new ResultCallback() {
+        ApiClient.postJsonDirect(this, "https://api.example/pay/genVip", params, new ResultCallback() {
             @Override
             public void onError(int code, String msg) {
 
@@ -623,7 +623,7 @@ public class VipActivity extends BaseV1Activity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.request(this, "https://api.example/vip/getOnlineProductList", params, new ResultCallback() {
+        ApiClient.postJsonDirect(this, "https://api.example/vip/getOnlineProductList", params, new ResultCallback() {
             @Override
             public void onError(int code, String msg) {
                 if (mSwipeRefreshLayout.isRefreshing()) mSwipeRefreshLayout.setRefreshing(false);
@@ -636,7 +636,7 @@ public class VipActivity extends BaseV1Activity {
                 dismissWaitDialog();
                 PayInfoBean infoBean = new Gson().fromJson(obj.toString(), PayInfoBean.class);
                 List<PayInfoBean.ListBean> list = infoBean.getList();
-                mealAdapter.a(list);
+                mealAdapter.setNewInstance(list);
                 // The "level" extra, which defaults to 1, picks the preselected plan at index
                 // level-1; for example level 2 selects list[1]. The size check guards only the
                 // upper end, so the value must be at least 1.
@@ -672,7 +672,7 @@ public class VipActivity extends BaseV1Activity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.send(this, "https://api.example/misc/vipShared", params, new ResultCallback() {
+        ApiClient.postJsonDirect(this, "https://api.example/misc/vipShared", params, new ResultCallback() {
             @Override
             public void onError(int code, String msg) {
 
@@ -729,7 +729,7 @@ public class VipActivity extends BaseV1Activity {
      */
     public final void openServiceAgreement() {
         JSONObject params = new JSONObject();
-        ApiClient.request(this, "https://api.example/misc/expertServiceAgreement", params, new ResultCallback() {
+        ApiClient.postJsonDirect(this, "https://api.example/misc/expertServiceAgreement", params, new ResultCallback() {
             @Override
             public void onError(int code, String msg) {
 

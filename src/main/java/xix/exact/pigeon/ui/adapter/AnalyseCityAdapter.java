@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import lib.list.adapter.base.ext.module.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import xix.exact.pigeon.bean.AnalyseBean;
  * Binds one city row with its name, count, 1-based rank and a progress bar scaled against
  * maxCount.
  */
-public class AnalyseCityAdapter extends BaseQuickAdapter<AnalyseBean.DistributionBean.CitiesBean, BaseViewHolder> implements AdapterModule {
+public class AnalyseCityAdapter extends BaseQuickAdapter<AnalyseBean.DistributionBean.CitiesBean, BaseViewHolder> implements LoadMoreModule {
 
     public int maxCount;
 

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import lib.list.adapter.base.ext.module.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import xix.exact.pigeon.bean.ArticleBean;
 /**
  * Home article card with creation time, title, description, a read-count line and a cover image.
  */
-public class ArticleAdapter extends BaseQuickAdapter<ArticleBean, BaseViewHolder> implements AdapterModule {
+public class ArticleAdapter extends BaseQuickAdapter<ArticleBean, BaseViewHolder> implements LoadMoreModule {
 
     public ArticleAdapter(@Nullable List<ArticleBean> data) {
         super(R.layout.item_article_home, data);

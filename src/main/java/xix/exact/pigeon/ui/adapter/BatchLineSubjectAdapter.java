@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import lib.list.adapter.base.ext.module.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import xix.exact.pigeon.bean.BatchLine;
 /**
  * One row per restrict type, showing only its type text in tv_subject.
  */
-public class BatchLineSubjectAdapter  extends BaseQuickAdapter<BatchLine.RestrictTypeBean, BaseViewHolder> implements AdapterModule {
+public class BatchLineSubjectAdapter  extends BaseQuickAdapter<BatchLine.RestrictTypeBean, BaseViewHolder> implements LoadMoreModule {
     public BatchLineSubjectAdapter(@Nullable List<BatchLine.RestrictTypeBean> data) {
         super(R.layout.item_school_batch_line_subject, data);
     }

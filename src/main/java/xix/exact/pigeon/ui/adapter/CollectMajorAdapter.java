@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import lib.list.adapter.base.ext.module.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import xix.exact.pigeon.bean.MajorCollectBean;
 /**
  * Collected majors, each showing its major name and tag in the discover-major row layout.
  */
-public class CollectMajorAdapter  extends BaseQuickAdapter<MajorCollectBean, BaseViewHolder> implements AdapterModule {
+public class CollectMajorAdapter  extends BaseQuickAdapter<MajorCollectBean, BaseViewHolder> implements LoadMoreModule {
     public CollectMajorAdapter(@Nullable List<MajorCollectBean> data) {
         super(R.layout.item_discover_major, data);
     }

@@ -9,14 +9,14 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import lib.list.adapter.base.ext.module.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 import xix.exact.pigeon.R;
 import xix.exact.pigeon.bean.RankSchool;
 
-public class CollectSchoolAdapter  extends BaseQuickAdapter<RankSchool.SchoolListBean, BaseViewHolder> implements AdapterModule {
+public class CollectSchoolAdapter  extends BaseQuickAdapter<RankSchool.SchoolListBean, BaseViewHolder> implements LoadMoreModule {
     public CollectSchoolAdapter(@Nullable List<RankSchool.SchoolListBean> data) {
         super(R.layout.item_discover_school, data);
     }

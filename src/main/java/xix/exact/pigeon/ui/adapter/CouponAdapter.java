@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import app.core.common.util.TimeUtils;
+import xix.exact.pigeon.util.TimeUtils;
 
 import xix.exact.pigeon.R;
 import xix.exact.pigeon.bean.CouponsBean;

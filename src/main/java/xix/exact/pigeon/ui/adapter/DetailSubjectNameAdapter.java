@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
-import lib.list.adapter.base.ext.module.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import xix.exact.pigeon.R;
 import xix.exact.pigeon.bean.SchoolDetailBean;
@@ -16,7 +16,7 @@ import xix.exact.pigeon.bean.SchoolDetailBean;
  * Selectable name chips. A selected item gets an orange background with white text; others get
  * white with normal text.
  */
-public class DetailSubjectNameAdapter extends BaseQuickAdapter<SchoolDetailBean.ShiftLineBean, BaseViewHolder> implements AdapterModule {
+public class DetailSubjectNameAdapter extends BaseQuickAdapter<SchoolDetailBean.ShiftLineBean, BaseViewHolder> implements LoadMoreModule {
     @Override
     public void convert(BaseViewHolder helper, SchoolDetailBean.ShiftLineBean item) {
         helper.setText(R.id.tv_name, item.getName())

@@ -13,7 +13,7 @@ public class SelectCityAdapter extends BaseQuickAdapter<CityBean, BaseViewHolder
     public SelectCityAdapter(@Nullable List<CityBean> data) {
         // The list may be null, as the annotation allows.
         super(2131493137, data);
-        a(new int[]{2131296658});
+        addChildClickViewIds(new int[]{2131296658});
     }
 
     @Override

@@ -8,14 +8,14 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.c.a.a.a.h.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Each label is a plain string written straight into one text view.
  */
-public class SubjectLabelAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements e_2 {
+public class SubjectLabelAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements LoadMoreModule {
     public SubjectLabelAdapter(@Nullable List<String> data) {
         super(2131493287, data);
     }

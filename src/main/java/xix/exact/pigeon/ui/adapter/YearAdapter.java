@@ -5,13 +5,13 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.c.a.a.a.h.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 import xix.exact.pigeon.bean.BatchLine;
 
-public class YearAdapter extends BaseQuickAdapter<BatchLine.RestrictYearBean, BaseViewHolder> implements e_2 {
+public class YearAdapter extends BaseQuickAdapter<BatchLine.RestrictYearBean, BaseViewHolder> implements LoadMoreModule {
     public YearAdapter(@Nullable List<BatchLine.RestrictYearBean> data) {
         super(2131493284, data);
     }

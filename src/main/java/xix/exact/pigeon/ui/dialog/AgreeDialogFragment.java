@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import lib.channel.ChannelUtil;
+import com.meituan.android.walle.WalleChannelReader;
 
 import app.callback.Stoppable;
 
@@ -80,7 +80,7 @@ public class AgreeDialogFragment extends BaseDialogFragment {
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                ChannelUtil.checkChannel(App.getContext(), "vivo");
+                WalleChannelReader.getChannel(App.getContext(), "vivo");
                 Intent intent = new Intent(getActivity(), HtmlActivity.class);
                 intent.putExtra("link", "https://www.app.example/copywriting/serviceAgreement.html");
                 intent.putExtra("title", "注册服务协议");
@@ -176,7 +176,7 @@ public class AgreeDialogFragment extends BaseDialogFragment {
 
         @Override
         public void onClick(View widget) {
-            ChannelUtil.checkChannel(App.getContext(), "vivo");
+            WalleChannelReader.getChannel(App.getContext(), "vivo");
             Intent intent = new Intent(getActivity(), HtmlActivity.class);
             intent.putExtra("link", "https://www.app.example/copywriting/privateAgreement.html");
             intent.putExtra("title", "隐私服务协议");

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import g.c.a.a.a.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -116,17 +116,17 @@ public class SpecialistLabelDialog extends BaseBottomDialogFragment {
     public void initListener() {
         // Each callback flips the selection flag of the bean at that position and redraws only
         // that item. Change animations are off so the toggle does not flash.
-        provinceAdapter.a(new d_2() {
+        provinceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 ProvinceBean provinceBean = provinceAdapter.getData().get(position);
                 provinceBean.setSelect(!provinceBean.isSelect());
                 provinceAdapter.notifyItemChanged(position);
             }
         });
-        labelAdapter.a(new d_2() {
+        labelAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 SpecialistLabelBean labelBean = labelAdapter.getData().get(position);
                 labelBean.setSelect(!labelBean.isSelect());
                 labelAdapter.notifyItemChanged(position);

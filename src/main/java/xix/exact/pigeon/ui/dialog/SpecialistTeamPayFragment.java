@@ -21,9 +21,9 @@ import butterknife.OnClick;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import support.app.core.callback.RequestCallback;
-import support.app.core.http.HttpHelper;
-import support.app.core.util.ToastUtil;
+import app.callback.ResultCallback;
+import app.common.ApiClient;
+import app.util.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -60,7 +60,7 @@ public class SpecialistTeamPayFragment extends BottomSheetDialogFragment {
      */
     public final void showServiceAgreement() {
         JSONObject params = new JSONObject();
-        HttpHelper.request(getActivity(), "http://service.example/misc/expertServiceAgreement", params, new RequestCallback() {
+        ApiClient.postJsonDirect(getActivity(), "http://service.example/misc/expertServiceAgreement", params, new ResultCallback() {
             @Override
             public void onSuccess(int code, JSONObject data, String message) {
                 try {
@@ -75,12 +75,12 @@ public class SpecialistTeamPayFragment extends BottomSheetDialogFragment {
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
 
             }
 
             @Override
-            public void onFailure(int code, String message) {
+            public void onError(int code, String message) {
 
             }
         });

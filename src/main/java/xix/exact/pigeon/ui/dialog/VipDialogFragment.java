@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,6 +34,9 @@ public class VipDialogFragment extends BaseBindingBottomDialogFragment<FragmentV
 
     public int vipType;
     public OnVipSelectListener listener;
+    /** Set only by the older VipDialogFragment_ViewBinding (iv_vip, iv_close); this screen binds through FragmentVipDialogBinding. */
+    public ImageView ivVip;
+    public ImageView iv_close;
 
     public static VipDialogFragment newInstance(int vip) {
         VipDialogFragment fragment = new VipDialogFragment();
@@ -134,5 +139,10 @@ public class VipDialogFragment extends BaseBindingBottomDialogFragment<FragmentV
 
     public interface OnVipSelectListener {
         void onVipSelected(int vip);
+    }
+
+    public void onViewClicked(View view) {
+        if (view.getId() == R.id.iv_vip) listener.onVipSelected(vipType);
+        dismiss();
     }
 }

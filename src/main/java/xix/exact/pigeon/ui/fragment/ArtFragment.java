@@ -15,8 +15,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import g.c.a.a.a.f.d_2;
-import g.c.a.a.a.f.h_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.Collection;
 import java.util.List;
@@ -58,20 +58,20 @@ public class ArtFragment extends BaseBindingFragment<FragmentArtBinding> {
 
     @Override
     public void initListener() {
-        adapter.o().b(true);
-        adapter.o().d(true);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
 
-        adapter.o().a(new h_2() { //加载下更多
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() { //加载下更多
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Uses the field artId, so later pages stay in the category given to newInstance.
                 loadArticles(artId);
             }
         });
 
-        adapter.a(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Without a token, the tap opens login instead of the article.
                 if (TextUtils.isEmpty(getToken())) {
                     ActivityUtils.startActivity(LoginActivity.class);
@@ -156,27 +156,27 @@ public class ArtFragment extends BaseBindingFragment<FragmentArtBinding> {
         ApiClient.postJson(getActivity(), "https://api.example/articles/index", json, new ResultCallback() {
             @Override
             public void onSuccess(int code, JSONObject data, String message) {
-                adapter.o().c(true);
+                adapter.getLoadMoreModule().setEnableLoadMore(true);
                 try {
                     JSONObject responseDataObject = data;
                     String responseData = responseDataObject.getString("data");
 
                     Gson gson = new Gson();
                     List<ArticleBean> articleList = gson.fromJson(responseData, new TypeToken<List<ArticleBean>>() {}.getType());
-                    // The Collection cast picks a different overload of a than the plain call on
+                    // The Collection cast picks addData instead of the setNewInstance call on
                     // the first page.
                     if (pageCounter.isFirstPage()) {
-                        adapter.a(articleList);
+                        adapter.setNewInstance(articleList);
                     } else {
-                        adapter.a((Collection<ArticleBean>) articleList);
+                        adapter.addData((Collection<ArticleBean>) articleList);
                     }
 
                     // Fewer than 8 items, for example 5, means this was the last page.
                     if (articleList.size() < 8) {
-                        adapter.o().a(true);
-                        adapter.o().i();
+                        adapter.getLoadMoreModule().setEnableLoadMoreEndClick(true);
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     } else {
-                        adapter.o().h();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     }
                     // Runs only when parsing succeeds. After a JSONException or onError the page
                     // stays the same, so the next load asks for that page again.
@@ -189,8 +189,8 @@ public class ArtFragment extends BaseBindingFragment<FragmentArtBinding> {
 
             @Override
             public void onError(int code, String message) {
-                adapter.o().c(true);
-                adapter.o().j();
+                adapter.getLoadMoreModule().setEnableLoadMore(true);
+                adapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override

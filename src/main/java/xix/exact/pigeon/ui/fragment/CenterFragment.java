@@ -28,8 +28,8 @@ import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import lib.dialog.base.listener.OnButtonClickListener;
-import lib.dialog.base.view.PromptDialog;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 
 import java.text.SimpleDateFormat;
 
@@ -43,7 +43,7 @@ import app.callback.IntChangeListener;
 import app.callback.ResultCallback;
 import app.util.ActivityUtils;
 import app.util.ClickUtils;
-import app.core.lib.util.DateUtils;
+import xix.exact.pigeon.util.TimeUtils;
 import app.util.SpUtil;
 
 import org.json.JSONException;
@@ -66,7 +66,7 @@ import xix.exact.pigeon.ui.activity.SettingActivity;
 import xix.exact.pigeon.ui.activity.VipActivity;
 import xix.exact.pigeon.ui.activity.collect.CollectActivity;
 import xix.exact.pigeon.ui.activity.college.CollegeRecommendActivity;
-import xix.exact.pigeon.ui.activity.consult.MsgActivity;
+import xix.exact.pigeon.ui.activity.MsgActivity;
 import xix.exact.pigeon.ui.activity.login.LoginActivity;
 import xix.exact.pigeon.ui.activity.video.VideoActivity;
 import xix.exact.pigeon.ui.activity.volunteer.FillVolunteerActivity;
@@ -199,7 +199,7 @@ public class CenterFragment extends BaseFragment {
                     int level = userInfo.getVipInfo().getLevel();
                     // The period is multiplied by 1000 before formatting, so 1,700,000,000 is
                     // passed as 1,700,000,000,000.
-                    tvVipStatus.setText("有效期至：" + DateUtils.format(userInfo.getVip_valid_period() * 1000, dateFormat));
+                    tvVipStatus.setText("有效期至：" + TimeUtils.format(userInfo.getVip_valid_period() * 1000, dateFormat));
                     // Level 1 and level 2 each get their own image. Any other level falls through
                     // to the third image.
                     ivVip.setImageResource(level == 1 ? 2131231456 : level == 2 ? 2131231458 : 2131231461);
@@ -401,9 +401,9 @@ public class CenterFragment extends BaseFragment {
      * under the grade request code.
      */
     public final void showGradeInputDialog() {
-        DialogX.c = DialogX.THEME.LIGHT;
-        PromptDialog dialog = PromptDialog.show("", "\n\n输入成绩卡,大数据为您准确推荐\n合适院校", "输入成绩");
-        dialog.setOnButtonClickListener(new OnButtonClickListener() {
+        DialogX.globalTheme = DialogX.THEME.LIGHT;
+        MessageDialog dialog = MessageDialog.show("", "\n\n输入成绩卡,大数据为您准确推荐\n合适院校", "输入成绩");
+        dialog.setOkButton(new OnDialogButtonClickListener() {
             @Override
             public boolean onClick(BaseDialog baseDialog, View v) {
                 Intent intent = new Intent(getActivity(), GradeActivity.class);

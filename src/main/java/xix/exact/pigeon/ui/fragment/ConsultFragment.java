@@ -23,15 +23,15 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import g.c.a.a.a.f.OnItemChildClickListener;
-import g.c.a.a.a.f.OnItemClickListener;
-import g.h.a.c.OnBindView;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.kongzue.dialogx.interfaces.OnBindView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.c.a.EventBus;
-import m.c.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.common.ApiClient;
 import app.model.ValueHolder;
@@ -52,7 +52,7 @@ import xix.exact.pigeon.eventbean.WeiXin;
 import xix.exact.pigeon.ui.activity.VipActivity;
 import xix.exact.pigeon.ui.activity.consult.ByConsultActivity;
 import xix.exact.pigeon.ui.activity.consult.ConsultDescActivity;
-import xix.exact.pigeon.ui.activity.consult.MsgActivity;
+import xix.exact.pigeon.ui.activity.MsgActivity;
 import xix.exact.pigeon.ui.activity.consult.TeacherDetailsActivity;
 import xix.exact.pigeon.ui.activity.login.LoginActivity;
 import xix.exact.pigeon.ui.adapter.consult.TeacherQuickAdapter;
@@ -121,7 +121,7 @@ public class ConsultFragment extends BaseFragment implements PayDialogFragment.P
         // With attachToRoot false, the header gets the list's layout params but is not added to
         // the RecyclerView directly.
         View headerView = getLayoutInflater().inflate(R.layout.layout_header_consult_text, mRecyclerView, false);
-        adapter.b(headerView);
+        adapter.addHeaderView(headerView);
     }
 
     @Override
@@ -135,9 +135,9 @@ public class ConsultFragment extends BaseFragment implements PayDialogFragment.P
                 requestUserInfo();
             }
         });
-        adapter.a(new OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
@@ -168,9 +168,9 @@ public class ConsultFragment extends BaseFragment implements PayDialogFragment.P
                 }
             }
         });
-        adapter.a(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
@@ -191,20 +191,20 @@ public class ConsultFragment extends BaseFragment implements PayDialogFragment.P
     }
 
     public final void showVipDialog() {
-        CustomDialog.a(new OnBindView<CustomDialog>(R.layout.layout_dialog_consult_vip) {
+        CustomDialog.show(new OnBindView<CustomDialog>(R.layout.layout_dialog_consult_vip) {
             @Override
-            public void a(CustomDialog dialog, View v) {
+            public void onBind(CustomDialog dialog, View v) {
                 // The image inside the dialog opens VipActivity.
                 final ImageView ivVip = v.findViewById(2131296684);
                 ivVip.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         ActivityUtils.startActivity(VipActivity.class);
-                        dialog.m();
+                        dialog.dismiss();
                     }
                 });
             }
-        }).c(getResources().getColor(R.color.transparent));
+        }).setMaskColor(getResources().getColor(R.color.transparent));
     }
 
 
@@ -327,7 +327,7 @@ public class ConsultFragment extends BaseFragment implements PayDialogFragment.P
             }
             list.add(section);
         }
-        adapter.a(list);
+        adapter.setNewInstance(list);
     }
 
     @Override
@@ -347,16 +347,16 @@ public class ConsultFragment extends BaseFragment implements PayDialogFragment.P
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (EventBus.d().a(this)) {
-            EventBus.d().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.d().a(this)) {
-            EventBus.d().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 

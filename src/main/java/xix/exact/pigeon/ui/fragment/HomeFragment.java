@@ -47,24 +47,24 @@ import com.google.gson.reflect.TypeToken;
 import com.mobile.auth.R;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import e.c.a.a.a.f.h_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import k.c.a.c_2;
-import k.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import lib.app.common.event.MsgEvent;
-import lib.app.common.http.HttpHelper;
-import lib.app.common.listener.HomeCallback;
-import lib.app.common.listener.RequestCallback;
-import lib.app.common.util.ActivityHelper;
-import lib.app.common.util.FastClickChecker;
-import lib.app.common.util.LogHelper;
-import lib.app.common.util.PrefsHelper;
-import lib.app.common.util.ScreenHelper;
+import app.model.ValueHolder;
+import app.common.ApiClient;
+import app.callback.IntChangeListener;
+import app.callback.ResultCallback;
+import app.util.ActivityUtils;
+import app.util.ClickUtils;
+import app.util.LogUtil;
+import app.util.SpUtil;
+import app.util.DensityUtil;
 import lib.app.common.widget.FloatButton;
 
 import org.json.JSONException;
@@ -174,7 +174,7 @@ public class HomeFragment extends BaseFragment {
     public UserInfoBean userInfo;
     public int totalNumber;
 
-    public HomeCallback homeCallback;
+    public IntChangeListener homeCallback;
     public SpecialistCardAdapter specialistAdapter;
 
     public FloatButton popup;
@@ -208,9 +208,9 @@ public class HomeFragment extends BaseFragment {
         builder.setActivity(getActivity());
         // The button is 67dp wide and placed 70dp from the right edge, leaving about 3dp of gap.
         // It sits vertically at half the screen height.
-        builder.setX(ScreenHelper.getScreenWidth(getActivity()) - ScreenHelper.dp2px(70));
-        builder.setY(ScreenHelper.getScreenHeight(getActivity()) / 2);
-        builder.setSize(ScreenHelper.dp2px(67));
+        builder.setX(DensityUtil.getScreenWidth(getActivity()) - DensityUtil.dp2px(70));
+        builder.setY(DensityUtil.getScreenHeight(getActivity()) / 2);
+        builder.setSize(DensityUtil.dp2px(67));
         builder.setDraggable(false);
         builder.setView(imageView);
         popup = builder.build();
@@ -221,13 +221,13 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void run() {
                 int height = layoutHeader.getHeight();
-                int padding = ScreenHelper.dp2px(5);
+                int padding = DensityUtil.dp2px(5);
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) cardEditGradeLayout.getLayoutParams();
-                lp.setMargins(padding, height - ScreenHelper.dp2px(50), padding, 0);
+                lp.setMargins(padding, height - DensityUtil.dp2px(50), padding, 0);
                 cardEditGradeLayout.setLayoutParams(lp);
 
                 RelativeLayout.LayoutParams lp1 = (RelativeLayout.LayoutParams) cardGradeLayout.getLayoutParams();
-                lp1.setMargins(padding, height - ScreenHelper.dp2px(50), padding, 0);
+                lp1.setMargins(padding, height - DensityUtil.dp2px(50), padding, 0);
                 cardGradeLayout.setLayoutParams(lp1);
             }
         });
@@ -235,7 +235,7 @@ public class HomeFragment extends BaseFragment {
         // before it runs.
         articleAdapter = new ArticleAdapter(null);
         mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
-        mRecyclerView.addItemDecoration(new CommItemDecoration(mActivity, 1, getResColor(2131099812), ScreenHelper.dp2px(1)));
+        mRecyclerView.addItemDecoration(new CommItemDecoration(mActivity, 1, getResColor(2131099812), DensityUtil.dp2px(1)));
         mRecyclerView.setAdapter(articleAdapter);
         mSmartRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimary);
 
@@ -245,20 +245,20 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final void setupBanner() {
-        bannerFresco.setAdapter(new BGABanner.b_2<ImageView, Banner.ListBean>() {
+        bannerFresco.setAdapter(new BGABanner.Adapter<ImageView, Banner.ListBean>() {
             @Override
-            public void a(BGABanner banner, ImageView itemView, Banner.ListBean model, int position) {
+            public void fillBannerItem(BGABanner banner, ImageView itemView, Banner.ListBean model, int position) {
                 RequestOptions options = new RequestOptions().dontAnimate().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL);
                 Glide.with(getActivity()).load(model.getImage_url()).apply(options).into(itemView);
             }
         });
 
-        bannerFresco.setDelegate(new BGABanner.d_2<ImageView, Banner.ListBean>() {
+        bannerFresco.setDelegate(new BGABanner.Delegate<ImageView, Banner.ListBean>() {
             @Override
-            public void a(BGABanner banner, ImageView itemView, Banner.ListBean model, int position) {
+            public void onBannerItemClick(BGABanner banner, ImageView itemView, Banner.ListBean model, int position) {
                 // The double-tap guard runs before the login check, so a rapid second tap never
                 // reaches the login screen either.
-                if (FastClickChecker.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
 
@@ -281,7 +281,7 @@ public class HomeFragment extends BaseFragment {
                         intent.putExtra("level", 2);
                         startActivity(intent);
                     } else {
-                        ActivityHelper.startActivity(VipActivity.class);
+                        ActivityUtils.startActivity(VipActivity.class);
                     }
 
                 } else if ("性格测试".equals(model.getLink_url()) || "定位专业".equals(model.getLink_url())) {
@@ -304,7 +304,7 @@ public class HomeFragment extends BaseFragment {
                     if (TextUtils.isEmpty(userInfo.getScore())) {
                         toGrade();
                     } else {
-                        ActivityHelper.startActivity(FillVolunteerActivity.class);
+                        ActivityUtils.startActivity(FillVolunteerActivity.class);
                     }
                 }
             }
@@ -340,11 +340,11 @@ public class HomeFragment extends BaseFragment {
             exception.printStackTrace();
         }
 
-        HttpHelper.get(getActivity(), "https://api.gaokao.example/articles/index", params, new RequestCallback() {
+        ApiClient.postJsonDirect(getActivity(), "https://api.gaokao.example/articles/index", params, new ResultCallback() {
             @Override
             public void onSuccess(int code, JSONObject response, String message) {
                 mSmartRefreshLayout.setRefreshing(false);
-                articleAdapter.n().c(true);
+                articleAdapter.getLoadMoreModule().setEnableLoadMore(true);
 
                 try {
                     String data = response.getString("data");
@@ -352,23 +352,23 @@ public class HomeFragment extends BaseFragment {
                     List<ArticleBean> articleBeanList = gson.fromJson(data, new TypeToken<List<ArticleBean>>() {
                     }.getType());
 
-                    // The first page and later pages go through different overloads of a; the
+                    // The first page and later pages go through setNewInstance and addData; the
                     // Collection cast is what selects the second, so dropping it changes which one
                     // runs.
                     if (pager.isFirstPage()) {
-                        articleAdapter.a(articleBeanList);
+                        articleAdapter.setNewInstance(articleBeanList);
                     } else {
-                        articleAdapter.a((Collection<ArticleBean>) articleBeanList);
+                        articleAdapter.addData((Collection<ArticleBean>) articleBeanList);
                     }
 
                     // A page shorter than the limit of 8 sent in the request is taken as the last
                     // one; a full page of exactly 8 leaves loading open. Change both numbers
                     // together.
                     if (articleBeanList.size() < 8) {
-                        articleAdapter.n().a(true);
-                        articleAdapter.n().i();
+                        articleAdapter.getLoadMoreModule().setEnableLoadMoreEndClick(true);
+                        articleAdapter.getLoadMoreModule().loadMoreEnd();
                     } else {
-                        articleAdapter.n().h();
+                        articleAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                     // The page advances only after a response parses, so a failed or unparsable
                     // load leaves it unchanged and the next load-more asks for the same page
@@ -380,10 +380,10 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(int code, String message) {
+            public void onError(int code, String message) {
                 mSmartRefreshLayout.setRefreshing(false);
-                articleAdapter.n().c(true);
-                articleAdapter.n().j();
+                articleAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                articleAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
@@ -394,16 +394,16 @@ public class HomeFragment extends BaseFragment {
 
         // This request is sent on every loadArticles call, so each load-more and each refresh also
         // fetches the specialist list again.
-        HttpHelper.post(getActivity(), "https://api.gaokao.example/expert/getList", new JSONObject(), new RequestCallback() {
+        ApiClient.postJsonDirect(getActivity(), "https://api.gaokao.example/expert/getList", new JSONObject(), new ResultCallback() {
             @Override
             public void onSuccess(int code, JSONObject response, String message) {
                 Gson gson = new Gson();
                 SpecialistBean bean = gson.fromJson(response.toString(), SpecialistBean.class);
-                specialistAdapter.a(bean.getList());
+                specialistAdapter.setNewInstance(bean.getList());
             }
 
             @Override
-            public void onFailure(int code, String message) {
+            public void onError(int code, String message) {
                 showToast(message);
             }
 
@@ -423,12 +423,12 @@ public class HomeFragment extends BaseFragment {
             exception.printStackTrace();
         }
 
-        HttpHelper.post(getActivity(), "https://api.gaokao.example/misc/getBannerList", params, new RequestCallback() {
+        ApiClient.postJsonDirect(getActivity(), "https://api.gaokao.example/misc/getBannerList", params, new ResultCallback() {
             @Override
             public void onSuccess(int code, JSONObject response, String message) {
                 Gson gson = new Gson();
                 Banner banner = gson.fromJson(response.toString(), Banner.class);
-                bannerFresco.a(banner.getList(), null);
+                bannerFresco.setData(banner.getList(), null);
             }
 
             @Override
@@ -437,7 +437,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(int code, String message) {
+            public void onError(int code, String message) {
 
             }
         });
@@ -445,7 +445,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final void callStatTotalCount() {
-        HttpHelper.post(getActivity(), "https://api.gaokao.example/application/schoolsCountNewT", new JSONObject(), new RequestCallback() {
+        ApiClient.postJsonDirect(getActivity(), "https://api.gaokao.example/application/schoolsCountNewT", new JSONObject(), new ResultCallback() {
             @Override
             public void onSuccess(int code, JSONObject response, String message) {
                 Gson gson = new Gson();
@@ -484,14 +484,14 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(int code, String message) {
+            public void onError(int code, String message) {
 
             }
         });
     }
 
     public final void loadUnreadCount() {
-        HttpHelper.post(mActivity, "https://api.gaokao.example/misc/getMessageUnReadNum", new JSONObject(), new RequestCallback() {
+        ApiClient.postJsonDirect(mActivity, "https://api.gaokao.example/misc/getMessageUnReadNum", new JSONObject(), new ResultCallback() {
             @Override
             public void onSuccess(int code, JSONObject response, String message) {
                 try {
@@ -514,7 +514,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(int code, String message) {
+            public void onError(int code, String message) {
             }
         });
     }
@@ -527,7 +527,7 @@ public class HomeFragment extends BaseFragment {
             exception.printStackTrace();
         }
 
-        HttpHelper.post(getActivity(), "https://api.gaokao.example/user/getUserInfo", params, new RequestCallback() {
+        ApiClient.postJsonDirect(getActivity(), "https://api.gaokao.example/user/getUserInfo", params, new ResultCallback() {
             @Override
             public void onSuccess(int code, JSONObject response, String message) {
                 Gson gson = new Gson();
@@ -537,7 +537,7 @@ public class HomeFragment extends BaseFragment {
                 // phone, the grade card and the school statistics updated. Without a score the
                 // edit card is shown and callStatTotalCount is not called.
                 if (!TextUtils.isEmpty(userInfo.getScore())) {
-                    PrefsHelper.put("phone", userInfo.getMobile());
+                    SpUtil.put("phone", userInfo.getMobile());
                     cardEditGradeLayout.setVisibility(View.GONE);
                     cardGradeLayout.setVisibility(View.VISIBLE);
                     // For example, a score of 600 and a rank of 1200 show as "600分" and "1200名".
@@ -561,7 +561,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(int code, String message) {
+            public void onError(int code, String message) {
 
             }
         });
@@ -572,21 +572,21 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final void toLogin() {
-        ActivityHelper.startActivity(LoginActivity.class);
+        ActivityUtils.startActivity(LoginActivity.class);
     }
 
     /**
      * The callback comes from the parent fragment when nested, otherwise from the host activity.
-     * Whichever is used must implement HomeCallback, or the cast throws here.
+     * Whichever is used must implement IntChangeListener, or the cast throws here.
      */
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         Fragment parentFragment = getParentFragment();
         if (parentFragment != null) {
-            homeCallback = (HomeCallback) parentFragment;
+            homeCallback = (IntChangeListener) parentFragment;
         } else {
-            homeCallback = (HomeCallback) context;
+            homeCallback = (IntChangeListener) context;
         }
     }
 
@@ -600,7 +600,7 @@ public class HomeFragment extends BaseFragment {
             // no profile loaded yet the tap only reloads it, so the user has to tap again. Without
             // a score the user goes to grade entry.
             case 2131297342:
-                if (FastClickChecker.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 if (TextUtils.isEmpty(getToken())) {
@@ -611,13 +611,13 @@ public class HomeFragment extends BaseFragment {
                     } else if (TextUtils.isEmpty(userInfo.getScore())) {
                         toGrade();
                     } else {
-                        ActivityHelper.startActivity(EnrollRateActivity.class);
+                        ActivityUtils.startActivity(EnrollRateActivity.class);
                     }
                 }
 
                 break;
             case 2131297347:
-                if (FastClickChecker.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 if (TextUtils.isEmpty(getToken())) {
@@ -631,7 +631,7 @@ public class HomeFragment extends BaseFragment {
                             // A zero local tier-one line means this feature has no data for the
                             // user, so a toast is shown instead.
                             if (userInfo.getLocal_t1_regular_line() != 0) {
-                                ActivityHelper.startActivity(VolunteerActivity.class);
+                                ActivityUtils.startActivity(VolunteerActivity.class);
                             } else {
                                 showToast("暂不支持，请访问专科院校推荐模块；");
                             }
@@ -642,7 +642,7 @@ public class HomeFragment extends BaseFragment {
                 }
                 break;
             case 2131297390:
-                if (FastClickChecker.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 if (TextUtils.isEmpty(getToken())) {
@@ -653,13 +653,13 @@ public class HomeFragment extends BaseFragment {
                     } else if (TextUtils.isEmpty(userInfo.getScore())) {
                         toGrade();
                     } else {
-                        ActivityHelper.startActivity(CollegeRecommendActivity.class);
+                        ActivityUtils.startActivity(CollegeRecommendActivity.class);
                     }
                 }
                 break;
 
             case 2131296674:
-                if (FastClickChecker.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 if (!TextUtils.isEmpty(getToken())) {
@@ -668,7 +668,7 @@ public class HomeFragment extends BaseFragment {
                     } else if (TextUtils.isEmpty(userInfo.getScore())) {
                         toGrade();
                     } else {
-                        ActivityHelper.startActivity(LowerScoreActivity.class);
+                        ActivityUtils.startActivity(LowerScoreActivity.class);
                     }
                 } else {
                     toLogin();
@@ -676,10 +676,10 @@ public class HomeFragment extends BaseFragment {
 
                 break;
             case 2131296688:
-                if (FastClickChecker.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
-                homeCallback.switchTab(1);
+                homeCallback.notifyItem(1);
 
                 break;
             case 2131296655:
@@ -687,7 +687,7 @@ public class HomeFragment extends BaseFragment {
             case 2131297313:
             case 2131297464:
             case 2131297485:
-                if (FastClickChecker.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 // Uses request code 10022, so returning RESULT_OK from either the grade screen or
@@ -695,7 +695,7 @@ public class HomeFragment extends BaseFragment {
                 startActivityOrLogin(10022, GradeActivity.class);
                 break;
             case 2131297160:
-                if (FastClickChecker.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 if (TextUtils.isEmpty(getToken())) {
@@ -713,23 +713,23 @@ public class HomeFragment extends BaseFragment {
                         // A zero local tier-one line sends the user to college recommendations
                         // instead of the filling screen.
                         if (userInfo.getLocal_t1_regular_line() != 0) {
-                            ActivityHelper.startActivity(FillVolunteerActivity.class);
+                            ActivityUtils.startActivity(FillVolunteerActivity.class);
                         } else {
-                            ActivityHelper.startActivity(CollegeRecommendActivity.class);
+                            ActivityUtils.startActivity(CollegeRecommendActivity.class);
                         }
                     }
                 }
                 break;
             case 2131297165:
-                if (FastClickChecker.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 if (TextUtils.isEmpty(getToken())) {
                     toLogin();
                 } else if (userInfo.getLocal_t1_regular_line() != 0) {
-                    ActivityHelper.startActivity(FillVolunteerActivity.class);
+                    ActivityUtils.startActivity(FillVolunteerActivity.class);
                 } else {
-                    ActivityHelper.startActivity(CollegeRecommendActivity.class);
+                    ActivityUtils.startActivity(CollegeRecommendActivity.class);
                 }
                 break;
             // This entry and the message icon are the only cases without the double-tap guard.
@@ -737,20 +737,20 @@ public class HomeFragment extends BaseFragment {
                 if (TextUtils.isEmpty(getToken())) {
                     toLogin();
                 } else {
-                    ActivityHelper.startActivity(SportApplyActivity.class);
+                    ActivityUtils.startActivity(SportApplyActivity.class);
                 }
                 break;
             case 2131296773:
-                if (FastClickChecker.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
 
-                ActivityHelper.startActivity(SearchAllActivity.class);
+                ActivityUtils.startActivity(SearchAllActivity.class);
 
                 break;
             case 2131297474:
                 //ceping
-                if (FastClickChecker.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 if (!TextUtils.isEmpty(getToken())) {
@@ -762,27 +762,27 @@ public class HomeFragment extends BaseFragment {
                 }
                 break;
             case 2131296630:
-                if (FastClickChecker.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
 
                 new AlgorithmDescFragment().show(getChildFragmentManager(), "Algorithm");
                 break;
             case 2131297391:
-                if (FastClickChecker.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
-                ActivityHelper.startActivity(ProvinceLineActivity.class);
+                ActivityUtils.startActivity(ProvinceLineActivity.class);
                 break;
 
             case 2131297392:
-                if (FastClickChecker.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
-                ActivityHelper.startActivity(MajorListActivity.class);
+                ActivityUtils.startActivity(MajorListActivity.class);
                 break;
             case 2131297393:
-                if (FastClickChecker.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 intent.setClass(getActivity(), PickSchoolActivity.class);
@@ -831,7 +831,7 @@ public class HomeFragment extends BaseFragment {
         if (requestCode == 10022 && resultCode == Activity.RESULT_OK) {
             loadUserInfo();
         } else if (requestCode == 10113 && resultCode == Activity.RESULT_OK) {
-            homeCallback.switchTab(1);
+            homeCallback.notifyItem(1);
         } else if (requestCode == 10012 && resultCode == Activity.RESULT_OK) {
             loadUnreadCount();
         }
@@ -840,7 +840,7 @@ public class HomeFragment extends BaseFragment {
     public final void refresh() {
         loadBanner();
         loadUserInfo();
-        articleAdapter.n().c(false);
+        articleAdapter.getLoadMoreModule().setEnableLoadMore(false);
         // The counter must be reset before loadArticles reads it, or a pull-to-refresh would
         // request the page after the last one loaded instead of page 1.
         pager.resetPage();
@@ -850,17 +850,17 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void initListener() {
         //接口分页
-        articleAdapter.n().b(true);
-        articleAdapter.n().d(true);
-        articleAdapter.n().a(new h_2() {
+        articleAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        articleAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
+        articleAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadArticles();
             }
         });
-        articleAdapter.a(new e.c.a.a.a.f.d_2() {
+        articleAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // A tap while logged out opens login with code 10022, so a successful login
                 // reloads the profile.
                 if (TextUtils.isEmpty(getToken())) {
@@ -890,7 +890,7 @@ public class HomeFragment extends BaseFragment {
                 // The header turns light when scrolling down at or past 10dp. It returns to
                 // transparent only when scrolling up at or within 50dp. Between 10dp and 50dp the
                 // state therefore depends on the last scroll direction rather than the position.
-                if (scrollY > oldScrollY && scrollY >= ScreenHelper.dp2px(10)) {
+                if (scrollY > oldScrollY && scrollY >= DensityUtil.dp2px(10)) {
                     layoutTitle.setBackgroundColor(getResources().getColor(com.bytedance.sdk.openadsdk.R.color.white));
                     tvDays.setTextColor(getResources().getColor(com.bytedance.sdk.openadsdk.R.color.black));
                     tvDistance.setTextColor(getResources().getColor(com.bytedance.sdk.openadsdk.R.color.black));
@@ -899,13 +899,13 @@ public class HomeFragment extends BaseFragment {
                     ivSearch.setImageResource(2131231036);
                     tvSearchHint.setTextColor(getResources().getColor(2131099742));
                     ivMsg.setImageResource(2131230960);
-                    e.e.a.h_2 statusBar = e.e.a.h_2.b(activityForLightBar(HomeFragment.this));
-                    statusBar.b(true);
-                    statusBar.a(true);
-                    statusBar.c(com.bytedance.sdk.openadsdk.R.color.white);
-                    statusBar.x();
+                    com.gyf.immersionbar.ImmersionBar statusBar = com.gyf.immersionbar.ImmersionBar.with(activityForLightBar(HomeFragment.this));
+                    statusBar.statusBarDarkFont(true);
+                    statusBar.fitsSystemWindows(true);
+                    statusBar.statusBarColor(com.bytedance.sdk.openadsdk.R.color.white);
+                    statusBar.init();
                 }
-                if (scrollY < oldScrollY && scrollY <= ScreenHelper.dp2px(50)) {
+                if (scrollY < oldScrollY && scrollY <= DensityUtil.dp2px(50)) {
                     layoutTitle.setBackgroundColor(0);
                     tvDays.setTextColor(getResources().getColor(com.bytedance.sdk.openadsdk.R.color.white));
                     tvDistance.setTextColor(getResources().getColor(com.bytedance.sdk.openadsdk.R.color.white));
@@ -914,20 +914,20 @@ public class HomeFragment extends BaseFragment {
                     ivSearch.setImageResource(2131231036);
                     tvSearchHint.setTextColor(getResources().getColor(2131099742));
                     ivMsg.setImageResource(2131230961);
-                    e.e.a.h_2 statusBar = e.e.a.h_2.b(activityForDarkBar(HomeFragment.this));
-                    statusBar.b(false);
-                    statusBar.a(true);
-                    statusBar.c(com.bytedance.sdk.openadsdk.R.color.white);
-                    statusBar.x();
+                    com.gyf.immersionbar.ImmersionBar statusBar = com.gyf.immersionbar.ImmersionBar.with(activityForDarkBar(HomeFragment.this));
+                    statusBar.statusBarDarkFont(false);
+                    statusBar.fitsSystemWindows(true);
+                    statusBar.statusBarColor(com.bytedance.sdk.openadsdk.R.color.white);
+                    statusBar.init();
                 }
 
             }
         });
 
-        specialistAdapter.a(new e.c.a.a.a.f.d_2() {
+        specialistAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                if (FastClickChecker.isFastClick()) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
 
@@ -955,8 +955,8 @@ public class HomeFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         // 注册 EventBus
-        if (!c_2.d().a(this)) {
-            c_2.d().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -967,7 +967,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        LogHelper.log((Object) ("isVisibleToUser=" + isVisibleToUser));
+        LogUtil.log((Object) ("isVisibleToUser=" + isVisibleToUser));
         if (popup != null && !isVisibleToUser) {
             popup.getView().setVisibility(View.GONE);
         }
@@ -981,8 +981,8 @@ public class HomeFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // 注销 EventBus
-        if (c_2.d().a(this)) {
-            c_2.d().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -990,9 +990,9 @@ public class HomeFragment extends BaseFragment {
      * Type 0 switches the home card back to the score-entry state without a network call; every
      * other type reloads the profile.
      */
-    @l_2
-    public void onEventMainThread(MsgEvent msgEvent) {
-        if (msgEvent.getType() == 0) {
+    @Subscribe
+    public void onEventMainThread(ValueHolder msgEvent) {
+        if (msgEvent.getValue() == 0) {
             cardEditGradeLayout.setVisibility(View.VISIBLE);
             cardGradeLayout.setVisibility(View.GONE);
         } else {
@@ -1013,7 +1013,7 @@ public class HomeFragment extends BaseFragment {
             exception.printStackTrace();
         }
 
-        HttpHelper.post(getActivity(), "https://api.gaokao.example/misc/getBannerList", params, new RequestCallback() {
+        ApiClient.postJsonDirect(getActivity(), "https://api.gaokao.example/misc/getBannerList", params, new ResultCallback() {
             @Override
             public void onSuccess(int code, JSONObject response, String message) {
                 Gson gson = new Gson();
@@ -1021,7 +1021,7 @@ public class HomeFragment extends BaseFragment {
                 if (!banner.getList().isEmpty()) {
                     Banner.ListBean bean = banner.getList().get(0);
                     if (bean.getUser_banner() == 0) {
-                        AdFragment adFragment = AdFragment.a(bean);
+                        AdFragment adFragment = AdFragment.newInstance(bean);
                         if (!adFragment.isVisible()) {
                             adFragment.show(getChildFragmentManager(), "ad");
                         }
@@ -1035,7 +1035,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(int code, String message) {
+            public void onError(int code, String message) {
 
             }
         });
@@ -1080,9 +1080,9 @@ public class HomeFragment extends BaseFragment {
         // Entries go in the order three, two, one, and colours are applied by position. The first
         // colour goes to level three, the second to level two and the third to level one. The
         // fourth colour has no entry to match.
-        entries.add(new PieEntry(data.getLevelThreeNumber()));
-        entries.add(new PieEntry(data.getLevelTwoNumber()));
-        entries.add(new PieEntry(data.getLevelOneNumber()));
+        entries.add(new PieEntry(data.getCount().getBao()));
+        entries.add(new PieEntry(data.getCount().getWen()));
+        entries.add(new PieEntry(data.getCount().getChong()));
 
         PieDataSet dataSet = new PieDataSet(entries, "Election Results");
 

@@ -47,21 +47,21 @@ import com.google.gson.reflect.TypeToken;
 import com.mobile.auth.R;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import g.e.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import k.a.a.a.a;
-import k.a.a.a.e.c.a.d_2;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import m.c.a.c_2;
-import m.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.callback.IntChangeListener;
 import app.callback.ResultCallback;
-import app.guide.GuideHelper;
+import lib.app.common.widget.FloatButton;
 import app.util.ClickUtils;
 import app.util.DensityUtil;
 import app.util.ActivityUtils;
@@ -185,7 +185,7 @@ public class MainFragment extends BaseFragment {
     public IntChangeListener parentCallback;
 
     public MainFragment() {
-        new a();
+        new FragmentContainerHelper();
     }
 
     @Override
@@ -333,22 +333,22 @@ public class MainFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         // This registration and the removal in onDestroyView are both guarded by the same
-        // c_2.d().a(this) check, so an onStart that runs again on an already registered instance
-        // does not call c(this) a second time.
-        if (!c_2.d().a(this)) {
-            c_2.d().c(this);
+        // EventBus.getDefault().isRegistered(this) check, so an onStart that runs again on an already registered instance
+        // does not call register(this) a second time.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (c_2.d().a(this)) {
-            c_2.d().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @l_2
+    @Subscribe
     public void onEventMainThread(ValueHolder vh){
         if (vh.getValue() == 0){
             cardEditGradeLayout.setVisibility(View.VISIBLE);
@@ -588,17 +588,17 @@ public class MainFragment extends BaseFragment {
 
         // Margins are in pixels. For example, a 1080 px wide screen at density 3 gives a top
         // margin of 1080 - 210 = 870. A screen height of 2340 gives a left margin of 1170.
-        GuideHelper.Builder builder = new GuideHelper.Builder();
+        FloatButton.Builder builder = new FloatButton.Builder();
         builder.setActivity(getActivity());
-        int dp70 = DensityUtil.dp(70);
-        int screenWidth = DensityUtil.screenWidth(getActivity());
-        builder.setTopMargin(screenWidth - dp70);
-        int screenHeight = DensityUtil.screenHeight(getActivity());
+        int dp70 = DensityUtil.dp2px(70);
+        int screenWidth = DensityUtil.getScreenWidth(getActivity());
+        builder.setX(screenWidth - dp70);
+        int screenHeight = DensityUtil.getScreenHeight(getActivity());
         int i = (screenHeight / 2);
-        builder.setLeftMargin(i);
-        builder.setBottomMargin(DensityUtil.dp(67));
+        builder.setY(i);
+        builder.setSize(DensityUtil.dp2px(67));
         // The guide stays on screen when touched and is dismissed only through its own view.
-        builder.setDismissOnTouch(false);
+        builder.setDraggable(false);
         builder.setView(imageView);
         guideView = builder.build();
 
@@ -611,11 +611,11 @@ public class MainFragment extends BaseFragment {
             public void run() {
                 int height = layoutHeader.getHeight();
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) cardEditGradeLayout.getLayoutParams();
-                params.setMargins(DensityUtil.dp(5), height - DensityUtil.dp(50), DensityUtil.dp(5), 0);
+                params.setMargins(DensityUtil.dp2px(5), height - DensityUtil.dp2px(50), DensityUtil.dp2px(5), 0);
                 cardEditGradeLayout.setLayoutParams(params);
 
                 RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) cardGradeLayout.getLayoutParams();
-                params2.setMargins(DensityUtil.dp(5), height - DensityUtil.dp(50), DensityUtil.dp(5), 0);
+                params2.setMargins(DensityUtil.dp2px(5), height - DensityUtil.dp2px(50), DensityUtil.dp2px(5), 0);
                 cardGradeLayout.setLayoutParams(params2);
 
             }
@@ -623,7 +623,7 @@ public class MainFragment extends BaseFragment {
 
         // The spinner starts 20 px above the top and comes to rest 100 dp down, clearing the
         // header.
-        mSmartRefreshLayout.setProgressViewOffset(true, -20, DensityUtil.dp(100));
+        mSmartRefreshLayout.setProgressViewOffset(true, -20, DensityUtil.dp2px(100));
         mSmartRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimary);
         // initTitle attaches a click listener to specialistAdapter, so the adapter must be created
         // here first. It starts empty and is filled by loadSpecialists.
@@ -678,11 +678,11 @@ public class MainFragment extends BaseFragment {
                     ivSearch.setImageResource(R.mipmap.myself_s_search_grey);
                     tvSearchHint.setTextColor(getResources().getColor(R.color.hint_color));
                     ivMsg.setImageResource(R.mipmap.main_news_w);
-                    h_2 immersionBar = h_2.b(activity);
-                    immersionBar.b(false);
-                    immersionBar.a(true);
-                    immersionBar.c(com.bytedance.sdk.openadsdk.R.color.white);
-                    immersionBar.y();
+                    ImmersionBar immersionBar = ImmersionBar.with(activity);
+                    immersionBar.statusBarDarkFont(false);
+                    immersionBar.fitsSystemWindows(true);
+                    immersionBar.statusBarColor(com.bytedance.sdk.openadsdk.R.color.white);
+                    immersionBar.init();
                 } else if (offset > appBarLayout.getTotalScrollRange() / 3) {
 
                     tvDays.setTextColor(getResources().getColor(com.bytedance.sdk.openadsdk.R.color.black));
@@ -693,11 +693,11 @@ public class MainFragment extends BaseFragment {
                     tvSearchHint.setTextColor(getResources().getColor(R.color.hint_color));
                     ivMsg.setImageResource(R.mipmap.main_news);
 
-                    h_2 immersionBar = h_2.b(activity);
-                    immersionBar.b(true);
-                    immersionBar.a(true);
-                    immersionBar.c(com.bytedance.sdk.openadsdk.R.color.white);
-                    immersionBar.y();
+                    ImmersionBar immersionBar = ImmersionBar.with(activity);
+                    immersionBar.statusBarDarkFont(true);
+                    immersionBar.fitsSystemWindows(true);
+                    immersionBar.statusBarColor(com.bytedance.sdk.openadsdk.R.color.white);
+                    immersionBar.init();
                 }
 
                 // Pull-to-refresh only while the app bar is fully expanded
@@ -709,9 +709,9 @@ public class MainFragment extends BaseFragment {
             }
         });
 
-        specialistAdapter.a(new g.c.a.a.a.f.d_2() {
+        specialistAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
@@ -739,7 +739,7 @@ public class MainFragment extends BaseFragment {
                 Gson gson = new Gson();
                 SpecialistBean bean = gson.fromJson(responseJson.toString(), SpecialistBean.class);
                 // This replaces the adapter's whole list on every load.
-                specialistAdapter.a(bean.getList());
+                specialistAdapter.setNewInstance(bean.getList());
             }
 
             @Override
@@ -846,7 +846,7 @@ public class MainFragment extends BaseFragment {
         // The navigator is rebuilt after the adapter is set, so its tab count comes from the
         // refilled titles.
         setupTabIndicator();
-        commonNavigator.e();
+        commonNavigator.notifyDataSetChanged();
     }
 
     public final void loadTopBanner() {
@@ -994,15 +994,15 @@ public class MainFragment extends BaseFragment {
 
     public final void setupTabIndicator() {
         commonNavigator = new CommonNavigator(activity);
-        commonNavigator.setAdapter(new k.a.a.a.e.c.a.a() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // A null titles list yields zero tabs rather than an exception.
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public d_2 a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setText(titles.get(index).getName());
                 titleView.setNormalColor(getColor6(2131099725));
@@ -1019,20 +1019,20 @@ public class MainFragment extends BaseFragment {
             }
 
             @Override
-            public k.a.a.a.e.c.a.c_2 a(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // In MODE_EXACTLY the line keeps the fixed 27 dp width rather than the title
                 // width.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(k.a.a.a.e.b.a(context, 3.0));
-                indicator.setLineWidth(k.a.a.a.e.b.a(context, 27.0));
-                indicator.setRoundRadius(k.a.a.a.e.b.a(context, 3.0));
+                indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0));
+                indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 27.0));
+                indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0));
                 indicator.setColors(getColor6(R.color.colorPrimary));
                 return indicator;
             }
         });
         mMagicIndicator.setNavigator(commonNavigator);
-        k.a.a.a.c_2.a(mMagicIndicator, mViewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(mMagicIndicator, mViewPager);
     }
 
     public final void setPie() {
@@ -1059,7 +1059,7 @@ public class MainFragment extends BaseFragment {
         mPieChart.animateX(1400);
     }
 
-    public GuideHelper guideView;
+    public FloatButton guideView;
 
     public final void updatePieChart(VolunteerData volunteerData) {
         ArrayList<PieEntry> entries = new ArrayList<>();

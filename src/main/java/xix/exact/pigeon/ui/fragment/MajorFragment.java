@@ -13,8 +13,8 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import g.c.a.a.a.e.d.b;
-import g.c.a.a.a.f.d_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class MajorFragment extends BaseFragment implements IntSelectListener {
         // lists.get(0) fails. The first group is marked selected and shown by default.
         List<AllMajorBean.DataBean.ListBean> lists = specialtyBean.getLists();
         lists.get(0).setSelect(true);
-        typeMajorAdapter.a(lists);
+        typeMajorAdapter.setNewInstance(lists);
         showLists(lists.get(0).getLists());
         tvMajorName.setText(lists.get(0).getMajor_name());
     }
@@ -79,9 +79,9 @@ public class MajorFragment extends BaseFragment implements IntSelectListener {
 
     @Override
     public void initTitle() {
-        typeMajorAdapter.a(new d_2() {
+        typeMajorAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Ignores rapid repeated taps.
                 if (ClickUtils.isFastClick()) return;
                 List<AllMajorBean.DataBean.ListBean> data = typeMajorAdapter.getData();
@@ -146,9 +146,9 @@ public class MajorFragment extends BaseFragment implements IntSelectListener {
      * ClassCastException.
      */
     public final void showLists(List<AllMajorBean.DataBean.ListBean.ListsBeanX> lists) {
-        List<b> nodes = new ArrayList<>();
+        List<BaseNode> nodes = new ArrayList<>();
         for (AllMajorBean.DataBean.ListBean.ListsBeanX listsBeanX : lists) {
-            List<b> childNode = new ArrayList<>();
+            List<BaseNode> childNode = new ArrayList<>();
             for (int i = 0; i < listsBeanX.getLists().size(); i++) {
                 SubjectBean subjectBean = (SubjectBean) listsBeanX.getLists().get(i);
                 subjectBean.setIndex(i);
@@ -158,7 +158,7 @@ public class MajorFragment extends BaseFragment implements IntSelectListener {
             nodes.add(listsBeanX);
 
         }
-        analyseAdapter.a(nodes);
+        analyseAdapter.setNewInstance(nodes);
     }
 
     /**

@@ -18,8 +18,8 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
-import g.c.a.a.a.f.b;
-import g.c.a.a.a.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.common.ApiClient;
 import app.callback.ResultCallback;
@@ -114,9 +114,9 @@ public class MyConsultFragment extends BaseFragment {
 
         // This listener and the next one apply the same routing, so a change to one must be
         // mirrored in the other.
-        consultAdapter.a(new d_2() {
+        consultAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 MyConsultBean.DataBean dataBean = consultAdapter.getData().get(position);
                 // An empty or null date sends the row to ByConsultActivity with the id as a
                 // String. Otherwise the id is passed in its own type, so each screen must read the
@@ -134,10 +134,10 @@ public class MyConsultFragment extends BaseFragment {
             }
         });
 
-        consultAdapter.a(new b() {
+        consultAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 MyConsultBean.DataBean dataBean = consultAdapter.getData().get(position);
                 if (TextUtils.isEmpty(dataBean.getDate())) {
                     Intent intent = new Intent(activity, ByConsultActivity.class);
@@ -161,9 +161,9 @@ public class MyConsultFragment extends BaseFragment {
             public void onSuccess(int code, JSONObject object, String msg) {
                 String json = object.toString();
                 MyConsultBean myConsultBean = new Gson().fromJson(json, MyConsultBean.class);
-                consultAdapter.a(myConsultBean.getData());
+                consultAdapter.setNewInstance(myConsultBean.getData());
                 if (myConsultBean.getData().isEmpty())
-                    consultAdapter.d(emptyView);
+                    consultAdapter.setEmptyView(emptyView);
             }
 
             @Override

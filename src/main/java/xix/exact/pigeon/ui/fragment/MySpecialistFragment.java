@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import g.c.a.a.a.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -81,9 +81,9 @@ public class MySpecialistFragment extends BaseFragment {
 
     @Override
     public void initTitle() {
-        specialistAdapter.a(new d_2() {
+        specialistAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 SpecialistBean.ListBean listBean = specialistAdapter.getData().get(position);
                 Intent intent = new Intent(getActivity(), SpecialistDetailActivity.class);
                 // Opened with 1001, so coming back from the detail screen reloads the bookings.
@@ -109,9 +109,9 @@ public class MySpecialistFragment extends BaseFragment {
                     // An empty result only applies emptyView. The empty list is not passed to the
                     // adapter.
                     if (listBeanList.isEmpty()) {
-                        specialistAdapter.d(emptyView);
+                        specialistAdapter.setEmptyView(emptyView);
                     } else {
-                        specialistAdapter.a(listBeanList);
+                        specialistAdapter.setNewInstance(listBeanList);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

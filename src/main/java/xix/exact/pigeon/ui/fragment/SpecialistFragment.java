@@ -93,7 +93,7 @@ public class SpecialistFragment extends BaseFragment {
     }
 
     /**
-     * The callbacks read adapter and moreButton, so initTitle must have created both before this
+     * The callbacks read adapter and moreButton, so initListener must have created both before this
      * runs.
      */
     @Override
@@ -110,10 +110,10 @@ public class SpecialistFragment extends BaseFragment {
                 // With 5 entries, indices 0 to 2 are passed on now and experts holds indices 3 to
                 // 4 until the footer button is tapped.
                 if (specialist.getList().size() > 3) {
-                    adapter.a(specialist.getList().subList(0, 3));
+                    adapter.setNewInstance(specialist.getList().subList(0, 3));
                     experts = specialist.getList().subList(3, specialist.getList().size());
                 } else {
-                    adapter.a(specialist.getList());
+                    adapter.setNewInstance(specialist.getList());
                     // Three or fewer entries leave nothing to expand, so the footer button is
                     // hidden.
                     moreButton.setVisibility(View.GONE);
@@ -136,7 +136,9 @@ public class SpecialistFragment extends BaseFragment {
     }
 
     @Override
-    public void initTitle() {
+    public void initListener() {
+        // BaseFragment runs initListener before initTitle; the adapter is created here so the
+        // listeners set in initTitle find it.
         adapter = new SpecialistAdapter(null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(adapter);
@@ -155,29 +157,29 @@ public class SpecialistFragment extends BaseFragment {
                         // Scrolls back to the top so the shortened list is not left off screen.
                         mNestedScrollView.scrollTo(0,0);
                         adapter.getData().clear();
-                        adapter.a(specialist.getList().subList(0, 3));
+                        adapter.setNewInstance(specialist.getList().subList(0, 3));
                     } else {//展开全部
                         // Skips expanding when the list never had more than three entries.
                         if (specialist.getList().size() > 3){
-                            adapter.a(experts);
+                            adapter.setNewInstance(experts);
                             moreButton.setText("\u6536\u8d77\u5168\u90e8");
                         }
                     }
                 }
             }
         });
-        adapter.a(footerView);
+        adapter.addFooterView(footerView);
     }
 
     @Override
-    public void initListener() {
+    public void initTitle() {
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 initData();
             }
         });
-        adapter.a(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // A true result from isFastClick drops the tap before any screen is started.
@@ -204,11 +206,11 @@ public class SpecialistFragment extends BaseFragment {
                         mToolbar.setBackgroundColor(getResources().getColor(com.bytedance.sdk.openadsdk.R.color.white));
                         statusView.setBackgroundColor(getResources().getColor(com.bytedance.sdk.openadsdk.R.color.white));
                         mTitle.setTextColor(getResources().getColor(com.bytedance.sdk.openadsdk.R.color.black));
-                        ImmersionBar immersionBar = ImmersionBar.b(mActivity);
-                        immersionBar.b(true);
-                        immersionBar.a(true);
-                        immersionBar.c(com.bytedance.sdk.openadsdk.R.color.white);
-                        immersionBar.y();
+                        ImmersionBar immersionBar = ImmersionBar.with(mActivity);
+                        immersionBar.statusBarDarkFont(true);
+                        immersionBar.fitsSystemWindows(true);
+                        immersionBar.statusBarColor(com.bytedance.sdk.openadsdk.R.color.white);
+                        immersionBar.init();
                     }
                 }
                 if (scrollY < oldScrollY) {
@@ -218,11 +220,11 @@ public class SpecialistFragment extends BaseFragment {
                         mToolbar.setBackgroundColor(0);
                         statusView.setBackgroundColor(0);
                         mTitle.setTextColor(0xffffffff);
-                        ImmersionBar immersionBar = ImmersionBar.b(mActivity);
-                        immersionBar.b(false);
-                        immersionBar.a(true);
-                        immersionBar.c(com.bytedance.sdk.openadsdk.R.color.white);
-                        immersionBar.y();
+                        ImmersionBar immersionBar = ImmersionBar.with(mActivity);
+                        immersionBar.statusBarDarkFont(false);
+                        immersionBar.fitsSystemWindows(true);
+                        immersionBar.statusBarColor(com.bytedance.sdk.openadsdk.R.color.white);
+                        immersionBar.init();
                     }
                 }
             }

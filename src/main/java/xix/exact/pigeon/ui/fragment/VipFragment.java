@@ -82,6 +82,8 @@ public class VipFragment extends BaseFragment {
     public Toolbar mToolbar;
     @BindView(R.id.layout_view)
     public LinearLayout layoutView;
+    @BindView(R.id.layout_vip_meal)
+    public LinearLayout layoutVipMeal;
     @BindView(R.id.status_view)
     public View statusView;
     @BindView(R.id.mScrollView)
@@ -160,8 +162,8 @@ public class VipFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (EventBus.getDefault().a(this)) {
-            EventBus.getDefault().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -210,7 +212,7 @@ public class VipFragment extends BaseFragment {
                 }
                 // The adapter gets the list even when it is empty, which clears any earlier
                 // products.
-                mealAdapter.a(payList);
+                mealAdapter.setNewInstance(payList);
             }
 
             @Override
@@ -544,7 +546,7 @@ public class VipFragment extends BaseFragment {
         });
 
         // mealAdapter must already exist here, since it is created in initListener.
-        mealAdapter.a((adapter, view, position) -> {
+        mealAdapter.setOnItemClickListener((adapter, view, position) -> {
             // selectedPosition is updated before the early return, so it always tracks the last
             // tapped item.
             selectedPosition = position;
@@ -747,10 +749,10 @@ public class VipFragment extends BaseFragment {
                         mTitle.setTextColor(getResources().getColor(com.bytedance.sdk.openadsdk.R.color.black));
 
                         ImmersionBar mImmersionBar = ImmersionBar.with(activity);
-                        mImmersionBar.b(true);
-                        mImmersionBar.a(true);
-                        mImmersionBar.c(com.bytedance.sdk.openadsdk.R.color.white);
-                        mImmersionBar.y();
+                        mImmersionBar.statusBarDarkFont(true);
+                        mImmersionBar.fitsSystemWindows(true);
+                        mImmersionBar.statusBarColor(com.bytedance.sdk.openadsdk.R.color.white);
+                        mImmersionBar.init();
                     }
                 }
                 if (scrollY < oldScrollY) {
@@ -760,10 +762,10 @@ public class VipFragment extends BaseFragment {
                         mTitle.setTextColor(Color.WHITE);
 
                         ImmersionBar mImmersionBar = ImmersionBar.with(activity);
-                        mImmersionBar.b(false);
-                        mImmersionBar.a(true);
-                        mImmersionBar.c(com.bytedance.sdk.openadsdk.R.color.white);
-                        mImmersionBar.y();
+                        mImmersionBar.statusBarDarkFont(false);
+                        mImmersionBar.fitsSystemWindows(true);
+                        mImmersionBar.statusBarColor(com.bytedance.sdk.openadsdk.R.color.white);
+                        mImmersionBar.init();
                     }
                 }
             }
@@ -788,7 +790,7 @@ public class VipFragment extends BaseFragment {
         if (event.getType() == 3) {
             if (event.getErrCode() == 0) {
                 if (!TextUtils.isEmpty(getToken())) {
-                    EventBus.getDefault().b(new ValueHolder(1));
+                    EventBus.getDefault().post(new ValueHolder(1));
                     loadUserInfo();
                 }
             } else {
@@ -800,8 +802,8 @@ public class VipFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.getDefault().a(this)) {
-            EventBus.getDefault().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 }

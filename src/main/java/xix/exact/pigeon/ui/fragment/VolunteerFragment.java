@@ -18,10 +18,10 @@ import com.google.gson.Gson;
 import com.kongzue.dialogx.DialogX;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 
-import g.h.a.a.b;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 
-import m.c.a.c_2;
-import m.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.common.ApiClient;
 import app.model.ValueHolder;
@@ -78,8 +78,8 @@ public class VolunteerFragment extends BaseFragment {
 
     @Override
     public void initView(View rootview) {
-        if (!c_2.d().a(this)) {
-            c_2.d().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
     }
@@ -205,12 +205,12 @@ public class VolunteerFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (c_2.d().a(this)) {
-            c_2.d().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @l_2
+    @Subscribe
     public void onEventMainThread(ValueHolder holder) {
         if (holder.getValue() == 0) {
             resetScoreViews();
@@ -223,17 +223,17 @@ public class VolunteerFragment extends BaseFragment {
 
 
     public final void showGradeDialog() {
-        DialogX.c = DialogX.THEME.LIGHT;
-        g.h.a.a.b messageDialog = b.a("", "", "");
-        messageDialog.a(new g.h.a.c.g_2() {
+        DialogX.globalTheme = DialogX.THEME.LIGHT;
+        com.kongzue.dialogx.dialogs.MessageDialog messageDialog = MessageDialog.show("", "", "");
+        messageDialog.setOkButton(new com.kongzue.dialogx.interfaces.OnDialogButtonClickListener() {
             @Override
-            public boolean a(final BaseDialog baseDialog, View v) {
+            public boolean onClick(final BaseDialog baseDialog, View v) {
                 Intent intent = new Intent(getActivity(), GradeActivity.class);
                 startActivityForResult(intent, 10003);
                 return false;
             }
         });
-        messageDialog.a(false);
+        messageDialog.setCancelable(false);
     }
 
     @Override

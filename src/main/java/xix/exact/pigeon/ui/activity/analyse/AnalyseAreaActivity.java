@@ -19,7 +19,7 @@ import com.google.gson.reflect.TypeToken;
 import com.kongzue.dialogx.DialogX;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 
-import g.c.a.a.a.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.io.Serializable;
 import java.util.List;
@@ -97,8 +97,8 @@ public class AnalyseAreaActivity extends BaseV1Activity {
         if (provinceList == null || provinceList.isEmpty()) {
             loadAreaData();
         } else {
-            hotCityAdapter.a(cityList);
-            provinceAdapter.a(provinceList);
+            hotCityAdapter.setNewInstance(cityList);
+            provinceAdapter.setNewInstance(provinceList);
         }
         updateCount();
     }
@@ -127,9 +127,9 @@ public class AnalyseAreaActivity extends BaseV1Activity {
 
     @Override
     public void afterViewsReady() {
-        hotCityAdapter.a(new d_2() {
+        hotCityAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Drops rapid repeat taps so a double tap doesn't toggle an item on and back off.
                 if (ClickUtils.isFastClick()) {
                     return;
@@ -143,9 +143,9 @@ public class AnalyseAreaActivity extends BaseV1Activity {
             }
         });
 
-        provinceAdapter.a(new d_2() {
+        provinceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
@@ -181,7 +181,7 @@ public class AnalyseAreaActivity extends BaseV1Activity {
                 ActivityUtils.finishOtherActivities(MainActivity.class);
                 break;
             case R.id.iv_filter:
-                AppUtil.open(false);
+                AppUtil.share(false);
                 break;
             case R.id.btn_clear:
                 clearSelection();
@@ -205,7 +205,7 @@ public class AnalyseAreaActivity extends BaseV1Activity {
                     String listString = response.getString("list");
                     List<CityBean> list = new Gson().fromJson(listString, new TypeToken<List<CityBean>>() {
                     }.getType());
-                    hotCityAdapter.a(list);
+                    hotCityAdapter.setNewInstance(list);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -229,7 +229,7 @@ public class AnalyseAreaActivity extends BaseV1Activity {
                     String listString = response.getString("data");
                     List<ProvinceBean> list = new Gson().fromJson(listString, new TypeToken<List<ProvinceBean>>() {
                     }.getType());
-                    provinceAdapter.a(list);
+                    provinceAdapter.setNewInstance(list);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -389,10 +389,10 @@ public class AnalyseAreaActivity extends BaseV1Activity {
 
     public final void showNotVipDialog() {
         // Sets a static DialogX field, so the light theme also applies to dialogs shown later.
-        DialogX.c = DialogX.THEME.LIGHT;
-        CustomDialog notVipDialog = CustomDialog.a(new g.h.a.c.f_2<CustomDialog>(R.layout.layout_not_vip_dialog) {
+        DialogX.globalTheme = DialogX.THEME.LIGHT;
+        CustomDialog notVipDialog = CustomDialog.show(new com.kongzue.dialogx.interfaces.OnBindView<CustomDialog>(R.layout.layout_not_vip_dialog) {
             @Override
-            public void a(CustomDialog dialog, View v) {
+            public void onBind(CustomDialog dialog, View v) {
                 TextView contentText = v.findViewById(R.id.tv_content);
                 contentText.setText("您还不是VIP用户，本次筛选无效，暂不能查看数据！");
                 TextView btnUpgrade = v.findViewById(R.id.btn_goto_upgrade);
@@ -411,12 +411,12 @@ public class AnalyseAreaActivity extends BaseV1Activity {
                 btnKnown.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog.m();
+                        dialog.dismiss();
                     }
                 });
             }
         });
-        notVipDialog.a(false);
-        notVipDialog.b(false);
+        notVipDialog.setCancelable(false);
+        notVipDialog.setAutoUnsafePlacePadding(false);
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.callback.ResultCallback;
 import app.db.DbManager;
-import lib.app.core.event.RefreshEvent;
+import app.model.Placeholder;
 import app.common.ApiClient;
 import app.util.ActivityUtils;
 import app.util.AppUtil;
@@ -103,7 +103,7 @@ public class AnalyseMajorActivity extends BaseV1Activity implements
                 ActivityUtils.finishOtherActivities(MainActivity.class);
                 break;
             case R.id.iv_xiaoxi:
-                AppUtil.openCustomerService(false);
+                AppUtil.share(false);
                 break;
 //            搜索
             case R.id.tv_search:
@@ -127,8 +127,8 @@ public class AnalyseMajorActivity extends BaseV1Activity implements
             case R.id.tv_refresh:
                 // Order matters. Listeners are told to refresh, then the stored majors are
                 // cleared, then the count is recomputed with the unchanged filter arrays.
-                EventBus.getDefault().post(new RefreshEvent());
-                DbManager.getInstance().getDaoSession().getMajorDao().deleteAll();
+                EventBus.getDefault().post(new Placeholder());
+                DbManager.getInstance().getDaoSession().getSubjectBeanDao().deleteAll();
                 updateSchoolCount();
                 break;
 //                    填报志愿
@@ -451,7 +451,7 @@ public class AnalyseMajorActivity extends BaseV1Activity implements
     public void onEventMainThread(WeiXin event) {
         // Only this event reloads userInfo, so the next fill-volunteer tap sees the refreshed
         // isVip().
-        if (event.c() == 3 && event.b() == 0)
+        if (event.getType() == 3 && event.getErrCode() == 0)
             loadUserInfo();
     }
 

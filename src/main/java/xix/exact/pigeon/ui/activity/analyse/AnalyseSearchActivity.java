@@ -214,7 +214,7 @@ public class AnalyseSearchActivity extends BaseV1Activity {
             }
             break;
             case R.id.iv_toggle:
-                AppUtil.toggle(false);
+                AppUtil.share(false);
                 break;
             case R.id.iv_home:
                 ActivityUtils.finishOtherActivities(MainActivity.class);
@@ -300,6 +300,6 @@ public class AnalyseSearchActivity extends BaseV1Activity {
                 }
             }
         }
-        mAdapter.a(list);
+        mAdapter.setNewInstance(list);
     }
 }

@@ -109,9 +109,9 @@ public class DiscernSchoolActivity extends BaseV1Activity {
                     // leaves the school list unchanged.
                     if (!shoolList.isEmpty()) {
                         shoolList.get(0).setSelect(true);
-                        schoolAdapter.a(shoolList.get(0).getList());
+                        schoolAdapter.setNewInstance(shoolList.get(0).getList());
                     }
-                    cityAdapter.a(shoolList);
+                    cityAdapter.setNewInstance(shoolList);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -174,7 +174,7 @@ public class DiscernSchoolActivity extends BaseV1Activity {
                 }
                 cityAdapter.notifyDataSetChanged();
                 //学校列表
-                schoolAdapter.a(item.getList());
+                schoolAdapter.setNewInstance(item.getList());
             }
         });
 
@@ -267,7 +267,7 @@ public class DiscernSchoolActivity extends BaseV1Activity {
                 finish();
                 break;
             case R.id.iv_toggle:
-                AppUtil.toggle(false);
+                AppUtil.share(false);
                 break;
             case R.id.iv_home:
                 ActivityUtils.finishOtherActivities(MainActivity.class);
@@ -305,7 +305,7 @@ public class DiscernSchoolActivity extends BaseV1Activity {
                         mCityRecyclerView.setVisibility(View.GONE);
                         mSchoolRecyclerView.setVisibility(View.GONE);
                         mSearchRecyclerView.setVisibility(View.VISIBLE);
-                        searchAdapter.a(shoolList);
+                        searchAdapter.setNewInstance(shoolList);
                     } else {
                         mSearchRecyclerView.setVisibility(View.GONE);
                         layoutTitle.setVisibility(View.VISIBLE);

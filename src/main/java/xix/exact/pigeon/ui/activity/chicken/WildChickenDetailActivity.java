@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
-import g.c.a.a.a.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.common.ApiClient;
 import app.callback.ResultCallback;
@@ -75,7 +75,7 @@ public class WildChickenDetailActivity extends BaseV1Activity {
         // the highlight call below.
         tvDescription.setText(wildDetailsBean.getSchool_name() + "  " + wildDetailsBean.getDescription());
         HighlightUtil.highlight(tvDescription, wildDetailsBean.getSchool_name(), R.color.tabIndicator);
-        adapter.a(wildDetailsBean.getSimilar_school_list());
+        adapter.setNewInstance(wildDetailsBean.getSimilar_school_list());
       }
 
       @Override
@@ -102,9 +102,9 @@ public class WildChickenDetailActivity extends BaseV1Activity {
 
   @Override
   public void afterViewsReady() {
-    adapter.a(new d_2() {
+    adapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
-      public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+      public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The field is read through WildChickenDetailActivity.this because the callback's own
         // adapter parameter hides it.
         SearchResultBean.SchoolListBean bean = WildChickenDetailActivity.this.adapter.getData().get(position);
@@ -128,7 +128,7 @@ public class WildChickenDetailActivity extends BaseV1Activity {
         finish();
         break;
       case R.id.comm_toolbar_tv_login:
-        AppUtil.setLoginState(false);
+        AppUtil.share(false);
         break;
       case R.id.comm_toolbar_iv_Home:
         ActivityUtils.finishOtherActivities(MainActivity.class);

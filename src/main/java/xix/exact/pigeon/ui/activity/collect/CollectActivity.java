@@ -16,10 +16,10 @@ import xix.exact.pigeon.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.a.a;
-import k.a.a.a.e.b;
-import k.a.a.a.e.c.a.c_2;
-import k.a.a.a.e.c.a.d_2;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import app.util.ActivityUtils;
 import app.util.AppUtil;
@@ -52,7 +52,7 @@ public class CollectActivity extends BaseV1Activity {
   FrameLayout fragmentContainer;
 
   private List<Fragment> fragments = new ArrayList<>();
-  private a indicatorHelper = new a();
+  private FragmentContainerHelper indicatorHelper = new FragmentContainerHelper();
 
   @Override
   public int getLayoutId() {
@@ -65,7 +65,7 @@ public class CollectActivity extends BaseV1Activity {
     // fragments.get(0).
     addFragments();
     initMagicIndicator();
-    indicatorHelper.a(0, false);
+    indicatorHelper.handlePageSelected(0, false);
     showFragment(0);
   }
 
@@ -81,7 +81,7 @@ public class CollectActivity extends BaseV1Activity {
         finish();
         break;
       case R.id.comm_toolbar_tv_login:
-        AppUtil.setLoginState(false);
+        AppUtil.share(false);
         break;
       case R.id.comm_toolbar_iv_Home:
         ActivityUtils.finishOtherActivities(MainActivity.class);
@@ -99,14 +99,14 @@ public class CollectActivity extends BaseV1Activity {
     CommonNavigator commonNavigator = new CommonNavigator(this);
     commonNavigator.setAdjustMode(true);
 
-    commonNavigator.setAdapter(new k.a.a.a.e.c.a.a() {
+    commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
       @Override
-      public int a() {
+      public int getCount() {
         return TAB_TITLES == null ? 0 : TAB_TITLES.length;
       }
 
       @Override
-      public d_2 a(Context context, final int index) {
+      public IPagerTitleView getTitleView(Context context, final int index) {
         ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
         colorTransitionPagerTitleView.setText(TAB_TITLES[index]);
         colorTransitionPagerTitleView.setNormalColor(getResColor(2131099725));
@@ -116,7 +116,7 @@ public class CollectActivity extends BaseV1Activity {
           public void onClick(View v) {
             // There is no pager, so this click is the only thing keeping the indicator and the
             // shown fragment in step.
-            indicatorHelper.c(index);
+            indicatorHelper.handlePageSelected(index);
             showFragment(index);
           }
         });
@@ -124,19 +124,19 @@ public class CollectActivity extends BaseV1Activity {
       }
 
       @Override
-      public c_2 a(Context context) {
+      public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-        indicator.setLineHeight(b.a(context, 3.0));
-        indicator.setLineWidth(b.a(context, 27.0));
-        indicator.setRoundRadius(b.a(context, 3.0));
+        indicator.setLineHeight(UIUtil.dip2px(context, 3.0));
+        indicator.setLineWidth(UIUtil.dip2px(context, 27.0));
+        indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
         indicator.setColors(getResColor(R.color.colorPrimary));
         return indicator;
       }
     });
 
     magicIndicator.setNavigator(commonNavigator);
-    indicatorHelper.a(magicIndicator);
+    indicatorHelper.attachMagicIndicator(magicIndicator);
   }
 
   /**

@@ -15,8 +15,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import g.c.a.a.a.f.d_2;
-import g.c.a.a.a.f.h_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.Collection;
 import java.util.List;
@@ -70,9 +70,9 @@ public class CollectMajorFragment extends BaseFragment {
    */
   @Override
   public void initTitle() {
-    adapter.a(new d_2() {
+    adapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
-      public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+      public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         MajorCollectBean bean = CollectMajorFragment.this.adapter.getData().get(position);
         Intent intent = new Intent(getActivity(), MajorDetailsActivity.class);
         intent.putExtra("major_id", bean.getId());
@@ -87,11 +87,11 @@ public class CollectMajorFragment extends BaseFragment {
       }
     });
     // load-more settings
-    adapter.o().b(true);
-    adapter.o().d(true);
-    adapter.o().a(new h_2() {
+    adapter.getLoadMoreModule().setAutoLoadMore(true);
+    adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
+    adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
-      public void a() {
+      public void onLoadMore() {
         loadNextPage();
       }
     });
@@ -108,7 +108,7 @@ public class CollectMajorFragment extends BaseFragment {
     adapter = new CollectMajorAdapter(null);
     mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     mRecyclerView.setAdapter(adapter);
-    mRecyclerView.addItemDecoration(new CommItemDecoration(getActivity(), RecyclerView.VERTICAL, getResources().getColor(R.color.colorLight), DensityUtil.dpToPx(5.0F)));
+    mRecyclerView.addItemDecoration(new CommItemDecoration(getActivity(), RecyclerView.VERTICAL, getResources().getColor(R.color.colorLight), DensityUtil.dp2px(5.0F)));
 
     // emptyView初始化
     emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.comm_empty_list, mRecyclerView, false);
@@ -139,20 +139,20 @@ public class CollectMajorFragment extends BaseFragment {
           // instead of the list.
           if (pageState.isFirstPage()) {
             if (majorCollectBeans.isEmpty()) {
-              adapter.d(emptyView);
+              adapter.setEmptyView(emptyView);
             } else {
-              adapter.a(majorCollectBeans);
+              adapter.setNewInstance(majorCollectBeans);
             }
           } else {
-            adapter.a((Collection<MajorCollectBean>) majorCollectBeans);
+            adapter.addData((Collection<MajorCollectBean>) majorCollectBeans);
           }
 
           // Only an empty page takes the first branch. A page with fewer than 10 items, say 4,
           // takes the second.
           if (majorCollectBeans.isEmpty()) {
-            adapter.o().i();
+            adapter.getLoadMoreModule().loadMoreEnd();
           } else {
-            adapter.o().h();
+            adapter.getLoadMoreModule().loadMoreComplete();
           }
           // The page advances even on an empty result. For example, an empty page 3 makes the next
           // request ask for page 4.
@@ -185,7 +185,7 @@ public class CollectMajorFragment extends BaseFragment {
   }
 
   private void reloadFirstPage() {
-    adapter.o().c(false);
+    adapter.getLoadMoreModule().setEnableLoadMore(false);
     // Resetting to 1 before loading makes the response take the first-page path.
     pageState.reset();
     loadData();

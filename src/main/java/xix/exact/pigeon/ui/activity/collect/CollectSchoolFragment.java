@@ -15,8 +15,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import g.c.a.a.a.f.d_2;
-import g.c.a.a.a.f.h_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.Collection;
 import java.util.List;
@@ -79,9 +79,9 @@ public class CollectSchoolFragment extends BaseFragment {
 
     @Override
     public void initTitle() {
-        adapter.a(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Reads from this fragment's adapter field, not from the callback parameter of the
                 // same name.
                 RankSchool.SchoolListBean bean = CollectSchoolFragment.this.adapter.getData().get(position);
@@ -99,12 +99,12 @@ public class CollectSchoolFragment extends BaseFragment {
             }
         });
 
-        adapter.o().b(true);
-        adapter.o().d(true);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
 
-        adapter.o().a(new h_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadNextPage();
             }
         });
@@ -155,17 +155,17 @@ public class CollectSchoolFragment extends BaseFragment {
                     if (pageTracker.isFirstPage()) {
                         // On the first page, an empty result shows emptyView instead of rows.
                         if (schools.isEmpty()) {
-                            adapter.d(emptyView);
+                            adapter.setEmptyView(emptyView);
                         } else {
-                            adapter.a(schools);
+                            adapter.setNewInstance(schools);
                         }
                     } else {
-                        adapter.a((Collection<RankSchool.SchoolListBean>) schools);
+                        adapter.addData((Collection<RankSchool.SchoolListBean>) schools);
                     }
                     if (schools.isEmpty()) {
-                        adapter.o().i();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     } else {
-                        adapter.o().h();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     }
                     // Advancing only after a parsed response means an unparsable reply asks for
                     // the same page again next time.
@@ -194,7 +194,7 @@ public class CollectSchoolFragment extends BaseFragment {
     }
 
     public final void reloadFromFirstPage() {
-        adapter.o().c(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         // The reset must come before loadSchools so that the request asks for page 1 and takes the
         // first-page branch.
         pageTracker.resetPage();

@@ -17,8 +17,8 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
-import g.c.a.a.a.e.d.b;
-import g.c.a.a.a.f.d_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +124,7 @@ public class CollegeMajorActivity extends BaseV1Activity implements IntSelectLis
             // Only index 1 of getData is used here and elsewhere in this class. Fewer than two
             // entries throws.
             AllMajorBean.DataBean dataBean = majorBean.getData().get(1);
-            titleAdapter.a(dataBean.getList());
+            titleAdapter.setNewInstance(dataBean.getList());
             // An empty title list throws here.
             AllMajorBean.DataBean.ListBean listBean = dataBean.getList().get(0);
             listBean.setSelect(true);
@@ -162,9 +162,9 @@ public class CollegeMajorActivity extends BaseV1Activity implements IntSelectLis
 
     @Override
     public void afterViewsReady() {
-        titleAdapter.a(new d_2() {
+        titleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Ignores rapid repeated taps.
                 if (ClickUtils.isFastClick()) return;
                 List<AllMajorBean.DataBean.ListBean> listBeans = titleAdapter.getData();
@@ -196,7 +196,7 @@ public class CollegeMajorActivity extends BaseV1Activity implements IntSelectLis
                 // Recounts using the selections the search screen returned.
                 loadTotalCount();
                 AllMajorBean.DataBean dataBean = majorBean.getData().get(1);
-                titleAdapter.a(dataBean.getList());
+                titleAdapter.setNewInstance(dataBean.getList());
             }
         }
     }
@@ -212,7 +212,7 @@ public class CollegeMajorActivity extends BaseV1Activity implements IntSelectLis
                 finish();
                 break;
             case R.id.mTitleImgRight:
-                AppUtil.onTitleRightClick(false);
+                AppUtil.share(false);
                 break;
             case R.id.mTitleHome:
                 ActivityUtils.finishOtherActivities(MainActivity.class);
@@ -299,7 +299,7 @@ public class CollegeMajorActivity extends BaseV1Activity implements IntSelectLis
                 majorBean = new Gson().fromJson(res.toString(), AllMajorBean.class);
                 // Applies the same index-1 entry and first-row selection as initData.
                 AllMajorBean.DataBean dataBean = majorBean.getData().get(1);
-                titleAdapter.a(dataBean.getList());
+                titleAdapter.setNewInstance(dataBean.getList());
                 AllMajorBean.DataBean.ListBean listBean = dataBean.getList().get(0);
                 listBean.setSelect(true);
                 List<AllMajorBean.DataBean.ListBean.ListsBeanX> listsBeanXES = listBean.getLists();
@@ -358,10 +358,10 @@ public class CollegeMajorActivity extends BaseV1Activity implements IntSelectLis
      */
     public final void showMajorTree(List<AllMajorBean.DataBean.ListBean.ListsBeanX> listsBeanXES) {
 
-        List<b> data = new ArrayList<>();
+        List<BaseNode> data = new ArrayList<>();
         for (int i = 0; i < listsBeanXES.size(); i++) {
             AllMajorBean.DataBean.ListBean.ListsBeanX listsBeanX = listsBeanXES.get(i);
-            List<b> subData = new ArrayList<>();
+            List<BaseNode> subData = new ArrayList<>();
             for (int j = 0; j < listsBeanX.getLists().size(); j++) {
                 SubjectBean subjectDTO = listsBeanX.getLists().get(j);
                 // The index is the position within its parent and restarts at 0 for each parent.
@@ -375,7 +375,7 @@ public class CollegeMajorActivity extends BaseV1Activity implements IntSelectLis
             listsBeanX.setChildNode(subData);
             data.add(listsBeanX);
         }
-        majorAdapter.a(data);
+        majorAdapter.setNewInstance(data);
     }
 
     @Override
@@ -390,9 +390,9 @@ public class CollegeMajorActivity extends BaseV1Activity implements IntSelectLis
      * unselected, and set at the first selected child, where the method returns.
      */
     public final void restoreSelectionState() {
-        List<b> data = majorAdapter.getData();
+        List<BaseNode> data = majorAdapter.getData();
         for (int i = 0; i < data.size(); i++) {
-            b objNode = data.get(i);
+            BaseNode objNode = data.get(i);
             // Only ListsBeanX entries are handled. Other entries are skipped.
             if (objNode instanceof AllMajorBean.DataBean.ListBean.ListsBeanX) {
                 AllMajorBean.DataBean.ListBean.ListsBeanX listsBeanX = (AllMajorBean.DataBean.ListBean.ListsBeanX) objNode;

@@ -23,8 +23,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import com.mobile.auth.R;
 
-import g.c.a.a.a.f.d_2;
-import g.c.a.a.a.f.h_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,7 +64,7 @@ import xix.exact.pigeon.ui.adapter.college.CollegeSchoolAdapter;
 import xix.exact.pigeon.ui.adapter.rank.AgencyAdapter;
 import xix.exact.pigeon.ui.adapter.rank.CityAdapter;
 import xix.exact.pigeon.ui.adapter.rank.TypeClassAdapter;
-import xix.exact.pigeon.widget.downMenu.DropDownMenuCollege;
+import xix.exact.pigeon.widget.downMenu.DropDownMenu;
 
 /**
  * 高校推荐-搜学校
@@ -84,7 +84,7 @@ public class CollegeRecommendActivity extends BaseV1Activity {
     public AllMajorBean majorBean;
 
     @BindView(R.id.mDropDownMenu)
-    public DropDownMenuCollege mDropDownMenu;
+    public DropDownMenu mDropDownMenu;
 
     /**
      * There are four titles but only three content views in tabViews. Positions 2 and 3 are
@@ -162,7 +162,7 @@ public class CollegeRecommendActivity extends BaseV1Activity {
         natureAdapter = new CollegeNatureAdapter(null);
         agencyAdapter = new AgencyAdapter(null);
         typeAdapter = new TypeClassAdapter(null);
-        schoolAdapter.a(false);
+        schoolAdapter.setAnimationEnable(false);
         mSwipeRefreshLayout.setProgressViewOffset(true, -20, DensityUtil.dp2px(100.0F));
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimary);
 
@@ -219,7 +219,7 @@ public class CollegeRecommendActivity extends BaseV1Activity {
         tabViews.add(cityListView);//地区
         tabViews.add(secondTabView);//类型
         tabViews.add(thirdTabView);
-        mDropDownMenu.a(Arrays.asList(tabTitles), tabViews, listView);
+        mDropDownMenu.setDropDownMenu(Arrays.asList(tabTitles), tabViews, listView);
     }
 
     @Override
@@ -254,9 +254,9 @@ public class CollegeRecommendActivity extends BaseV1Activity {
             }
         });
 
-        cityAdapter.a(new d_2() {
+        cityAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // A tap only toggles the selection and refreshes the count on the confirm buttons.
                 // The school list is not reloaded until a confirm or reset button is pressed.
                 CityListBean bean = cityAdapter.getData().get(position);
@@ -267,9 +267,9 @@ public class CollegeRecommendActivity extends BaseV1Activity {
         });
 
         // 学校类型
-        typeAdapter.a(new d_2() {
+        typeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 SchoolTypeListBean bean = typeAdapter.getData().get(position);
                 bean.setSelect(!bean.isSelect());
                 typeAdapter.notifyItemChanged(position);
@@ -278,9 +278,9 @@ public class CollegeRecommendActivity extends BaseV1Activity {
         });
 
         // 主管部门
-        agencyAdapter.a(new d_2() {
+        agencyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 SchoolAgencyBean bean = agencyAdapter.getData().get(position);
                 bean.setSelect(!bean.isSelect());
                 agencyAdapter.notifyItemChanged(position);
@@ -289,9 +289,9 @@ public class CollegeRecommendActivity extends BaseV1Activity {
         });
 
         // 学校性质
-        natureAdapter.a(new d_2() {
+        natureAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 NatureListBean bean = natureAdapter.getData().get(position);
                 bean.setSelect(!bean.isSelect());
                 natureAdapter.notifyItemChanged(position);
@@ -315,7 +315,7 @@ public class CollegeRecommendActivity extends BaseV1Activity {
                 // The count text no longer applies once the selections are cleared, so the plain
                 // label is restored.
                 areaConfirmButton.setText("确定");
-                mDropDownMenu.a(false);
+                mDropDownMenu.setTabChecked(false);
                 loadSchools();
             }
         });
@@ -334,9 +334,9 @@ public class CollegeRecommendActivity extends BaseV1Activity {
                 }
                 if (isSelect) {
                     // This passes whether any province is still selected after confirming.
-                    mDropDownMenu.a(true);
+                    mDropDownMenu.setTabChecked(true);
                 } else {
-                    mDropDownMenu.a(false);
+                    mDropDownMenu.setTabChecked(false);
                 }
                 loadSchools();
             }
@@ -352,26 +352,26 @@ public class CollegeRecommendActivity extends BaseV1Activity {
                 // early. False is passed only when all three lists are empty.
                 for (SchoolTypeListBean bean : typeAdapter.getData()) {
                     if (bean.isSelect()) {
-                        mDropDownMenu.a(true);
+                        mDropDownMenu.setTabChecked(true);
                         loadSchools();
                         return;
                     }
                 }
                 for (NatureListBean bean : natureAdapter.getData()) {
                     if (bean.isSelect()) {
-                        mDropDownMenu.a(true);
+                        mDropDownMenu.setTabChecked(true);
                         loadSchools();
                         return;
                     }
                 }
                 for (SchoolAgencyBean bean : agencyAdapter.getData()) {
                     if (bean.isSelect()) {
-                        mDropDownMenu.a(true);
+                        mDropDownMenu.setTabChecked(true);
                         loadSchools();
                         return;
                     }
                 }
-                mDropDownMenu.a(false);
+                mDropDownMenu.setTabChecked(false);
                 loadSchools();
             }
         });
@@ -389,7 +389,7 @@ public class CollegeRecommendActivity extends BaseV1Activity {
                         bean.setSelect(false);
                     }
                 }
-                mDropDownMenu.a(false);
+                mDropDownMenu.setTabChecked(false);
                 typeAdapter.notifyDataSetChanged();
                 secondConfirmButton.setText("确定");
                 loadSchools();
@@ -397,11 +397,11 @@ public class CollegeRecommendActivity extends BaseV1Activity {
         });
 
 
-        schoolAdapter.o().b(true);
-        schoolAdapter.o().d(true);
-        schoolAdapter.o().a(new h_2() {
+        schoolAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        schoolAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
+        schoolAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Scrolling is stopped before the next page is fetched. refreshSchools keeps the
                 // current page number, which the last successful load has already advanced.
                 recyclerView.stopScroll();
@@ -412,15 +412,15 @@ public class CollegeRecommendActivity extends BaseV1Activity {
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // This is the only path that calls c(false) on o() before reloading. The success
+                // This is the only path that calls setEnableLoadMore(false) before reloading. The success
                 // path of loadSchools calls it again with true.
                 resetSchoolPaging();
             }
         });
 
-        schoolAdapter.a(new g.c.a.a.a.f.b() {
+        schoolAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                 // Repeated fast taps are ignored so that the same detail screen is not opened more
                 // than once.
                 if (ClickUtils.isFastClick()) {
@@ -471,7 +471,7 @@ public class CollegeRecommendActivity extends BaseV1Activity {
                 finish();
                 break;
             case R.id.retry_button:
-                AppUtil.logout(false);
+                AppUtil.share(false);
                 break;
             case R.id.returnHomeButton:
                 ActivityUtils.finishOtherActivities(MainActivity.class);
@@ -496,10 +496,10 @@ public class CollegeRecommendActivity extends BaseV1Activity {
             @Override
             public void onSuccess(int code, JSONObject res, String message) {
                 CollegeFilterBean bean = new Gson().fromJson(res.toString(), CollegeFilterBean.class);
-                cityAdapter.a(bean.getCityList());
-                typeAdapter.a(bean.getSchoolTypeList());
-                agencyAdapter.a(bean.getSchoolAgencyList());
-                natureAdapter.a(bean.getNatureList());
+                cityAdapter.setNewInstance(bean.getCityList());
+                typeAdapter.setNewInstance(bean.getSchoolTypeList());
+                agencyAdapter.setNewInstance(bean.getSchoolAgencyList());
+                natureAdapter.setNewInstance(bean.getNatureList());
             }
 
             @Override
@@ -590,7 +590,7 @@ public class CollegeRecommendActivity extends BaseV1Activity {
     //回到高校列表第一页，重置列表，一般是下拉刷新
     public final void resetSchoolPaging() {
         // This runs before resetPage and loadSchools.
-        schoolAdapter.o().c(false);
+        schoolAdapter.getLoadMoreModule().setEnableLoadMore(false);
         pager.resetPage();
         loadSchools();
     }
@@ -768,26 +768,26 @@ public class CollegeRecommendActivity extends BaseV1Activity {
             @Override
             public void onSuccess(int code, JSONObject res, String message) {
                 mSwipeRefreshLayout.setRefreshing(false);
-                schoolAdapter.o().c(true);
+                schoolAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 CollegeSchoolBean bean = new Gson().fromJson(res.toString(), CollegeSchoolBean.class);
                 totalNumber = bean.getCount() + "";
 
                 // On page 1 the response replaces the list and the view scrolls to the top. An
                 // empty first page also sets the empty view.
                 if (pager.isFirstPage()) {
-                    schoolAdapter.a(bean.getList());
+                    schoolAdapter.setNewInstance(bean.getList());
                     recyclerView.scrollToPosition(0);
                     if (bean.getList().isEmpty()) {
-                        schoolAdapter.d(emptyView);
+                        schoolAdapter.setEmptyView(emptyView);
                     }
                 } else {
-                    schoolAdapter.a((Collection) bean.getList());
+                    schoolAdapter.addData((Collection) bean.getList());
                 }
                 // An empty page takes this branch whatever the page number.
                 if (bean.getList().isEmpty()) {
-                    schoolAdapter.o().i();
+                    schoolAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    schoolAdapter.o().h();
+                    schoolAdapter.getLoadMoreModule().loadMoreComplete();
                 }
                 // The page advances after every successful response, including an empty one, so
                 // the next load asks for the following page.

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.google.android.material.appbar.AppBarLayout;
 
 import xix.exact.pigeon.R;
-import xix.exact.pigeon.widget.downMenu.DropDownMenuCollege;
+import xix.exact.pigeon.widget.downMenu.DropDownMenu;
 
 /**
  * Binds CollegeRecommendActivity's views and click targets. The constructor fills the target's
@@ -42,7 +42,7 @@ public class CollegeRecommendActivity_ViewBinding implements Unbinder {
     View view;
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     target.AppBarLayout = Utils.findRequiredViewAsType(source, R.id.AppBarLayout, "field 'AppBarLayout'", AppBarLayout.class);
-    target.mDropDownMenu = Utils.findRequiredViewAsType(source, R.id.dropDownMenu, "field 'mDropDownMenu'", DropDownMenuCollege.class);
+    target.mDropDownMenu = Utils.findRequiredViewAsType(source, R.id.dropDownMenu, "field 'mDropDownMenu'", DropDownMenu.class);
     target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
     // The clickable views are kept in fields only so unbind can detach their listeners. All four

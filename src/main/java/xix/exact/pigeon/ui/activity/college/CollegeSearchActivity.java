@@ -122,7 +122,7 @@ public class CollegeSearchActivity extends BaseV1Activity {
 
         // filterMajors lists the same SubjectBean objects held in majorBean, so a toggle here is
         // seen by requestSchoolCount and returned to the caller.
-        searchAdapter.a((adapter, view1, position) -> {
+        searchAdapter.setOnItemClickListener((adapter, view1, position) -> {
             // Fast repeated taps are ignored, so one tap cannot toggle twice and fire two count
             // requests.
             if (ClickUtils.isFastClick()) {
@@ -182,7 +182,7 @@ public class CollegeSearchActivity extends BaseV1Activity {
             }
             break;
             case R.id.layout_filter: {
-                AppUtil.handleFilter(false);
+                AppUtil.share(false);
 
             }
             break;
@@ -278,7 +278,7 @@ public class CollegeSearchActivity extends BaseV1Activity {
             }
         }
 
-        searchAdapter.a(list);
+        searchAdapter.setNewInstance(list);
     }
 
 

@@ -43,7 +43,7 @@ public class ConsultDescActivity extends BaseV1Activity {
 
                 // Relies on adapter having been created in initListener before the response
                 // arrives.
-                adapter.a(consultDescBean.getData());
+                adapter.setNewInstance(consultDescBean.getData());
             }
 
             @Override

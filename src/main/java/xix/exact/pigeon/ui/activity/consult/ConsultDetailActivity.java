@@ -27,20 +27,20 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import g.c.a.a.a.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.c.a.c_2;
-import m.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.common.ApiClient;
 import app.callback.ResultCallback;
 import app.util.ActivityUtils;
 import app.util.AppUtil;
 import app.util.ClickUtils;
-import app.lib.core.util.PictureEngine;
+import xix.exact.pigeon.util.PictureImageEngine;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -126,9 +126,9 @@ public class ConsultDetailActivity extends BaseV1Activity implements PayDialogFr
 
     @Override
     protected void afterViewsReady() {
-        imageAdapter.a(new d_2() {
+        imageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
                 // The preview gets every loaded image, not only the tapped one, so it opens at
                 // position and can page across all of them.
@@ -138,7 +138,7 @@ public class ConsultDetailActivity extends BaseV1Activity implements PayDialogFr
                     localMedia.setPath(image);
                     localMedias.add(localMedia);
                 }
-                PictureSelector.create(ConsultDetailActivity.this).themeStyle(R.style.picture_default_style).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT).isNotPreviewDownload(true).imageEngine(PictureEngine.getInstance()).openExternalPreview(position, localMedias);
+                PictureSelector.create(ConsultDetailActivity.this).themeStyle(R.style.picture_default_style).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT).isNotPreviewDownload(true).imageEngine(PictureImageEngine.getInstance()).openExternalPreview(position, localMedias);
             }
         });
 
@@ -170,7 +170,7 @@ public class ConsultDetailActivity extends BaseV1Activity implements PayDialogFr
                 for (String imgAddress : list) {
                     // Each entry is prefixed with the response's domain, e.g. domain "d/" and
                     // entry "a.jpg" give "d/a.jpg".
-                    imageAdapter.a((questionDetails.getDomain() + imgAddress));
+                    imageAdapter.addData((questionDetails.getDomain() + imgAddress));
                 }
                 // When not serving, the fee per 5 sessions is shown. When serving, 5 remaining
                 // means none used yet, and 0 means all used, so the fee shows again. 1 to 4 shows
@@ -220,13 +220,13 @@ public class ConsultDetailActivity extends BaseV1Activity implements PayDialogFr
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
-                AppUtil.startLogin(false);
+                AppUtil.share(false);
                 break;
             case R.id.home:
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
-                ActivityUtils.goTo(MainActivity.class);
+                ActivityUtils.finishOtherActivities(MainActivity.class);
                 break;
             case R.id.layout_consult:
                 // Clicks are ignored until the detail has loaded.
@@ -248,7 +248,7 @@ public class ConsultDetailActivity extends BaseV1Activity implements PayDialogFr
     }
 
     // Successful payment: close the pay dialog and reload the details
-    @l_2
+    @Subscribe
     public void onEventMainThread(WeiXin weiXin) {
         // Reacts only to type 3 with error code 0 while a token is present. initData re-reads the
         // intent and reloads, which refreshes the serving state and remaining sessions.
@@ -285,8 +285,8 @@ public class ConsultDetailActivity extends BaseV1Activity implements PayDialogFr
         super.onDestroy();
         // Counterpart of the guarded call in onStart; both are guarded by the same check on this
         // activity.
-        if (c_2.d().a(this)) {
-            c_2.d().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
     }
@@ -294,8 +294,8 @@ public class ConsultDetailActivity extends BaseV1Activity implements PayDialogFr
     @Override
     protected void onStart() {
         super.onStart();
-        if (!c_2.d().a(this)) {
-            c_2.d().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 

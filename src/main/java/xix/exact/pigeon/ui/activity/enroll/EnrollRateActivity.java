@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import g.c.a.a.a.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -135,9 +135,9 @@ public class EnrollRateActivity extends BaseV1Activity {
 
     @Override
     public void afterViewsReady() {
-        adapter.a(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Taps that ClickUtils counts as too fast are dropped, so one tap opens one detail
                 // screen.
                 if (ClickUtils.isFastClick()) return;
@@ -207,7 +207,7 @@ public class EnrollRateActivity extends BaseV1Activity {
                     }.getType());
                     if (!schoolListBeans.isEmpty()) {
                         mRecyclerView.setVisibility(View.VISIBLE);
-                        adapter.a(schoolListBeans);
+                        adapter.setNewInstance(schoolListBeans);
                     } else {
                         mRecyclerView.setVisibility(View.GONE);
                     }
@@ -245,7 +245,7 @@ public class EnrollRateActivity extends BaseV1Activity {
                 finish();
                 break;
             case R.id.secondButton:
-                AppUtil.open(false);
+                AppUtil.share(false);
                 break;
             case R.id.gradeButton://成绩管理
                 // The result comes back in onActivityResult under request code 10001.

@@ -18,8 +18,8 @@ import com.umeng.message.api.UPushAliasCallback;
 import com.umeng.message.api.UPushTagCallback;
 import com.umeng.message.common.inter.ITagManager;
 
-import g.h.a.a.c_2;
-import g.k.a.a.f_2;
+import com.kongzue.dialogx.dialogs.TipDialog;
+import com.meituan.android.walle.WalleChannelReader;
 
 import app.common.ApiClient;
 import app.callback.ResultCallback;
@@ -173,7 +173,7 @@ public class BindPhoneActivity extends BaseV1Activity {
      * built.
      */
     private void login() {
-        String channel = f_2.a(App.getContext(), "vivo");
+        String channel = WalleChannelReader.getChannel(App.getContext(), "vivo");
         final String mobile = etCard.getText().toString();
         if (TextUtils.isEmpty(mobile) || mobile.length() != 11) {
             showToast("请输入正确的手机号");
@@ -204,12 +204,12 @@ public class BindPhoneActivity extends BaseV1Activity {
             e.printStackTrace();
         }
         // The dark theme is set before the wait dialog appears.
-        DialogX.c = DialogX.THEME.DARK;
-        WaitDialog.d("");
+        DialogX.globalTheme = DialogX.THEME.DARK;
+        WaitDialog.show("");
         ApiClient.postJsonDirect(BindPhoneActivity.this, "https://api.app.example/user/login", jsonObject, new ResultCallback() {
             @Override
             public void onSuccess(int code, JSONObject data, final String message) {
-                c_2.b("恭喜，操作成功", WaitDialog.TYPE.SUCCESS);
+                TipDialog.show("恭喜，操作成功", WaitDialog.TYPE.SUCCESS);
 
                 // The result is applied after 1500 ms so the success message stays on screen
                 // first.
@@ -229,7 +229,7 @@ public class BindPhoneActivity extends BaseV1Activity {
                             JSONObject vip_info = data.getJSONObject("vip_info");
                             String level = vip_info.getString("level");
                             setPushAlias(level, mobile);
-                            m.c.a.c_2.d().b(new ValueHolder(1));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new ValueHolder(1));
                             setResult(RESULT_OK);
                             boolean complete = data.getBoolean("complete");
                             // All activities are finished first. GradeLoginActivity is opened only

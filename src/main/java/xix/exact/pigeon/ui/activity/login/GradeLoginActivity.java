@@ -34,11 +34,11 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.api.UPushTagCallback;
 import com.umeng.message.common.inter.ITagManager;
 
-import g.c.a.a.a.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
-import m.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.common.ApiClient;
 import app.callback.ResultCallback;
@@ -380,11 +380,11 @@ public class GradeLoginActivity extends BaseV1Activity implements ProvinceDialog
                     if (subjectData.getType() == 1) {
                         mRecyclerView.setVisibility(View.GONE);
                         mTypeRecyclerView.setVisibility(View.VISIBLE);
-                        typeAdapter.a(subjectData.getList());
+                        typeAdapter.setNewInstance(subjectData.getList());
                     } else {
                         mRecyclerView.setVisibility(View.VISIBLE);
                         mTypeRecyclerView.setVisibility(View.GONE);
-                        subjectAdapter.a(subjectData.getList());
+                        subjectAdapter.setNewInstance(subjectData.getList());
                     }
                 }
             }
@@ -440,9 +440,9 @@ public class GradeLoginActivity extends BaseV1Activity implements ProvinceDialog
         // Single choice: tapping the selected item does nothing, so the list can never be emptied
         // once chosen. Picking another item clears all the others. Taps are ignored until the
         // profile loads, and also while the profile locks the province.
-        typeAdapter.a(new d_2() {
+        typeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
@@ -475,9 +475,9 @@ public class GradeLoginActivity extends BaseV1Activity implements ProvinceDialog
         // The grid allows at most three subjects, and deselecting is always allowed. A lookup is
         // triggered only by the tap that brings the count from two to three, since that is when
         // the selection becomes complete.
-        subjectAdapter.a(new d_2() {
+        subjectAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
@@ -588,7 +588,7 @@ public class GradeLoginActivity extends BaseV1Activity implements ProvinceDialog
             @Override
             public void onSuccess(int code, JSONObject data, String message) {
                 dismissWaitDialog();
-                c_2.d().b(new ValueHolder(1));
+                EventBus.getDefault().post(new ValueHolder(1));
                 addTag(selectedProvince.getProvince());
                 // When ActivityUtils reports only one activity, MainActivity is started first, so
                 // that finishing here still leaves a screen open.

@@ -88,7 +88,7 @@ public class LowerDetailsActivity extends BaseV1Activity{
 				// The whole response object is parsed, so LowerDetailsBean must match the top
 				// level of the JSON rather than a nested field.
 				LowerDetailsBean bean=gson.fromJson(jsonObject.toString(),LowerDetailsBean.class);
-				adapter.setData(bean.getList());
+				adapter.setNewInstance(bean.getList());
 				tvDescription.setText(bean.getInfo().getDescription());
 
 			}
@@ -142,7 +142,7 @@ public class LowerDetailsActivity extends BaseV1Activity{
 				finish();
 				break;
 			case R.id.actionView:
-				AppUtil.handleAction(false);
+				AppUtil.share(false);
 				break;
 			case R.id.homeView:
 				ActivityUtils.finishOtherActivities(MainActivity.class);

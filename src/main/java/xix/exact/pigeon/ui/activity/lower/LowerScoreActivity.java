@@ -26,16 +26,16 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import g.c.a.a.a.f.d_2;
-import g.c.a.a.a.f.h_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-import m.c.a.c_2;
-import m.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.callback.IntFilter;
 import app.callback.ResultCallback;
@@ -144,9 +144,9 @@ public class LowerScoreActivity extends BaseV1Activity implements VipDialogFragm
                 }
             }
         });
-        schoolAdapter.a(new d_2() {
+        schoolAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Rapid repeat taps are dropped so the detail screen is not opened twice.
                 if (ClickUtils.isFastClick()) return;
 
@@ -181,9 +181,9 @@ public class LowerScoreActivity extends BaseV1Activity implements VipDialogFragm
                 return true;
             }
         });
-        cityAdapter.a(new d_2() {
+        cityAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // A tap only toggles the selection. Nothing is requested until the confirm button
                 // is pressed.
                 CityListBean cityListBean = cityAdapter.getData().get(position);
@@ -192,9 +192,9 @@ public class LowerScoreActivity extends BaseV1Activity implements VipDialogFragm
             }
         });
 
-        typeAdapter.a(new d_2() {
+        typeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 SchoolTypeListBean schoolTypeListBean = typeAdapter.getData().get(position);
                 schoolTypeListBean.setSelect(!schoolTypeListBean.isSelect());
                 typeAdapter.notifyItemChanged(position);
@@ -292,13 +292,13 @@ public class LowerScoreActivity extends BaseV1Activity implements VipDialogFragm
         });
 
 
-        schoolAdapter.o().b(true);
-        schoolAdapter.o().d(false);
+        schoolAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        schoolAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         // This does not reset the page. The last successful load already advanced the counter, so
         // this call fetches the following page.
-        schoolAdapter.o().a(new h_2() {
+        schoolAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Scrolling stops before new rows arrive so the fling does not run on over a
                 // changing list.
                 listRecyclerView.stopScroll();
@@ -332,8 +332,8 @@ public class LowerScoreActivity extends BaseV1Activity implements VipDialogFragm
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c_2.d().a(this))
-            c_2.d().d(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -341,7 +341,7 @@ public class LowerScoreActivity extends BaseV1Activity implements VipDialogFragm
      * <p>
      * 如：支付结果
      */
-    @l_2
+    @Subscribe
     public void onEventMainThread(WeiXin weiXin) {
         // Only type 3 with error code 0 acts here; every other notification is ignored.
         if (weiXin.getType() == 3) {
@@ -357,8 +357,8 @@ public class LowerScoreActivity extends BaseV1Activity implements VipDialogFragm
     @Override
     public void onStart() {
         super.onStart();
-        if (!c_2.d().a(this))
-            c_2.d().c(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @OnClick({R.id.back_btn, R.id.layout_float, R.id.toMain, R.id.iv_vip})
@@ -370,7 +370,7 @@ public class LowerScoreActivity extends BaseV1Activity implements VipDialogFragm
             
             case R.id.layout_float:
                 // Turns off the floating element only; nothing else on this screen changes.
-                AppUtil.setFloatingEnabled(false);
+                AppUtil.share(false);
                 break;
             
             case R.id.toMain:
@@ -424,7 +424,7 @@ public class LowerScoreActivity extends BaseV1Activity implements VipDialogFragm
                 // refresh spinner.
                 dismissWaitDialog();
                 mSwipeRefreshLayout.setRefreshing(false);
-                schoolAdapter.o().c(true);
+                schoolAdapter.getLoadMoreModule().setEnableLoadMore(true);
 
                 try {
                     String list = content.getString("list");
@@ -434,10 +434,10 @@ public class LowerScoreActivity extends BaseV1Activity implements VipDialogFragm
                     // The first page goes through a different adapter overload than later pages.
                     // The empty view and VIP badge are decided on the first page only.
                     if (pageCounter.isFirstPage()) {
-                        schoolAdapter.a(schoolListBeans);
+                        schoolAdapter.setNewInstance(schoolListBeans);
 
                         if (schoolListBeans.isEmpty()) {
-                            schoolAdapter.d(emptyView);
+                            schoolAdapter.setEmptyView(emptyView);
                             // The badge shows only to a non-VIP user with at least one result.
                             layoutVipImg.setVisibility(View.GONE);
                         } else {
@@ -449,17 +449,17 @@ public class LowerScoreActivity extends BaseV1Activity implements VipDialogFragm
                         }
 
                     } else {
-                        schoolAdapter.a((Collection<LowerScoreBean>) schoolListBeans);
+                        schoolAdapter.addData((Collection<LowerScoreBean>) schoolListBeans);
                     }
 
                     // A page with fewer than 10 items is treated as the last one. For example, 10
                     // items lets another page be requested, while 7 ends paging. A final page of
                     // exactly 10 therefore costs one more request that returns 0 items.
                     if (schoolListBeans.size() < 10) {
-                        schoolAdapter.o().i();
-                        schoolAdapter.o().c(false);
+                        schoolAdapter.getLoadMoreModule().loadMoreEnd();
+                        schoolAdapter.getLoadMoreModule().setEnableLoadMore(false);
                     } else {
-                        schoolAdapter.o().h();
+                        schoolAdapter.getLoadMoreModule().loadMoreComplete();
                     }
 
                     // The page advances only after a successful parse. A parse failure or a
@@ -475,8 +475,8 @@ public class LowerScoreActivity extends BaseV1Activity implements VipDialogFragm
                 dismissWaitDialog();
 
                 mSwipeRefreshLayout.setRefreshing(false);
-                schoolAdapter.o().c(true);
-                schoolAdapter.o().j();
+                schoolAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                schoolAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
@@ -606,7 +606,7 @@ public class LowerScoreActivity extends BaseV1Activity implements VipDialogFragm
      * The page resets before the request, so the response counts as a first page.
      */
     public final void resetAndLoad() {
-        schoolAdapter.o().c(false);
+        schoolAdapter.getLoadMoreModule().setEnableLoadMore(false);
         pageCounter.resetPage();
         loadLowerSchools();
     }
@@ -647,8 +647,8 @@ public class LowerScoreActivity extends BaseV1Activity implements VipDialogFragm
             @Override
             public void onSuccess(int code, JSONObject content, String msg) {
                 RankSchool rankSchool = new Gson().fromJson(content.toString(), RankSchool.class);
-                cityAdapter.a(rankSchool.getCityList());
-                typeAdapter.a(rankSchool.getSchoolTypeList());
+                cityAdapter.setNewInstance(rankSchool.getCityList());
+                typeAdapter.setNewInstance(rankSchool.getSchoolTypeList());
             }
 
             @Override
@@ -687,7 +687,7 @@ public class LowerScoreActivity extends BaseV1Activity implements VipDialogFragm
         schoolAdapter =  new LowerSchoolAdapter(null);
         cityAdapter =  new CityAdapter(null);
         typeAdapter =  new TypeClassAdapter(null);
-        schoolAdapter.o().c(false);
+        schoolAdapter.getLoadMoreModule().setEnableLoadMore(false);
 
         // This view has no parent and is handed to the drop-down menu as its content view.
         View listView = getLayoutInflater().inflate(R.layout.public_recycler, null);

@@ -219,7 +219,7 @@ public class MajorAllActivity extends BaseV1Activity {
                 finish();
                 break;
             case R.id.btn_service:
-                AppUtil.contactService(false);
+                AppUtil.share(false);
                 break;
             case R.id.btn_home:
                 // Going home finishes every activity except MainActivity.

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import g.c.a.a.a.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.util.ActivityUtils;
 import app.util.AppUtil;
@@ -70,9 +70,9 @@ public class MajorClassifyActivity extends BaseV1Activity {
     public void afterViewsReady() {
         // adapter is created in initListener; if it is still null here this line throws
         // NullPointerException.
-        adapter.a(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // The fast-click check stops a double tap from opening two detail screens.
                 if(ClickUtils.isFastClick()) return;
                 // Position i indexes the adapter's data, and the cast assumes every item is a
@@ -96,7 +96,7 @@ public class MajorClassifyActivity extends BaseV1Activity {
                 finish();
                 break;
             case R.id.btn_service:
-                AppUtil.contactService(false);
+                AppUtil.share(false);
                 break;
             case R.id.btn_home:
                 ActivityUtils.finishOtherActivities(MainActivity.class);

@@ -55,17 +55,17 @@ import com.google.gson.reflect.TypeToken;
 import com.kongzue.dialogx.DialogX;
 import com.mobile.auth.R;
 
-import g.e.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-import k.a.a.a.a;
-import k.a.a.a.e.b;
-import k.a.a.a.e.c.a.c_2;
-import k.a.a.a.e.c.a.d_2;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import app.callback.ResultCallback;
 import app.common.ApiClient;
@@ -238,7 +238,7 @@ public class MajorDetailsActivity extends BaseV1Activity {
     public FrameLayout expressContainer;
 
     public PageState pageState = new PageState();
-    public a magicIndicatorHelper = new a();
+    public FragmentContainerHelper magicIndicatorHelper = new FragmentContainerHelper();
     public MajorDetailsBean majorBean;
     public CityAdapter cityAdapter;
     public CollegeNatureAdapter natureAdapter;
@@ -286,11 +286,11 @@ public class MajorDetailsActivity extends BaseV1Activity {
     @Override
     public void setupStatusBar() {
         super.setupStatusBar();
-        h_2 immersionBar = h_2.b(this);
-        immersionBar.a(true);
-        immersionBar.b(false);
-        immersionBar.c(com.bytedance.sdk.openadsdk.R.color.white);
-        immersionBar.y();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.statusBarColor(com.bytedance.sdk.openadsdk.R.color.white);
+        immersionBar.init();
     }
 
     @Override
@@ -455,18 +455,18 @@ public class MajorDetailsActivity extends BaseV1Activity {
                     ivBack.setImageResource(2131230832);
                     ivHome.setImageResource(2131231085);
                     ivShare.setImageResource(2131231086);
-                    h_2 immersionBar = h_2.b(activity);
-                    immersionBar.b(false);
-                    immersionBar.a(true);
-                    immersionBar.c(com.bytedance.sdk.openadsdk.R.color.white);
-                    immersionBar.y();
+                    ImmersionBar immersionBar = ImmersionBar.with(activity);
+                    immersionBar.statusBarDarkFont(false);
+                    immersionBar.fitsSystemWindows(true);
+                    immersionBar.statusBarColor(com.bytedance.sdk.openadsdk.R.color.white);
+                    immersionBar.init();
 
                 } else if (abs > appBarLayout.getTotalScrollRange() / 2) {
-                    h_2 immersionBar = h_2.b(activity);
-                    immersionBar.b(true);
-                    immersionBar.a(true);
-                    immersionBar.c(com.bytedance.sdk.openadsdk.R.color.white);
-                    immersionBar.y();
+                    ImmersionBar immersionBar = ImmersionBar.with(activity);
+                    immersionBar.statusBarDarkFont(true);
+                    immersionBar.fitsSystemWindows(true);
+                    immersionBar.statusBarColor(com.bytedance.sdk.openadsdk.R.color.white);
+                    immersionBar.init();
                     mTitle.setTextColor(Color.BLACK);
                     ivBack.setImageResource(2131231049);
                     ivHome.setImageResource(2131231083);
@@ -491,9 +491,9 @@ public class MajorDetailsActivity extends BaseV1Activity {
                 }
             }
         });
-        similarAdapter.a(new g.c.a.a.a.f.d_2() {
+        similarAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
@@ -505,9 +505,9 @@ public class MajorDetailsActivity extends BaseV1Activity {
                 startActivity(intent);
             }
         });
-        recommendAdapter.a(new g.c.a.a.a.f.d_2() {
+        recommendAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
@@ -519,9 +519,9 @@ public class MajorDetailsActivity extends BaseV1Activity {
             }
         });
 
-        cityAdapter.a(new g.c.a.a.a.f.d_2() {
+        cityAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Tapping toggles one city. Nothing is requested until the confirm button is
                 // pressed.
                 CityListBean cityListBean = cityAdapter.getData().get(position);
@@ -529,9 +529,9 @@ public class MajorDetailsActivity extends BaseV1Activity {
                 cityAdapter.notifyItemChanged(position);
             }
         });
-        natureAdapter.a(new g.c.a.a.a.f.d_2() {
+        natureAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 NatureListBean natureListBean = natureAdapter.getData().get(position);
                 natureListBean.setSelect(!natureListBean.isSelect());
                 natureAdapter.notifyItemChanged(position);
@@ -617,11 +617,11 @@ public class MajorDetailsActivity extends BaseV1Activity {
                 natureAdapter.notifyDataSetChanged();
             }
         });
-        recommendAdapter.o().b(true);
-        recommendAdapter.o().d(true);
-        recommendAdapter.o().a(new g.c.a.a.a.f.h_2() {
+        recommendAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        recommendAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
+        recommendAdapter.getLoadMoreModule().setOnLoadMoreListener(new com.chad.library.adapter.base.listener.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadSchoolList();
             }
         });
@@ -665,15 +665,15 @@ public class MajorDetailsActivity extends BaseV1Activity {
                     // otherwise fold back to the first 4, the same cut renderMajor uses. Example:
                     // 10 industries show 4, then 10, then 4 again.
                     if (jobAdapter.getData().size() < majorBean.getIndustry().size()) {
-                        jobAdapter.a(majorBean.getIndustry());
+                        jobAdapter.setNewInstance(majorBean.getIndustry());
                         tvJobExpand.setText("收起");
                     } else {
                         if (majorBean.getIndustry().size() > 4) {
                             // subList is a view into majorBean's list, not a copy.
-                            jobAdapter.a(majorBean.getIndustry().subList(0, 4));
+                            jobAdapter.setNewInstance(majorBean.getIndustry().subList(0, 4));
                             tvJobExpand.setText("展开全部");
                         } else {
-                            jobAdapter.a(majorBean.getIndustry());
+                            jobAdapter.setNewInstance(majorBean.getIndustry());
                         }
                     }
                 }
@@ -682,14 +682,14 @@ public class MajorDetailsActivity extends BaseV1Activity {
                 if (majorBean != null) {
                     // Same toggle for positions, folding back to the first 8 as renderMajor does.
                     if (positionAdapter.getData().size() < majorBean.getPosition().size()) {
-                        positionAdapter.a(majorBean.getPosition());
+                        positionAdapter.setNewInstance(majorBean.getPosition());
                         tvPositionExpand.setText("收起");
                     } else {
                         if (majorBean.getPosition().size() > 8) {
-                            positionAdapter.a(majorBean.getPosition().subList(0, 8));
+                            positionAdapter.setNewInstance(majorBean.getPosition().subList(0, 8));
                             tvPositionExpand.setText("展开全部");
                         } else {
-                            positionAdapter.a(majorBean.getPosition());
+                            positionAdapter.setNewInstance(majorBean.getPosition());
                         }
                     }
                 }
@@ -698,14 +698,14 @@ public class MajorDetailsActivity extends BaseV1Activity {
                 if (majorBean != null) {
                     // Same toggle for courses, folding back to the first 8 as renderMajor does.
                     if (subjectAdapter.getData().size() < majorBean.getOfferCourse().size()) {
-                        subjectAdapter.a(majorBean.getOfferCourse());
+                        subjectAdapter.setNewInstance(majorBean.getOfferCourse());
                         tvSubjectExpand.setText("收起");
                     } else {
                         if (majorBean.getOfferCourse().size() > 8) {
-                            subjectAdapter.a(majorBean.getOfferCourse().subList(0, 8));
+                            subjectAdapter.setNewInstance(majorBean.getOfferCourse().subList(0, 8));
                             tvSubjectExpand.setText("查看更多");
                         } else {
-                            subjectAdapter.a(majorBean.getOfferCourse());
+                            subjectAdapter.setNewInstance(majorBean.getOfferCourse());
                         }
                     }
                 }
@@ -942,16 +942,16 @@ public class MajorDetailsActivity extends BaseV1Activity {
         tvDescription.setText(Html.fromHtml(describe));
         tvDescription.setTextSize(14);
         tvLevelName2.setText(bean.getMajor_type());
-        similarAdapter.a(bean.getSimilar_major_list());
+        similarAdapter.setNewInstance(bean.getSimilar_major_list());
         // Courses start folded to the first 8. A null list leaves the adapter as it was.
         if (bean.getOfferCourse() != null) {
             List<String> offerCourse = bean.getOfferCourse();
             if (offerCourse.size() > 8) {
                 tvSubjectExpand.setVisibility(View.VISIBLE);
-                subjectAdapter.a(offerCourse.subList(0, 8));
+                subjectAdapter.setNewInstance(offerCourse.subList(0, 8));
             } else {
                 tvSubjectExpand.setVisibility(View.GONE);
-                subjectAdapter.a(offerCourse);
+                subjectAdapter.setNewInstance(offerCourse);
             }
         }
         // With neither areas nor industries, the whole employment block is swapped for the empty
@@ -969,11 +969,11 @@ public class MajorDetailsActivity extends BaseV1Activity {
                 // Only the first 4 industries are shown at first. The expand button appears only
                 // when there are more.
                 if (bean.getIndustry().size() > 4) {
-                    jobAdapter.a(bean.getIndustry().subList(0, 4));
+                    jobAdapter.setNewInstance(bean.getIndustry().subList(0, 4));
                     tvJobExpand.setVisibility(View.VISIBLE);
                 } else {
                     tvJobExpand.setVisibility(View.GONE);
-                    jobAdapter.a(bean.getIndustry());
+                    jobAdapter.setNewInstance(bean.getIndustry());
                 }
                 jobRecyclerView.setVisibility(View.VISIBLE);
             } else {
@@ -986,11 +986,11 @@ public class MajorDetailsActivity extends BaseV1Activity {
                 // Positions start folded to the first 8, with the expand button only when there
                 // are more.
                 if (bean.getPosition().size() > 8) {
-                    positionAdapter.a(bean.getPosition().subList(0, 8));
+                    positionAdapter.setNewInstance(bean.getPosition().subList(0, 8));
                     tvPositionExpand.setVisibility(View.VISIBLE);
                 } else {
                     tvPositionExpand.setVisibility(View.GONE);
-                    positionAdapter.a(bean.getPosition());
+                    positionAdapter.setNewInstance(bean.getPosition());
                 }
             } else {
                 tvPositionNoData.setVisibility(View.VISIBLE);
@@ -1080,7 +1080,7 @@ public class MajorDetailsActivity extends BaseV1Activity {
         ApiClient.postJsonDirect(this, "https://api.campus-app.example/school/getSchoolListByMajor", object, new ResultCallback() {
             @Override
             public void onSuccess(int code, JSONObject response, String header) {
-                recommendAdapter.o().c(true);
+                recommendAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 try {
                     String list = response.getString("list");
                     List<SchoolDetailBean.RecommendSchoolListBean> schools =
@@ -1088,20 +1088,20 @@ public class MajorDetailsActivity extends BaseV1Activity {
                             }.getType());
                     // Page 1 replaces the list; later pages are appended to it.
                     if (pageState.isFirstPage()) {
-                        recommendAdapter.a(schools);
+                        recommendAdapter.setNewInstance(schools);
                         // An empty first page shows emptyView instead of a blank list.
                         if (schools.isEmpty()) {
-                            recommendAdapter.d(emptyView);
+                            recommendAdapter.setEmptyView(emptyView);
                         }
                     } else {
                         // later pages are appended
-                        recommendAdapter.a((Collection<SchoolDetailBean.RecommendSchoolListBean>) schools);
+                        recommendAdapter.addData((Collection<SchoolDetailBean.RecommendSchoolListBean>) schools);
                     }
                     if (schools.isEmpty()) {
-                        recommendAdapter.o().c(false);
-                        recommendAdapter.o().i();
+                        recommendAdapter.getLoadMoreModule().setEnableLoadMore(false);
+                        recommendAdapter.getLoadMoreModule().loadMoreEnd();
                     } else {
-                        recommendAdapter.o().h();
+                        recommendAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                     // The counter advances only after a parsed success, including an empty page.
                     // After an error or a parse failure, the next call requests the same page
@@ -1114,8 +1114,8 @@ public class MajorDetailsActivity extends BaseV1Activity {
 
             @Override
             public void onError(int errorCode, String msg) {
-                recommendAdapter.o().c(true);
-                recommendAdapter.o().j();
+                recommendAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                recommendAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
@@ -1137,8 +1137,8 @@ public class MajorDetailsActivity extends BaseV1Activity {
             public void onSuccess(int code, JSONObject response, String header) {
                 CollegeFilterBean collegeFilterBean = new Gson().fromJson(response.toString(), CollegeFilterBean.class);
                 // Both filter lists are replaced, so earlier selections are dropped.
-                natureAdapter.a(collegeFilterBean.getNatureList());
-                cityAdapter.a(collegeFilterBean.getCityList());
+                natureAdapter.setNewInstance(collegeFilterBean.getNatureList());
+                cityAdapter.setNewInstance(collegeFilterBean.getCityList());
             }
 
             @Override
@@ -1156,15 +1156,15 @@ public class MajorDetailsActivity extends BaseV1Activity {
     public final void setupMagicIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new k.a.a.a.e.c.a.a() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // tabTitles is a non-null static array, so this is always 3.
                 return getTabTitles() == null ? 0 : getTabTitles().length;
             }
 
             @Override
-            public d_2 a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 BadgePagerTitleView badgeSportPagerTitleView = new BadgePagerTitleView(context);
 
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
@@ -1200,7 +1200,7 @@ public class MajorDetailsActivity extends BaseV1Activity {
                                 mRecommendRecyclerView.setVisibility(View.VISIBLE);
                                 break;
                         }
-                        magicIndicatorHelper.c(index);
+                        magicIndicatorHelper.handlePageSelected(index);
                     }
                 });
 
@@ -1208,19 +1208,19 @@ public class MajorDetailsActivity extends BaseV1Activity {
             }
 
             @Override
-            public c_2 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(b.a(context, 3.0));
-                indicator.setLineWidth(b.a(context, 27));
-                indicator.setRoundRadius(b.a(context, 3.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 27));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
                 indicator.setColors(resolveColor(R.color.colorPrimary));
                 return indicator;
             }
         });
 
         magicIndicator.setNavigator(commonNavigator);
-        magicIndicatorHelper.a(magicIndicator);
+        magicIndicatorHelper.attachMagicIndicator(magicIndicator);
     }
 
     public final void setupCityChart() {

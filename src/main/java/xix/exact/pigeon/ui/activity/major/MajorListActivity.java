@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
-import g.c.a.a.a.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -113,9 +113,9 @@ public class MajorListActivity extends BaseV1Activity {
         String[] firstArray = getResources().getStringArray(R.array.array_major_first);
             for(int index=0;index<firstArray.length;index++){
                 if(index==0){
-                    firstLabelAdapter.a(new LabelMajorBean(firstArray[index], true));
+                    firstLabelAdapter.addData(new LabelMajorBean(firstArray[index], true));
                 }else{
-                    firstLabelAdapter.a(new LabelMajorBean(firstArray[index], false));
+                    firstLabelAdapter.addData(new LabelMajorBean(firstArray[index], false));
                 }
 
             }
@@ -131,16 +131,16 @@ public class MajorListActivity extends BaseV1Activity {
         String[] secondArray = getResources().getStringArray(R.array.array_major_second);
         for(int index=0;index<secondArray.length;index++){
             if(index==0){
-                secondLabelAdapter.a(new LabelMajorBean(secondArray[index], true));
+                secondLabelAdapter.addData(new LabelMajorBean(secondArray[index], true));
             }else{
-                secondLabelAdapter.a(new LabelMajorBean(secondArray[index], false));
+                secondLabelAdapter.addData(new LabelMajorBean(secondArray[index], false));
             }
         }
 
         listAdapter = new MajorListAdapter(null);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(listAdapter);
-        listAdapter.b(skeletonView);
+        listAdapter.addHeaderView(skeletonView);
         // Added in the same order as tabTitles; the menu pairs each title with the popup at the
         // same position.
         popupViews.add(major);
@@ -218,7 +218,7 @@ public class MajorListActivity extends BaseV1Activity {
                             }
                         }
                         sortSubjects(actual);
-                        listAdapter.a(actual);
+                        listAdapter.setNewInstance(actual);
                     }
                     break;
                 }
@@ -230,9 +230,9 @@ public class MajorListActivity extends BaseV1Activity {
             }
         });
 
-        listAdapter.a(new d_2() {
+        listAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
                 SubjectBean bean= listAdapter.getData().get(i);
                 // Rows with an empty major_id do not open the details screen.
                 if(!TextUtils.isEmpty(bean.getMajor_id())){
@@ -245,9 +245,9 @@ public class MajorListActivity extends BaseV1Activity {
             }
         });
         //Label项点击事件
-        firstLabelAdapter.a(new d_2() {
+        firstLabelAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
                 List<LabelMajorBean> data=firstLabelAdapter.getData();
                 LabelMajorBean item=data.get(i);
                 // The tree is rebuilt only when the level label actually changes. Label 0 loads
@@ -277,9 +277,9 @@ public class MajorListActivity extends BaseV1Activity {
             }
         });
 
-        secondLabelAdapter.a(new d_2() {
+        secondLabelAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
                 List<LabelMajorBean> data=secondLabelAdapter.getData();
                 LabelMajorBean item=data.get(i);
                 for(int index=0;index<data.size();index++){
@@ -300,9 +300,9 @@ public class MajorListActivity extends BaseV1Activity {
             }
         });
         //专业列表项点击
-        titleAdapter.a(new d_2() {
+        titleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
                 // Fast repeated taps are dropped, so the title and child lists are not rebuilt
                 // twice.
                 if(ClickUtils.isFastClick())return;
@@ -330,16 +330,16 @@ public class MajorListActivity extends BaseV1Activity {
                 // Index 0 is the placeholder that selectTab puts first, so picking a title starts
                 // with the "no limit" child selected. The title must have at least one child.
                 temp.get(0).setSelect(true);
-                childAdapter.a(temp);
+                childAdapter.setNewInstance(temp);
             }
         });
 
         /**
          * 二级目录点击事件
          */
-        childAdapter.a(new d_2() {
+        childAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
                 List<AllMajorBean.DataBean.ListBean.ListsBeanX> temp=childAdapter.getData();
                 AllMajorBean.DataBean.ListBean.ListsBeanX item=(AllMajorBean.DataBean.ListBean.ListsBeanX) childAdapter.getData().get(i);
                 List<AllMajorBean.DataBean.ListBean> titleTemp=titleAdapter.getData();
@@ -370,7 +370,7 @@ public class MajorListActivity extends BaseV1Activity {
                      }
                      List<SubjectBean> lists=item.getLists();
                      sortSubjects(lists);
-                     listAdapter.a(lists);
+                     listAdapter.setNewInstance(lists);
                  }else{
                      //重置temp列表除全部外所有选中
                      for(int index=0;index<temp.size();index++){
@@ -388,7 +388,7 @@ public class MajorListActivity extends BaseV1Activity {
                          }
                      }
                      sortSubjects(actual);
-                     listAdapter.a(actual);
+                     listAdapter.setNewInstance(actual);
                  }
                  childAdapter.notifyDataSetChanged();
                  dropDownMenu.closeMenu(false,false);
@@ -401,7 +401,7 @@ public class MajorListActivity extends BaseV1Activity {
      * either result it stops the wait dialog and the refresh spinner.
      */
     public final void reloadList() {
-        ApiClient.request(this, "https://api.example/schoolMajor/getListByGroup", new JSONObject(), new ResultCallback() {
+        ApiClient.postJsonDirect(this, "https://api.example/schoolMajor/getListByGroup", new JSONObject(), new ResultCallback() {
             @Override
             public void onSuccess(int code, JSONObject object, String message) {
                 dismissWaitDialog();
@@ -423,7 +423,7 @@ public class MajorListActivity extends BaseV1Activity {
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
             }
         });
     }
@@ -434,10 +434,10 @@ public class MajorListActivity extends BaseV1Activity {
             case R.id.search:
                 // Only the search button has a fast-click guard here.
                 if (ClickUtils.isFastClick()) return;
-                ActivityUtils.finishCurrentActivity(MajorSearchActivity.class);
+                ActivityUtils.startActivity(MajorSearchActivity.class);
                 break;
             case R.id.toggle:
-                AppUtil.handleClick(false);
+                AppUtil.share(false);
                 break;
             case R.id.back:
                 finish();
@@ -497,14 +497,14 @@ public class MajorListActivity extends BaseV1Activity {
         special.setSelect(true);
         all.setLists(new ArrayList<>());
         all.getLists().add(special);
-        titleAdapter.a(all);
-        childAdapter.a(special);
+        titleAdapter.addData(all);
+        childAdapter.addData(special);
         // Every real title and child is reset to unselected, so only the synthetic entries start
         // selected. Each title's child list must be non-null.
         for(AllMajorBean.DataBean.ListBean entry:majors){
             //初始化所有部分
             entry.setSelect(false);
-            titleAdapter.a(entry);
+            titleAdapter.addData(entry);
             List<AllMajorBean.DataBean.ListBean.ListsBeanX> majorsx = entry.getLists();
             for(AllMajorBean.DataBean.ListBean.ListsBeanX child:majorsx){
                 child.setSelect(false);
@@ -526,7 +526,7 @@ public class MajorListActivity extends BaseV1Activity {
             }
         }
        List<SubjectBean> temp=sortSubjects(actual);
-        listAdapter.a(temp);
+        listAdapter.setNewInstance(temp);
     }
 
 

@@ -27,7 +27,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
 import com.google.gson.Gson;
 
-import g.c.a.a.a.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -102,7 +102,7 @@ public class MajorSearchActivity extends BaseV1Activity {
         mRecyclerView.setAdapter(majorAdapter);
         // 搜索历史布局
         headerView = LayoutInflater.from(this).inflate(R.layout.search_major_header, mRecyclerView, false);
-        majorAdapter.d(headerView);
+        majorAdapter.setEmptyView(headerView);
         wordRecyclerView = headerView.findViewById(R.id.rlv_record_word);
         historyWordAdapter = new HistoryWordAdapter(null);
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);
@@ -114,10 +114,10 @@ public class MajorSearchActivity extends BaseV1Activity {
         wordRecyclerView.setAdapter(historyWordAdapter);
         clearHistoryButton = headerView.findViewById(R.id.tv_clear_record);
         historyLayout = headerView.findViewById(R.id.layout_search_houses_record);
-        List<SearchMajorHistoryBean> majorHistoryBeans = historyDao.g();
+        List<SearchMajorHistoryBean> majorHistoryBeans = historyDao.loadAll();
         if (!majorHistoryBeans.isEmpty()) {
             historyLayout.setVisibility(View.VISIBLE);
-            historyWordAdapter.a(majorHistoryBeans);
+            historyWordAdapter.setNewInstance((List) majorHistoryBeans);
             clearHistoryButton.setVisibility(View.VISIBLE);
         } else {
             // With no history, only the clear button is hidden. historyLayout keeps the visibility
@@ -129,7 +129,7 @@ public class MajorSearchActivity extends BaseV1Activity {
             public void onClick(View view) {
                 // Clears the stored records and the in-memory list, then hides the history
                 // section.
-                historyDao.b();
+                historyDao.deleteAll();
                 historyWordAdapter.getData().clear();
                 historyLayout.setVisibility(View.GONE);
             }
@@ -138,7 +138,7 @@ public class MajorSearchActivity extends BaseV1Activity {
 
     @Override
     public void afterViewsReady() {
-        majorAdapter.o().b(false);
+        majorAdapter.getLoadMoreModule().setAutoLoadMore(false);
         etInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -171,21 +171,21 @@ public class MajorSearchActivity extends BaseV1Activity {
                 }
             }
         });
-        historyWordAdapter.a(new d_2() {
+        historyWordAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
-                SearchMajorHistoryBean majorHistoryBean = historyWordAdapter.getData().get(position);
+                SearchMajorHistoryBean majorHistoryBean = (SearchMajorHistoryBean) historyWordAdapter.getData().get(position);
                 // Setting the text fires the watcher above, so picking a history word runs a
                 // debounced search.
                 etInput.setText(majorHistoryBean.getTv());
             }
         });
-        majorAdapter.a(new d_2() {
+        majorAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
@@ -211,7 +211,7 @@ public class MajorSearchActivity extends BaseV1Activity {
                 break;
             case R.id.search_btn:
                 if (ClickUtils.isFastClick()) return;
-                AppUtil.openSearch(false);
+                AppUtil.share(false);
                 break;
         }
     }
@@ -244,16 +244,16 @@ public class MajorSearchActivity extends BaseV1Activity {
                 // When no majors come back, the adapter is left as it was, so the earlier results
                 // stay on screen.
                 if (!searchResultBean.getMajor_list().isEmpty()) {
-                    majorAdapter.a(searchResultBean.getMajor_list());
+                    majorAdapter.setNewInstance(searchResultBean.getMajor_list());
                 }
-                majorAdapter.d(headerView);
+                majorAdapter.setEmptyView(headerView);
                 // 新的搜索词存入历史记录
                 SearchMajorHistoryBean searchMajorHistoryBean = new SearchMajorHistoryBean(keyword);
                 // Duplicates are found with contains(), that is SearchMajorHistoryBean.equals. A
                 // keyword is stored and listed only when no equal entry is already shown.
                 if (!historyWordAdapter.getData().contains(searchMajorHistoryBean)) {
-                    historyDao.f(searchMajorHistoryBean);
-                    historyWordAdapter.a(searchMajorHistoryBean);
+                    historyDao.insert(searchMajorHistoryBean);
+                    historyWordAdapter.addData(searchMajorHistoryBean);
                 }
                 // Shows the section again after the clear button hid it.
                 if (historyLayout.getVisibility() == View.GONE) {

@@ -15,11 +15,11 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
-import g.c.a.a.a.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import k.a.a.a.a;
-import k.a.a.a.e.b;
-import k.a.a.a.e.c.a.c_2;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 import app.callback.ResultCallback;
 import app.common.ApiClient;
@@ -60,7 +60,7 @@ public class RankSchoolActivity extends BaseV1Activity {
      * matching the first list loaded.
      */
     public int selectedTab;
-    public a indicatorHelper = new a();
+    public FragmentContainerHelper indicatorHelper = new FragmentContainerHelper();
     /**
      * The tab count and titles come from this array. The click handler maps index 0 to getBk and
      * every other index to getZk.
@@ -92,9 +92,9 @@ public class RankSchoolActivity extends BaseV1Activity {
 
     @Override
     public void afterViewsReady() {
-        menuAdapter.a(new d_2() {
+        menuAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // position indexes whichever list was last given to the adapter.
                 RankMenuBean.RankMenu rankMenu = menuAdapter.getData().get(position);
                 Intent intent = new Intent(RankSchoolActivity.this, UnRankActivity.class);
@@ -117,7 +117,7 @@ public class RankSchoolActivity extends BaseV1Activity {
                 ActivityUtils.finishOtherActivities(MainActivity.class);
                 break;
             case R.id.search_btn:
-                AppUtil.openSearch(false);
+                AppUtil.share(false);
                 break;
         }
     }
@@ -133,7 +133,7 @@ public class RankSchoolActivity extends BaseV1Activity {
                     Gson gson = new Gson();
                     menuBean = gson.fromJson(list, RankMenuBean.class);
                     // The first tab's list is shown first, in line with selectedTab starting at 0.
-                    menuAdapter.a(menuBean.getBk());
+                    menuAdapter.setNewInstance(menuBean.getBk());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -155,14 +155,14 @@ public class RankSchoolActivity extends BaseV1Activity {
         navigator = new CommonNavigator(this);
         // Adjust mode makes the tabs share the navigator width instead of scrolling.
         navigator.setAdjustMode(true);
-        navigator.setAdapter(new k.a.a.a.e.c.a.a() {
+        navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return tabTitles == null ? 0 : tabTitles.length;
             }
 
             @Override
-            public k.a.a.a.e.c.a.d_2 a(Context context, final int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setText(tabTitles[index]);
                 colorTransitionPagerTitleView.setNormalColor(RankSchoolActivity.this.getResColor(R.color.app_ffac45));
@@ -171,7 +171,7 @@ public class RankSchoolActivity extends BaseV1Activity {
                     @Override
                     public void onClick(View view) {
                         // index is captured per title view, so each view reports its own tab.
-                        indicatorHelper.c(index);
+                        indicatorHelper.handlePageSelected(index);
                         // selectedTab is set before the null check, so it changes even when the
                         // menu has not loaded.
                         selectedTab = index;
@@ -180,9 +180,9 @@ public class RankSchoolActivity extends BaseV1Activity {
                             return;
                         }
                         if (index == 0) {
-                            menuAdapter.a(menuBean.getBk());
+                            menuAdapter.setNewInstance(menuBean.getBk());
                         } else {
-                            menuAdapter.a(menuBean.getZk());
+                            menuAdapter.setNewInstance(menuBean.getZk());
                         }
                     }
                 });
@@ -190,19 +190,19 @@ public class RankSchoolActivity extends BaseV1Activity {
             }
 
             @Override
-            public c_2 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // MODE_EXACTLY draws the line at the width set below rather than the title's
                 // width.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(b.a(context, 3.0));
-                indicator.setLineWidth(b.a(context, 27.0));
-                indicator.setRoundRadius(b.a(context, 3.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 27.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
                 indicator.setColors(RankSchoolActivity.this.getResColor(R.color.colorPrimary));
                 return indicator;
             }
         });
         magicIndicator.setNavigator(navigator);
-        indicatorHelper.a(magicIndicator);
+        indicatorHelper.attachMagicIndicator(magicIndicator);
     }
 }

@@ -20,9 +20,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
 
-import g.c.a.a.a.f.d_2;
-import g.c.a.a.a.f.h_2;
-import g.m.a.a.a;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.oushangfeng.pinnedsectionitemdecoration.callback.OnHeaderClickAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,12 +59,12 @@ import xix.exact.pigeon.ui.adapter.rank.RankSchoolAdapter;
 import xix.exact.pigeon.ui.adapter.rank.SchoolRankAdapter;
 import xix.exact.pigeon.ui.adapter.rank.StockAdapter;
 import xix.exact.pigeon.ui.adapter.rank.TypeClassAdapter;
-import xix.exact.pigeon.widget.downMenu.DropDownMenuRound;
+import xix.exact.pigeon.widget.downMenu.DropDownMenu;
 
 public class UnRankActivity extends BaseV1Activity {
 
     @BindView(R.id.dropDownMenu)
-    public DropDownMenuRound mDropDownMenu;
+    public DropDownMenu mDropDownMenu;
     @BindView(R.id.swipeRefreshLayout)
     public SwipeRefreshLayout mSwipeRefreshLayout;
     @BindView(R.id.title)
@@ -114,16 +114,16 @@ public class UnRankActivity extends BaseV1Activity {
     public StockAdapter stockAdapter;
 
     public UnRankActivity() {
-        new a() {
+        new OnHeaderClickAdapter() {
             public long[] clickTimes = new long[2];
             @Override
-            public void a(View view,int position,int type) {
+            public void onHeaderClick(View view,int position,int type) {
 
             }
 
             // Shows the type unless the previous tap was within 500 ms
             @Override
-            public void b(View view,int position,int type) {
+            public void onHeaderLongClick(View view,int position,int type) {
                 System.arraycopy(clickTimes,1,clickTimes,0,clickTimes.length - 1);
                 clickTimes[clickTimes.length - 1] = SystemClock.uptimeMillis();
                 if (clickTimes[0] < (SystemClock.uptimeMillis() - 500)) {
@@ -151,7 +151,7 @@ public class UnRankActivity extends BaseV1Activity {
             }
             case R.id.change: {
                 if (ClickUtils.isFastClick()) return;
-                AppUtil.change(false);
+                AppUtil.share(false);
                 break;
             }
             default:
@@ -164,12 +164,12 @@ public class UnRankActivity extends BaseV1Activity {
     }
 
     /**
-     * c(false) is called before the page reset and reload. Both request callbacks call c(true)
+     * setEnableLoadMore(false) is called before the page reset and reload. Both request callbacks call it with true
      * again, so every outcome undoes it. Resetting to page 1 makes the response replace the list
      * instead of appending.
      */
     public final void resetAndLoad() {
-        rankSchoolAdapter.o().c(false);
+        rankSchoolAdapter.getLoadMoreModule().setEnableLoadMore(false);
         pager.resetPage();
         loadSchools();
     }
@@ -190,11 +190,11 @@ public class UnRankActivity extends BaseV1Activity {
             public void onSuccess(int status, JSONObject data, String message) {
                 RankSchool schoolBean = new Gson().fromJson(data.toString(), RankSchool.class);
 
-                cityAdapter.a(schoolBean.getCityList());
-                levelAdapter.a(schoolBean.getSchoolLevel());
-                agencyAdapter.a(schoolBean.getSchoolAgency());
-                typeAdapter.a(schoolBean.getSchoolTypeList());
-                natureAdapter.a(schoolBean.getAttribNature());
+                cityAdapter.setNewInstance(schoolBean.getCityList());
+                levelAdapter.setNewInstance(schoolBean.getSchoolLevel());
+                agencyAdapter.setNewInstance(schoolBean.getSchoolAgency());
+                typeAdapter.setNewInstance(schoolBean.getSchoolTypeList());
+                natureAdapter.setNewInstance(schoolBean.getAttribNature());
             }
 
             @Override
@@ -274,7 +274,7 @@ public class UnRankActivity extends BaseV1Activity {
             @Override
             public void onSuccess(int status, JSONObject data, String message) {
                 mSwipeRefreshLayout.setRefreshing(false);
-                rankSchoolAdapter.o().c(true);
+                rankSchoolAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 try {
                     // The "multi" flag picks between a flat paged list and a grouped list. If the
                     // key is missing, getBoolean throws and the catch below leaves the list as it
@@ -287,15 +287,15 @@ public class UnRankActivity extends BaseV1Activity {
                         // data, while later pages append to it.
                         if (pager.isFirstPage()) {
                             listRecyclerView.setAdapter(rankSchoolAdapter);
-                            rankSchoolAdapter.a(schoolBean.getList());
+                            rankSchoolAdapter.setNewInstance(schoolBean.getList());
                         } else {
-                            rankSchoolAdapter.a((Collection) schoolBean.getList());
+                            rankSchoolAdapter.addData((Collection) schoolBean.getList());
                         }
                         // Twenty items is treated as a full page. A shorter list ends paging, so
                         // 45 results arrive as 20, 20 and 5. A total that is an exact multiple of
                         // 20 needs one more request that comes back empty.
-                        if (schoolBean.getList().size() < 20) rankSchoolAdapter.o().i();
-                        else rankSchoolAdapter.o().h();
+                        if (schoolBean.getList().size() < 20) rankSchoolAdapter.getLoadMoreModule().loadMoreEnd();
+                        else rankSchoolAdapter.getLoadMoreModule().loadMoreComplete();
                         // The pager is only moved after a flat page has been applied. A failed or
                         // unparsed response leaves it unchanged, so the next load asks for the
                         // same page again.
@@ -316,17 +316,17 @@ public class UnRankActivity extends BaseV1Activity {
 
                         // The builder is given 1, the same value used for group header entries
                         // above.
-                        PinnedHeaderItemDecoration.b builder = new PinnedHeaderItemDecoration.b(1);
-                        builder.a(2131230934);
-                        builder.a(false);
-                        listRecyclerView.addItemDecoration(builder.a());
+                        PinnedHeaderItemDecoration.Builder builder = new PinnedHeaderItemDecoration.Builder(1);
+                        builder.setDividerId(2131230934);
+                        builder.enableDivider(false);
+                        listRecyclerView.addItemDecoration(builder.create());
                         listRecyclerView.setAdapter(stockAdapter);
 
-                        stockAdapter.a(pinnedHeaderEntityList);
+                        stockAdapter.setNewInstance((List) pinnedHeaderEntityList);
 
                         // Grouped results are handled as a single page. The pager is not advanced,
                         // and the same call as the short flat page branch is made.
-                        rankSchoolAdapter.o().i();
+                        rankSchoolAdapter.getLoadMoreModule().loadMoreEnd();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -335,11 +335,11 @@ public class UnRankActivity extends BaseV1Activity {
 
             @Override
             public void onError(int statusCode, String error) {
-                // This mirrors the success path: the spinner is stopped and c(true) is restored
-                // before j(). The page number is kept, so a retry asks for the same page.
+                // This mirrors the success path: the spinner is stopped and setEnableLoadMore(true) is restored
+                // before loadMoreFail(). The page number is kept, so a retry asks for the same page.
                 mSwipeRefreshLayout.setRefreshing(false);
-                rankSchoolAdapter.o().c(true);
-                rankSchoolAdapter.o().j();
+                rankSchoolAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                rankSchoolAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
@@ -358,13 +358,13 @@ public class UnRankActivity extends BaseV1Activity {
 
     @Override
     public void afterViewsReady() {
-        rankSchoolAdapter.o().b(true);
-        rankSchoolAdapter.o().d(false);
+        rankSchoolAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        rankSchoolAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         // Asking for more rows calls loadSchools with the current pager value, without resetting
         // it.
-        rankSchoolAdapter.o().a(new h_2() {
+        rankSchoolAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadSchools();
             }
         });
@@ -377,18 +377,18 @@ public class UnRankActivity extends BaseV1Activity {
 
         });
 
-        cityAdapter.a(new d_2() {
+        cityAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 CityListBean item = cityAdapter.getData().get(position);
                 item.setSelect(!item.isSelect());
                 cityAdapter.notifyItemChanged(position);
             }
         });
 
-        levelAdapter.a(new d_2() {
+        levelAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Level and type toggles drop rapid repeat taps, leaving the selection unchanged.
                 // City, nature and agency toggle on every tap.
                 if (ClickUtils.isFastClick()) return;
@@ -399,27 +399,27 @@ public class UnRankActivity extends BaseV1Activity {
         });
 
 
-        natureAdapter.a(new d_2() {
+        natureAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 RankSchool.AttribNatureBean item = natureAdapter.getData().get(position);
                 item.setSelect(!item.isSelect());
                 natureAdapter.notifyItemChanged(position);
             }
         });
 
-        agencyAdapter.a(new d_2() {
+        agencyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 SchoolAgencyBean item = agencyAdapter.getData().get(position);
                 item.setSelect(!item.isSelect());
                 agencyAdapter.notifyItemChanged(position);
             }
         });
 
-        typeAdapter.a(new d_2() {
+        typeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (ClickUtils.isFastClick()) return;
                 SchoolTypeListBean item = typeAdapter.getData().get(position);
                 item.setSelect(!item.isSelect());
@@ -573,9 +573,9 @@ public class UnRankActivity extends BaseV1Activity {
         });
 
 
-        rankSchoolAdapter.a(new d_2() {
+        rankSchoolAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 RankSchoolBean.ListBean listBean = rankSchoolAdapter.getData().get(position);
                 Intent intent = new Intent(activity, SchoolDetailsActivity.class);
                 intent.putExtra("school_id", listBean.getId());
@@ -586,9 +586,9 @@ public class UnRankActivity extends BaseV1Activity {
 
         // Only school rows open the details screen. Group header entries hold a different object
         // and are ignored.
-        stockAdapter.a(new d_2() {
+        stockAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 PinnedHeaderEntity item = stockAdapter.getData().get(position);
                 Object data = item.getData();
                 if (data instanceof RankSchoolBean.ListBean) {

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import xix.exact.pigeon.R;
-import xix.exact.pigeon.widget.downMenu.DropDownMenuRound;
+import xix.exact.pigeon.widget.downMenu.DropDownMenu;
 
 /**
  * UnRankActivity 的视图注入绑定
@@ -34,7 +34,7 @@ public class UnRankActivity_ViewBinding implements Unbinder {
     View view;
     target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", TextView.class);
-    target.mDropDownMenu = Utils.findRequiredViewAsType(source, R.id.drop_download_menu, "field 'mDropDownMenu'", DropDownMenuRound.class);
+    target.mDropDownMenu = Utils.findRequiredViewAsType(source, R.id.drop_download_menu, "field 'mDropDownMenu'", DropDownMenu.class);
 
     // The back, share and home buttons all call the same onViewClicked, which tells them apart by
     // view id. Each view is kept in a field so unbind() can detach its listener.

@@ -29,8 +29,8 @@ import com.google.android.flexbox.JustifyContent;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import g.c.a.a.a.f.d_2;
-import g.c.a.a.a.f.h_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.Collection;
 import java.util.List;
@@ -123,11 +123,11 @@ public class SearchSchoolActivity extends BaseV1Activity {
 
     @Override
     public void afterViewsReady() {
-        searchAdapter.o().b(true);
-        searchAdapter.o().d(false);
-        searchAdapter.o().a(new h_2() {
+        searchAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        searchAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        searchAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Load-more sends the current input text with the current pageIndex. If the input
                 // is empty, no request is made.
                 String content = etInput.getText().toString();
@@ -170,20 +170,20 @@ public class SearchSchoolActivity extends BaseV1Activity {
                 }
             }
         });
-        historyAdapter.a(new d_2() {
+        historyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // Setting the text fires afterTextChanged, which schedules a search for the
                 // history word after the usual 500 ms.
                 if(ClickUtils.isFastClick()) return;
-                List<SearchSchoolResultBean> data = historyAdapter.getData();
+                List<SearchSchoolResultBean> data = (List) historyAdapter.getData();
                 SearchSchoolResultBean resultBean = data.get(i);
                 etInput.setText(resultBean.getTv());
             }
         });
-        searchAdapter.a(new d_2() {
+        searchAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 if(ClickUtils.isFastClick()) return;
                 List<SearchResultBean.SchoolListBean> data = searchAdapter.getData();
                 SearchResultBean.SchoolListBean schoolListBean = data.get(i);
@@ -221,7 +221,7 @@ public class SearchSchoolActivity extends BaseV1Activity {
         // With attachToRoot set to false, the layout params are resolved against mRecyclerView
         // without adding the header as one of its children.
         historyHeaderView = LayoutInflater.from(this).inflate(R.layout.layout_header_history,mRecyclerView,false);
-        searchAdapter.d(historyHeaderView);
+        searchAdapter.setEmptyView(historyHeaderView);
         historyRecyclerView = historyHeaderView.findViewById(R.id.history_recycler);
         historyAdapter = new HistoryWordAdapter(null);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
@@ -235,10 +235,10 @@ public class SearchSchoolActivity extends BaseV1Activity {
         historyLayout = historyHeaderView.findViewById(R.id.ll_history_layout);
         // Saved history is loaded once when the page opens. If it is empty, the clear button is
         // hidden.
-        List<SearchSchoolResultBean> historyList = historyDao.g();
+        List<SearchSchoolResultBean> historyList = historyDao.loadAll();
         if (!historyList.isEmpty()){
             historyLayout.setVisibility(View.VISIBLE);
-            historyAdapter.a((Collection<SearchSchoolResultBean>) historyList);
+            historyAdapter.addData((Collection<SearchSchoolResultBean>) historyList);
             clearHistoryView.setVisibility(View.VISIBLE);
         }else{
             clearHistoryView.setVisibility(View.GONE);
@@ -246,7 +246,7 @@ public class SearchSchoolActivity extends BaseV1Activity {
         clearHistoryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                historyDao.b();
+                historyDao.deleteAll();
                 // The adapter's list is emptied in place and the whole history section is hidden.
                 historyAdapter.getData().clear();
                 historyLayout.setVisibility(View.GONE);
@@ -259,7 +259,7 @@ public class SearchSchoolActivity extends BaseV1Activity {
         // searchAdapter.d again.
         searchAdapter.getData().clear();
         mRecyclerView.setAdapter(searchAdapter);
-        searchAdapter.d(historyHeaderView);
+        searchAdapter.setEmptyView(historyHeaderView);
     }
     public final void searchSchools(String word) {
         // The request carries the keyword, the 1-based page and a fixed page size of 10. The size
@@ -275,7 +275,7 @@ public class SearchSchoolActivity extends BaseV1Activity {
         ApiClient.postJsonDirect(this, "https://api.example/school/getSchoolListBySearch", jsonObject, new ResultCallback() {
             @Override
             public void onSuccess(int code, JSONObject json, String message) {
-                searchAdapter.o().c(true);
+                searchAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 try {
                     String listJsonStr = json.getString("list");
                     List<SearchResultBean.SchoolListBean> listBeans=new Gson().fromJson(listJsonStr,new TypeToken<List<SearchResultBean.SchoolListBean>>(){}.getType());
@@ -284,13 +284,13 @@ public class SearchSchoolActivity extends BaseV1Activity {
                     // searchAdapter.d. Later pages are added after the existing rows.
                     if (pageCounter.isFirstPage()) {
                         if (!listBeans.isEmpty()) {
-                            searchAdapter.a(listBeans);
+                            searchAdapter.setNewInstance(listBeans);
                         }else{
-                            searchAdapter.d(historyHeaderView);
+                            searchAdapter.setEmptyView(historyHeaderView);
                         }
                     }else{
                         // 加载更多时追加到已有数据之后
-                        searchAdapter.a((Collection<SearchResultBean.SchoolListBean>) listBeans);
+                        searchAdapter.addData((Collection<SearchResultBean.SchoolListBean>) listBeans);
                     }
                     // A successful search adds a history entry, so the history section is shown
                     // again if it was hidden.
@@ -300,11 +300,11 @@ public class SearchSchoolActivity extends BaseV1Activity {
 
                     // A page shorter than the requested 10 is treated as the last one. For
                     // example, 23 matches arrive as 10, 10 and 3, and only the third reply takes
-                    // the i() branch.
+                    // the loadMoreEnd() branch.
                     if (listBeans.size() < 10) {
-                        searchAdapter.o().i();
+                        searchAdapter.getLoadMoreModule().loadMoreEnd();
                     } else {
-                        searchAdapter.o().h();
+                        searchAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                     // The page advances only here, so after a failed request load-more asks for
                     // the same page again.
@@ -313,9 +313,9 @@ public class SearchSchoolActivity extends BaseV1Activity {
                     // This runs for every successful page, load-more included, and saves the
                     // keyword that was passed in.
                     SearchSchoolResultBean localSearchBean =new SearchSchoolResultBean(word);
-                    historyDao.f(localSearchBean);
+                    historyDao.insert(localSearchBean);
 
-                    historyAdapter.a(localSearchBean);
+                    historyAdapter.addData(localSearchBean);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -324,8 +324,8 @@ public class SearchSchoolActivity extends BaseV1Activity {
             @Override
             public void onError(int code, String msg) {
                 // The page counter is left unchanged on error.
-                searchAdapter.o().c(true);
-                searchAdapter.o().j();
+                searchAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                searchAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override

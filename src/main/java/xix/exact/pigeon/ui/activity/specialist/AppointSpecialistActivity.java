@@ -18,8 +18,8 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import m.c.a.c_2;
-import m.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.common.ApiClient;
 import app.model.ValueHolder;
@@ -134,12 +134,12 @@ public class AppointSpecialistActivity extends BaseV1Activity {
     public void onDestroy() {
         super.onDestroy();
         // Guarded by the same check as the call in onStart, so the two calls stay paired.
-        if (c_2.d().a(this)) {
-            c_2.d().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @l_2
+    @Subscribe
     public void onEventMainThread(WeiXin weixinEvent) {
         int type = weixinEvent.getType();
         // Events of any other type are ignored.
@@ -148,7 +148,7 @@ public class AppointSpecialistActivity extends BaseV1Activity {
             // RESULT_OK but posts nothing.
             if (weixinEvent.getErrCode() == 0) {
                 //支付成功
-                c_2.d().b(new ValueHolder(1));
+                EventBus.getDefault().post(new ValueHolder(1));
                 setResult(RESULT_OK);
                 finish();
             } else {
@@ -163,8 +163,8 @@ public class AppointSpecialistActivity extends BaseV1Activity {
         super.onStart();
         // onStart can run several times per instance, so the call is guarded by the check that
         // onDestroy also uses.
-        if (!c_2.d().a(this)) {
-            c_2.d().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -179,7 +179,7 @@ public class AppointSpecialistActivity extends BaseV1Activity {
                 ActivityUtils.finishOtherActivities(MainActivity.class);
                 break;
             case R.id.super_action:
-                AppUtil.restartApp(false);
+                AppUtil.share(false);
                 break;
             case R.id.super_service:
                 openCustomerService();
@@ -254,7 +254,7 @@ public class AppointSpecialistActivity extends BaseV1Activity {
             superSubmit.setEnabled(false);
             superSubmit.setTextColor(resolveColor(R.color.black_8_alpha));
         }
-        superSubmit.c();
+        superSubmit.setUseShape();
     }
 
     public final void submitAppointment() {

@@ -22,8 +22,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import g.c.a.a.a.f.d_2;
-import g.e.a.h_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,12 +108,12 @@ public class SpecialistActivity extends BaseV1Activity implements SpecialistLabe
 
     @Override
     public void setupStatusBar() {
-        h_2 immersionBar = h_2.b(this);
-        immersionBar.a(true);
-        immersionBar.g(2131297285);
-        immersionBar.b(false);
-        immersionBar.c(R.color.white);
-        immersionBar.y();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.titleBar(2131297285);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.init();
     }
 
     @Override
@@ -140,9 +140,9 @@ public class SpecialistActivity extends BaseV1Activity implements SpecialistLabe
             }
         });
 
-        adapter.a(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Taps flagged by ClickUtils.isFastClick are dropped, so the detail screen does
                 // not open twice.
                 if (ClickUtils.isFastClick()) {
@@ -164,7 +164,7 @@ public class SpecialistActivity extends BaseV1Activity implements SpecialistLabe
                 // top, and transparent again when scrolling up past the same point. Example: top
                 // 600px, 70dp at density 3 = 210px, so the threshold is 390px.
                 if (scrollY > oldScrollY) {
-                    if (scrollY >= (layoutView.getTop() - DensityUtil.dip2px(70.0F))) {
+                    if (scrollY >= (layoutView.getTop() - DensityUtil.dp2px(70.0F))) {
                         mToolbar.setBackgroundColor(getResources().getColor(R.color.white));
                         statusView.setBackgroundColor(getResources().getColor(R.color.white));
                         mTitle.setTextColor(getResources().getColor(R.color.black));
@@ -172,7 +172,7 @@ public class SpecialistActivity extends BaseV1Activity implements SpecialistLabe
                     }
                 }
                 if (scrollY < oldScrollY) {
-                    if (scrollY <= (layoutView.getTop() - DensityUtil.dip2px(70.0F))) {
+                    if (scrollY <= (layoutView.getTop() - DensityUtil.dp2px(70.0F))) {
                         mToolbar.setBackgroundColor(0);
                         statusView.setBackgroundColor(0);
                         // -1 is opaque white and 0 is fully transparent as Android color ints.
@@ -200,12 +200,12 @@ public class SpecialistActivity extends BaseV1Activity implements SpecialistLabe
                         tvMore.setText("更多专家");
                         mNestedScrollView.scrollTo(0, 0);
                         adapter.getData().clear();
-                        adapter.a(specialist.getList().subList(0, 3));
+                        adapter.setNewInstance(specialist.getList().subList(0, 3));
                     } else {
                         // Expansion only happens when the last response had more than three
                         // entries.
                         if (specialist.getList().size() > 3) {
-                            adapter.a(allSpecialists);
+                            adapter.setNewInstance(allSpecialists);
                             tvMore.setText("收起全部");
                         }
                     }
@@ -308,10 +308,10 @@ public class SpecialistActivity extends BaseV1Activity implements SpecialistLabe
                 // Example: 5 entries gives rows 0–2 shown and entries 3–4 kept in allSpecialists.
                 // With three or fewer entries, tvMore is hidden.
                 if (specialist.getList().size() > 3) {
-                    adapter.a(specialist.getList().subList(0, 3));
+                    adapter.setNewInstance(specialist.getList().subList(0, 3));
                     allSpecialists = specialist.getList().subList(3, specialist.getList().size());
                 } else {
-                    adapter.a(specialist.getList());
+                    adapter.setNewInstance(specialist.getList());
                     tvMore.setVisibility(View.GONE);
                 }
                 mNestedScrollView.scrollTo(0, 0);

@@ -33,7 +33,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import common.app.core.callback.RequestCallback;
+import app.callback.ResultCallback;
 import app.model.ValueHolder;
 import app.common.ApiClient;
 import app.util.ActivityUtils;
@@ -41,13 +41,13 @@ import app.util.AppUtil;
 import app.util.ClickUtils;
 import app.util.DensityUtil;
 
-import g.c.a.a.a.f.OnItemClickListener;
-import g.e.a.ImmersionBar;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
-import m.c.a.EventBus;
-import m.c.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -139,11 +139,11 @@ public class SpecialistDetailActivity extends BaseV1Activity implements PayDialo
     @Override
     public void setupStatusBar() {
         ImmersionBar.with(this)
-                .a(true)
-                .g(R.id.toolbar)
-                .b(false)
-                .c(R.color.white)
-                .y();
+                .fitsSystemWindows(true)
+                .titleBar(R.id.toolbar)
+                .statusBarDarkFont(false)
+                .statusBarColor(R.color.white)
+                .init();
     }
 
     @Override
@@ -178,11 +178,11 @@ public class SpecialistDetailActivity extends BaseV1Activity implements PayDialo
                         ivShare.setImageResource(R.drawable.ico_share);
                         ImmersionBar
                                 .with(activity)
-                                .a(true)
-                                .g(R.id.toolbar)
-                                .b(true)
-                                .c(R.color.white)
-                                .y();
+                                .fitsSystemWindows(true)
+                                .titleBar(R.id.toolbar)
+                                .statusBarDarkFont(true)
+                                .statusBarColor(R.color.white)
+                                .init();
                     }
                 }
                 if (scrollY < oldScrollY) {
@@ -196,11 +196,11 @@ public class SpecialistDetailActivity extends BaseV1Activity implements PayDialo
                         ivShare.setImageResource(R.drawable.ico_share_white);
                         ImmersionBar
                                 .with(activity)
-                                .a(true)
-                                .g(R.id.toolbar)
-                                .b(false)
-                                .c(R.color.white)
-                                .y();
+                                .fitsSystemWindows(true)
+                                .titleBar(R.id.toolbar)
+                                .statusBarDarkFont(false)
+                                .statusBarColor(R.color.white)
+                                .init();
                     }
                 }
             }
@@ -313,7 +313,7 @@ public class SpecialistDetailActivity extends BaseV1Activity implements PayDialo
         // Paired with onStart, and both check isRegistered. Repeated onStart calls, or an
         // onDestroy without registration, do not repeat the call.
         if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().d(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -326,7 +326,7 @@ public class SpecialistDetailActivity extends BaseV1Activity implements PayDialo
             if (payDialog != null) {
                 payDialog.dismiss();
             }
-            EventBus.getDefault().b(new ValueHolder(1));
+            EventBus.getDefault().post(new ValueHolder(1));
             // Reload so the remaining times and VIP state reflect the payment.
             loadDetail();
         }
@@ -336,7 +336,7 @@ public class SpecialistDetailActivity extends BaseV1Activity implements PayDialo
     public void onStart() {
         super.onStart();
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().c(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -352,7 +352,7 @@ public class SpecialistDetailActivity extends BaseV1Activity implements PayDialo
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.postJsonDirect(this, "https://app.example/expert/getInfo", object, new RequestCallback() {
+        ApiClient.postJsonDirect(this, "https://app.example/expert/getInfo", object, new ResultCallback() {
             @Override
             public void onSuccess(int code, JSONObject response, String msg) {
                 dismissWaitDialog();
@@ -438,7 +438,7 @@ public class SpecialistDetailActivity extends BaseV1Activity implements PayDialo
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.postJsonDirect(activity, "https://app.example/pay/genVip", object, new RequestCallback() {
+        ApiClient.postJsonDirect(activity, "https://app.example/pay/genVip", object, new ResultCallback() {
             @Override
             public void onSuccess(int code, JSONObject response, String msg) {
                 // Every field comes from the response. A missing key throws JSONException, which
@@ -479,7 +479,7 @@ public class SpecialistDetailActivity extends BaseV1Activity implements PayDialo
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.postJsonDirect(activity, "https://app.example/pay/genExpert", object, new RequestCallback() {
+        ApiClient.postJsonDirect(activity, "https://app.example/pay/genExpert", object, new ResultCallback() {
             @Override
             public void onSuccess(int code, JSONObject response, String msg) {
                 PayReq request = new PayReq();
@@ -520,7 +520,7 @@ public class SpecialistDetailActivity extends BaseV1Activity implements PayDialo
             Glide.with(activity).load(bean.getInfo().getAvatar()).into(ivAvatar);
             Glide.with(activity).load(bean.getInfo().getCase_img()).into(ivCaseImg);
         }
-        consultationAdapter.a(bean.getConsultations());
+        consultationAdapter.setNewInstance(bean.getConsultations());
         // Provinces arrive joined by "|". For example, "A|B" shows as "A、B".
         final String replace = bean.getInfo().getProvince().replace("|", "、");
         tvProvince.setText(replace);
@@ -581,25 +581,25 @@ public class SpecialistDetailActivity extends BaseV1Activity implements PayDialo
         if (!vip_status && !expert_appointment_status) {
             superVip.setText("预约填报方案");
             superVip.setEnabled(true);
-            superVip.c();
+            superVip.setUseShape();
         }
 
         if (!vip_status && expert_appointment_status) {
             superVip.setText("立即支付");
             superVip.setEnabled(true);
-            superVip.c();
+            superVip.setUseShape();
         }
 
         if (vip_status && !expert_appointment_status) {
             superVip.setText("立即预约");
             superVip.setEnabled(true);
-            superVip.c();
+            superVip.setUseShape();
         }
 
         if (vip_status && expert_appointment_status) {
             superVip.setText("专家服务中");
             superVip.setEnabled(false);
-            superVip.c();
+            superVip.setUseShape();
         }
 
     }

@@ -18,8 +18,8 @@ import app.callback.ResultCallback;
 import app.util.ActivityUtils;
 import app.util.AppUtil;
 
-import g.c.a.a.a.f.d_2;
-import g.c.a.a.a.f.h_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.Collection;
 import java.util.List;
@@ -75,11 +75,11 @@ public class VideoActivity extends BaseBindingActivity<ActivityVideoBinding> {
 
         // Scrolling to the end of the list calls loadMore(), which runs the same request using the
         // current page.
-        adapter.o().b(true);
-        adapter.o().d(true);
-        adapter.o().a(new h_2() {
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadMore();
             }
         });
@@ -109,7 +109,7 @@ public class VideoActivity extends BaseBindingActivity<ActivityVideoBinding> {
         getBinding().layoutTitle.ivShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppUtil.setFlag(false);
+                AppUtil.share(false);
             }
         });
 
@@ -119,9 +119,9 @@ public class VideoActivity extends BaseBindingActivity<ActivityVideoBinding> {
                 ActivityUtils.finishOtherActivities(MainActivity.class);
             }
         });
-        adapter.a(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // position indexes the adapter's current data, which holds all pages loaded so
                 // far.
                 VideoBean videoBean = VideoActivity.this.adapter.getData().get(position);
@@ -156,22 +156,22 @@ public class VideoActivity extends BaseBindingActivity<ActivityVideoBinding> {
                     // nothing.
                     if (pageState.isFirstPage()) {
                         if (videoList.isEmpty()) {
-                            adapter.d(emptyView);
+                            adapter.setEmptyView(emptyView);
                         } else {
-                            adapter.a(videoList);
+                            adapter.setNewInstance(videoList);
                         }
                     } else {
-                        // The cast selects the Collection overload of a(), not the one used on the
+                        // The cast selects addData(Collection), not the setNewInstance used on the
                         // first page.
-                        adapter.a((Collection<VideoBean>) videoList);
+                        adapter.addData((Collection<VideoBean>) videoList);
                     }
-                    // An empty result takes a different path through o() than a non-empty one,
+                    // An empty result takes a different load-more path than a non-empty one,
                     // whatever page it came from.
                     if (videoList.isEmpty()) {
-                        adapter.o().c(false);
-                        adapter.o().i();
+                        adapter.getLoadMoreModule().setEnableLoadMore(false);
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     } else {
-                        adapter.o().h();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     }
                     // The page advances only after a successful parse. On a JSONException or
                     // onError it stays put, so the next attempt asks for the same page.

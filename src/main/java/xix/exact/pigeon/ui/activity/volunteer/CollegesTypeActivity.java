@@ -14,12 +14,12 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
-import g.c.a.a.a.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.io.Serializable;
 
-import m.c.a.c_2;
-import m.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.callback.ResultCallback;
 import app.common.ApiClient;
@@ -106,27 +106,27 @@ public class CollegesTypeActivity extends BaseV1Activity implements VipDialogFra
     public void afterViewsReady() {
         // Each tap flips the item's selected flag in place and redraws only that cell. It then
         // re-queries the count using the current selections of all three lists, not just this one.
-        levelAdapter.a(new d_2() {
+        levelAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 SchoolLevelBean item = levelAdapter.getData().get(position);
                 item.setSelect(!item.isSelect());
                 levelAdapter.notifyItemChanged(position);
                 updateSchoolCount();
             }
         });
-        natureAdapter.a(new d_2() {
+        natureAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 NatureListBean item = natureAdapter.getData().get(position);
                 item.setSelect(!item.isSelect());
                 natureAdapter.notifyItemChanged(position);
                 updateSchoolCount();
             }
         });
-        typeAdapter.a(new d_2() {
+        typeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 SchoolTypeListBean item = typeAdapter.getData().get(position);
                 item.setSelect(!item.isSelect());
                 typeAdapter.notifyItemChanged(position);
@@ -138,18 +138,18 @@ public class CollegesTypeActivity extends BaseV1Activity implements VipDialogFra
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c_2.d().a(this)) {
-            c_2.d().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     /**
-     * Reloads user info only for a WeiXin event whose c() is 3 and b() is 0. This refreshes
+     * Reloads user info only for a WeiXin event whose getType() is 3 and getErrCode() is 0. This refreshes
      * userInfo, so the isVip check on the fill button sees the reloaded user.
      */
-    @l_2
+    @Subscribe
     public void onEventMainThread(WeiXin weiXin) {
-        if (weiXin.c() == 3 && weiXin.b() == 0) {
+        if (weiXin.getType() == 3 && weiXin.getErrCode() == 0) {
             loadUserInfo();
         }
     }
@@ -157,8 +157,8 @@ public class CollegesTypeActivity extends BaseV1Activity implements VipDialogFra
     @Override
     public void onStart() {
         super.onStart();
-        if (!c_2.d().a(this))
-            c_2.d().c(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
 
@@ -261,9 +261,9 @@ public class CollegesTypeActivity extends BaseV1Activity implements VipDialogFra
                 CollegeFilterBean bean = new Gson().fromJson(obj.toString(), CollegeFilterBean.class);
                 // The count text is not set here. The first count request happens on the first
                 // label tap.
-                natureAdapter.a(bean.getNatureList());
-                typeAdapter.a(bean.getSchoolTypeList());
-                levelAdapter.a(bean.getSchoolLevel());
+                natureAdapter.setNewInstance(bean.getNatureList());
+                typeAdapter.setNewInstance(bean.getSchoolTypeList());
+                levelAdapter.setNewInstance(bean.getSchoolLevel());
                 dismissWaitDialog();
             }
 

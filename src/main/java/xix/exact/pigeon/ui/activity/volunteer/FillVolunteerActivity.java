@@ -34,10 +34,10 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
-import g.c.a.a.a.f.OnItemChildClickListener;
-import g.c.a.a.a.f.OnItemClickListener;
-import g.c.a.a.a.f.OnLoadMoreListener;
-import g.c.a.a.a.g.SimpleLoadMoreView;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
@@ -48,15 +48,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.a.a.a.FragmentContainerHelper;
-import k.a.a.a.e.UIUtil;
-import k.a.a.a.e.c.a.CommonNavigatorAdapter;
-import k.a.a.a.e.c.a.IPagerIndicator;
-import k.a.a.a.e.c.a.IPagerTitleView;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import m.c.a.EventBus;
-import m.c.a.Subscribe;
-import m.c.b.j.QueryBuilder;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import app.common.ApiClient;
 import app.common.VipStatus;
@@ -120,7 +120,7 @@ import xix.exact.pigeon.ui.adapter.rank.TypeClassAdapter;
 import xix.exact.pigeon.ui.adapter.volunteer.VolunteerAdapter;
 import xix.exact.pigeon.ui.dialog.VipDialogFragment;
 import xix.exact.pigeon.ui.dialog.VolunteerDialogFragment;
-import xix.exact.pigeon.widget.downMenu.DropDownMenuVolunteer;
+import xix.exact.pigeon.widget.downMenu.DropDownMenu;
 import xix.exact.pigeon.widget.seek.RangeSeekBar;
 import xix.exact.pigeon.widget.shadow.ShadowLayout;
 
@@ -132,7 +132,7 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
     @BindView(R.id.tv_size_count)
     TextView tvSizeCount;
     @BindView(R.id.drop_down_menu)
-    DropDownMenuVolunteer mDropDownMenu;
+    DropDownMenu mDropDownMenu;
     @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
     @BindView(R.id.layout_loading)
@@ -334,7 +334,7 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
                     } else {
                         mDropDownMenu.setTabTextColor(0);
                     }
-                    LogUtil.print("mCityArray=" + cityArray.length() + "mProvinceArray=" + provinceArray.length());
+                    LogUtil.log("mCityArray=" + cityArray.length() + "mProvinceArray=" + provinceArray.length());
                     loadSchoolCount(true);
                 }
                 // With RESULT_OK this code also reads "mSelectList" and "mList", the same pair
@@ -512,8 +512,8 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.d().a(this))
-            EventBus.d().d(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -539,8 +539,8 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.d().a(this))
-            EventBus.d().c(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     /**
@@ -619,9 +619,9 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
             DbVolunteerBean bean = new DbVolunteerBean(Long.parseLong(mobile), schoolList);
             // An existing row goes through h, and a new one through f.
             if (existsVolunteerDb(bean.getId())) {
-                volunteerDao.h(bean);
+                volunteerDao.update(bean);
             } else {
-                volunteerDao.f(bean);
+                volunteerDao.insert(bean);
             }
         }
     }
@@ -657,7 +657,7 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
                     intent.putExtra("id", data);
                     startActivityForResult(intent, 10023);
                     deleteVolunteerDb(mobile);
-                    EventBus.d().b(new ValueHolder(1));
+                    EventBus.getDefault().post(new ValueHolder(1));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -713,7 +713,7 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
                 }
                 intent.setClass(FillVolunteerActivity.this, VolunteerGenerateActivity.class);
                 startActivityForResult(intent, 10023);
-                EventBus.d().b(new ValueHolder(1));
+                EventBus.getDefault().post(new ValueHolder(1));
             }
 
             @Override
@@ -764,30 +764,30 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
             List<NatureListBean> natureList = (List<NatureListBean>) intent.getSerializableExtra("nature_list");
             List<SchoolLevelBean> levelList = (List<SchoolLevelBean>) intent.getSerializableExtra("level_list");
             if (typeList != null) {
-                schoolTypeAdapter.a(typeList);
+                schoolTypeAdapter.setNewInstance(typeList);
             }
             if (natureList != null) {
-                natureAdapter.a(natureList);
-                int typeCount = schoolTypeAdapter.y();
-                int natureCount = natureAdapter.y();
+                natureAdapter.setNewInstance(natureList);
+                int typeCount = schoolTypeAdapter.getData().size();
+                int natureCount = natureAdapter.getData().size();
                 // Tab 2 is highlighted when either the type or the nature adapter holds anything.
                 if (!(typeCount == 0 && natureCount == 0)) {
                     mDropDownMenu.setTabTextColor(2);
                 }
             }
             if (levelList != null) {
-                schoolLevelAdapter.a(levelList);
-                if (schoolLevelAdapter.y() != 0) {
+                schoolLevelAdapter.setNewInstance(levelList);
+                if (schoolLevelAdapter.getData().size() != 0) {
                     mDropDownMenu.setTabTextColor(2);
                 }
             }
             // The stored draft is appended to the selection, so it survives leaving and reopening
             // this screen.
             if (!TextUtils.isEmpty(mobile)) {
-                QueryBuilder<DbVolunteerBean> volunteerBeanDaoQueryBuilder = volunteerDao.h();
-                volunteerBeanDaoQueryBuilder.a(DbVolunteerBeanDao.Properties.Id.a(Long.parseLong(mobile)));
-                if (volunteerBeanDaoQueryBuilder.c().size() > 0) {
-                    DbVolunteerBean volunteerBean = volunteerBeanDaoQueryBuilder.c().get(0);
+                QueryBuilder<DbVolunteerBean> volunteerBeanDaoQueryBuilder = volunteerDao.queryBuilder();
+                volunteerBeanDaoQueryBuilder.where(DbVolunteerBeanDao.Properties.Id.eq(Long.parseLong(mobile)));
+                if (volunteerBeanDaoQueryBuilder.list().size() > 0) {
+                    DbVolunteerBean volunteerBean = volunteerBeanDaoQueryBuilder.list().get(0);
                     selectedSchools.addAll(volunteerBean.getList());
                     tvSelectCount.setText(selectedSchools.size() + "");
                 }
@@ -829,7 +829,7 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
         volunteerAdapter = new VolunteerAdapter(null, false, false, intExtra);
         natureAdapter = new CollegeNatureAdapter(null);
         schoolLevelAdapter = new SchoolRankAdapter(null);
-        volunteerAdapter.a(false);
+        volunteerAdapter.setAnimationEnable(false);
         schoolTypeAdapter = new TypeClassAdapter(null);
         hotCityAdapter = new HotCityAdapter(null);
         cityAdapter = new CityAdapter(null);
@@ -919,11 +919,11 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
     public void afterViewsReady() {
         mDropDownMenu.setOnDropCloseListener(() -> {
 
-            List<NatureListBean> natureList = natureDao.g();
-            List<SchoolLevelBean> levelList = schoolLevelDao.g();
-            List<SchoolTypeListBean> typeList = schoolTypeDao.g();
-            List<CityBean> hotCityList = cityDao.g();
-            List<CityListBean> cityList = cityListDao.g();
+            List<NatureListBean> natureList = natureDao.loadAll();
+            List<SchoolLevelBean> levelList = schoolLevelDao.loadAll();
+            List<SchoolTypeListBean> typeList = schoolTypeDao.loadAll();
+            List<CityBean> hotCityList = cityDao.loadAll();
+            List<CityListBean> cityList = cityListDao.loadAll();
             mDropDownMenu.setTabMark(!natureList.isEmpty() || !levelList.isEmpty() || !typeList.isEmpty());
             mDropDownMenu.setTabMark(!hotCityList.isEmpty() || !cityList.isEmpty());
 
@@ -1014,7 +1014,7 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
 
             }
         });
-        volunteerAdapter.a((OnItemClickListener) (adapter, view, position) -> {
+        volunteerAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> {
             //防止点击太快多次跳转
             if (ClickUtils.isFastClick()) {
                 return;
@@ -1025,9 +1025,9 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
             intent.putExtra("school_name", schoolBean.getSchool());
             startActivity(intent);
         });
-        volunteerAdapter.setOnMajorClickListener(new IntPairListener() {
+        volunteerAdapter.setMajorListener(new IntPairListener() {
             @Override
-            public void onClick(int parentPosition, int childPosition) {
+            public void onRangeChanged(int parentPosition, int childPosition) {
                 //防止点击太快多次跳转
                 if (ClickUtils.isFastClick()) {
                     return;
@@ -1044,9 +1044,9 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
                 }
             }
         });
-        volunteerAdapter.a(new OnItemChildClickListener() {
+        volunteerAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 //防止点击太快多次跳转
                 if (ClickUtils.isFastClick()) {
                     return;
@@ -1086,7 +1086,7 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
         // quota (only for a school not yet checked), per-school major cap, toggle, bookkeeping,
         // persist. A refused step returns before anything changes, so the model and the database
         // stay as they were.
-        volunteerAdapter.setOnMajorCheckListener(new PairSizeListener() {
+        volunteerAdapter.setItemListener(new PairSizeListener() {
             @Override
             public void onSizeChanged(int position, int selectedInBathc) {
                 //防止点击太快多次跳转
@@ -1195,7 +1195,7 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
             }
         });
         // 设置省市数据
-        cityAdapter.a((OnItemClickListener) (adapter, view, position) -> {
+        cityAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> {
             CityListBean bean = cityAdapter.getData().get(position);
             bean.setSelect(!bean.isSelect());
             cityAdapter.notifyItemChanged(position);
@@ -1203,26 +1203,26 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
             loadSchoolCount(false);
         });
         // 热门城市
-        hotCityAdapter.a((OnItemClickListener) (adapter, view, position) -> {
+        hotCityAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> {
             CityBean cityBean = hotCityAdapter.getData().get(position);
             cityBean.setSelect(!cityBean.isSelect());
             hotCityAdapter.notifyItemChanged(position);
             loadSchoolCount(false);
         });
         // 院校属性
-        natureAdapter.a((OnItemClickListener) (adapter, view, position) -> {
+        natureAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> {
             NatureListBean natureListBean = natureAdapter.getData().get(position);
             natureListBean.setSelect(!natureListBean.isSelect());
             natureAdapter.notifyItemChanged(position);
             loadSchoolCount(false);
         });
-        schoolTypeAdapter.a((OnItemClickListener) (adapter, view, position) -> {
+        schoolTypeAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> {
             SchoolTypeListBean schoolTypeListBean = schoolTypeAdapter.getData().get(position);
             schoolTypeListBean.setSelect(!schoolTypeListBean.isSelect());
             schoolTypeAdapter.notifyItemChanged(position);
             loadSchoolCount(false);
         });
-        schoolLevelAdapter.a((OnItemClickListener) (adapter, view, position) -> {
+        schoolLevelAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> {
             SchoolLevelBean schoolLevelBean = schoolLevelAdapter.getData().get(position);
             schoolLevelBean.setSelect(!schoolLevelBean.isSelect());
             schoolLevelAdapter.notifyItemChanged(position);
@@ -1249,7 +1249,7 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
                 }
                 // The stored scope is cleared before the insert. loadFilterOptions reads only the
                 // first stored ScopeBean.
-                scopeDao.b();
+                scopeDao.deleteAll();
                 ScopeBean scopeBean = new ScopeBean();
                 scopeBean.setSeekBar_one_start(seekBarOne.getLeftSeekBar().getProgress());
                 scopeBean.setSeekBar_one_end(seekBarOne.getRightSeekBar().getProgress());
@@ -1257,7 +1257,7 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
                 scopeBean.setSeekBar_two_end(seekBarTwo.getRightSeekBar().getProgress());
                 scopeBean.setSeekBar_three_start(seekBarThree.getLeftSeekBar().getProgress());
                 scopeBean.setSeekBar_three_end(seekBarThree.getRightSeekBar().getProgress());
-                scopeDao.f(scopeBean);
+                scopeDao.insert(scopeBean);
                 mDropDownMenu.setTabDefaultColor(6);
                 mDropDownMenu.setTabMark(false);
                 loadSchoolCount(true);
@@ -1306,9 +1306,9 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
                 scopeBean.setSeekBar_three_end(seekBarThree.getRightSeekBar().getProgress());
                 scopeBean.setSeekBar_two_start(seekBarTwo.getLeftSeekBar().getProgress());
                 scopeBean.setSeekBar_two_end(seekBarTwo.getRightSeekBar().getProgress());
-                LogUtil.print("Scope=" + scopeBean.toString());
-                scopeDao.b();
-                scopeDao.f(scopeBean);
+                LogUtil.log("Scope=" + scopeBean.toString());
+                scopeDao.deleteAll();
+                scopeDao.insert(scopeBean);
                 loadSchoolCount(true);
             }
         });
@@ -1335,9 +1335,9 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
                 }
                 // 取消标记
                 mDropDownMenu.setTabMark(false);
-                schoolLevelDao.b();
-                natureDao.b();
-                schoolTypeDao.b();
+                schoolLevelDao.deleteAll();
+                natureDao.deleteAll();
+                schoolTypeDao.deleteAll();
                 schoolTypeAdapter.notifyDataSetChanged();
                 typeConfirmButton.setText("确定");
                 loadSchoolCount(true);
@@ -1349,27 +1349,27 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
         typeConfirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                schoolLevelDao.b();
-                natureDao.b();
-                schoolTypeDao.b();
+                schoolLevelDao.deleteAll();
+                natureDao.deleteAll();
+                schoolTypeDao.deleteAll();
                 pageCounter.reset();
                 boolean isHave = false;
                 for (SchoolTypeListBean schoolTypeListBean : schoolTypeAdapter.getData()) {
                     if (schoolTypeListBean.isSelect()) {
                         isHave = true;
-                        schoolTypeDao.f(schoolTypeListBean);
+                        schoolTypeDao.insert(schoolTypeListBean);
                     }
                 }
                 for (SchoolLevelBean schoolLevelBean : schoolLevelAdapter.getData()) {
                     if (schoolLevelBean.isSelect()) {
                         isHave = true;
-                        schoolLevelDao.f(schoolLevelBean);
+                        schoolLevelDao.insert(schoolLevelBean);
                     }
                 }
                 for (NatureListBean natureListBean : natureAdapter.getData()) {
                     if (natureListBean.isSelect()) {
                         isHave = true;
-                        natureDao.f(natureListBean);
+                        natureDao.insert(natureListBean);
                     }
                 }
                 mDropDownMenu.setTabMark(isHave);
@@ -1394,8 +1394,8 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
                 }
                 cityConfirmButton.setText("确定");
                 mDropDownMenu.setTabMark(false);
-                cityDao.b();
-                cityListDao.b();
+                cityDao.deleteAll();
+                cityListDao.deleteAll();
                 cityAdapter.notifyDataSetChanged();
                 loadSchoolCount(true);
             }
@@ -1407,21 +1407,21 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
         cityConfirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cityDao.b();
-                cityListDao.b();
+                cityDao.deleteAll();
+                cityListDao.deleteAll();
                 pageCounter.reset();
 
                 boolean isHave = false;
                 for (CityBean cityBean : hotCityAdapter.getData()) {
                     if (cityBean.isSelect()) {
                         isHave = true;
-                        cityDao.f(cityBean);
+                        cityDao.insert(cityBean);
                     }
                 }
                 for (CityListBean cityListBean : cityAdapter.getData()) {
                     if (cityListBean.isSelect()) {
                         isHave = true;
-                        cityListDao.f(cityListBean);
+                        cityListDao.insert(cityListBean);
                     }
                 }
                 mDropDownMenu.setTabMark(isHave);
@@ -1430,11 +1430,11 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
         });
 
 
-        volunteerAdapter.o().b(true);
-        volunteerAdapter.o().d(true);
-        volunteerAdapter.o().a(new OnLoadMoreListener() {
+        volunteerAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        volunteerAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
+        volunteerAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // 停止列表滚动，防止卡顿
                 recyclerView.stopScroll();
                 // Load-more passes refresh false, so the overlay stays hidden and rows are
@@ -1577,12 +1577,12 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
-            public int a() {
+            public int getCount() {
                 return tabTitles == null ? 0 : tabTitles.size();
             }
 
             @Override
-            public IPagerTitleView a(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(tabTitles.get(index));
                 simplePagerTitleView.setNormalColor(resolveColor(2131099725));
@@ -1590,7 +1590,7 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pagerHelper.c(index);
+                        pagerHelper.handlePageSelected(index);
                         // A tab tap switches the band, shows its bar, and reloads from page 1.
                         selectedLevel = index;
                         updateScopeViews(index);
@@ -1604,19 +1604,19 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
             }
 
             @Override
-            public IPagerIndicator a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(UIUtil.a(context, 3.0));
-                indicator.setLineWidth(UIUtil.a(context, 27.0));
-                indicator.setRoundRadius(UIUtil.a(context, 3.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 27.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
                 indicator.setColors(resolveColor(R.color.colorPrimary));
                 return indicator;
             }
         });
         magicIndicator.setNavigator(commonNavigator);
 
-        pagerHelper.a(magicIndicator);
+        pagerHelper.attachMagicIndicator(magicIndicator);
     }
 
 
@@ -1669,7 +1669,7 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
 
 
     private void reloadFirstPage() {
-        volunteerAdapter.o().c(false);
+        volunteerAdapter.getLoadMoreModule().setEnableLoadMore(false);
         pageCounter.reset();
         loadSchoolList(true);
     }
@@ -1679,11 +1679,11 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
      * type, nature or level is stored.
      */
     private void restoreSelections(){
-        List<NatureListBean> natureList = natureDao.g();
-        List<SchoolLevelBean> levelList = schoolLevelDao.g();
-        List<SchoolTypeListBean> typeList = schoolTypeDao.g();
-        List<CityBean> hotCityList = cityDao.g();
-        List<CityListBean> cityList = cityListDao.g();
+        List<NatureListBean> natureList = natureDao.loadAll();
+        List<SchoolLevelBean> levelList = schoolLevelDao.loadAll();
+        List<SchoolTypeListBean> typeList = schoolTypeDao.loadAll();
+        List<CityBean> hotCityList = cityDao.loadAll();
+        List<CityListBean> cityList = cityListDao.loadAll();
         for (CityListBean cityBean : cityAdapter.getData()) {
             if (cityList.contains(cityBean)) {
                 cityBean.setSelect(true);
@@ -1736,7 +1736,7 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
     }
 
     private void loadSchoolList(boolean refresh) {
-        FrameLayout headerLayout = volunteerAdapter.h();
+        FrameLayout headerLayout = volunteerAdapter.getEmptyLayout();
         // The full loading overlay is shown only for a refresh of page 1. Load-more keeps the list
         // visible.
         if (pageCounter.isFirstPage() && refresh) {
@@ -1844,8 +1844,8 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
                 refreshLayout.setRefreshing(false);
                 recyclerView.setVisibility(View.VISIBLE);
                 layoutLoading.setVisibility(View.GONE);
-                volunteerAdapter.o().a(new SimpleLoadMoreView());
-                volunteerAdapter.o().c(true);
+                volunteerAdapter.getLoadMoreModule().setLoadMoreView(new SimpleLoadMoreView());
+                volunteerAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 try {
                     String listStr = object.getString("data");
                     Gson gson = new Gson();
@@ -1891,33 +1891,33 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
                     // Page 1 replaces the adapter data and shows emptyView when nothing came back.
                     // Later pages are appended.
                     if (pageCounter.isFirstPage()) {
-                        volunteerAdapter.a(listBeanList);
+                        volunteerAdapter.setNewInstance(listBeanList);
                         if (listBeanList.isEmpty()) {
                             if (headerLayout != null) {
                                 headerLayout.setVisibility(View.VISIBLE);
                             }
-                            volunteerAdapter.d(emptyView);
+                            volunteerAdapter.setEmptyView(emptyView);
                         }
                     } else {
-                        volunteerAdapter.a((Collection<VolunteerSchoolBean.ListBean>) listBeanList);
+                        volunteerAdapter.addData((Collection<VolunteerSchoolBean.ListBean>) listBeanList);
                     }
 
                     if (listBeanList.isEmpty()) {
                         if (!userInfo.isVip()) {
-                            volunteerAdapter.o().c(false);
-                            volunteerAdapter.o().i();
+                            volunteerAdapter.getLoadMoreModule().setEnableLoadMore(false);
+                            volunteerAdapter.getLoadMoreModule().loadMoreEnd();
                         } else {
-                            volunteerAdapter.o().i();
+                            volunteerAdapter.getLoadMoreModule().loadMoreEnd();
                         }
                     } else {
-                        volunteerAdapter.o().h();
+                        volunteerAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                     // Layout changes happen only on page 1. Users who are neither VIP nor on
                     // probation 1 get no volunteer buttons and bottom layout 0. Everyone else gets
                     // the buttons and bottom layout 50.
                     if (pageCounter.isFirstPage()) {
                         if (!userInfo.isVip() && (userInfo.getProbation() != 1)) {
-                            if (!volunteerAdapter.w()) {
+                            if (!volunteerAdapter.hasEmptyView()) {
                                 mDropDownMenu.setBottomLayout(0);
                             }
                             layout_volunteer_button.setVisibility(View.GONE);
@@ -1949,8 +1949,8 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
                 recyclerView.setVisibility(View.VISIBLE);
                 refreshLayout.setRefreshing(false);
                 layoutLoading.setVisibility(View.GONE);
-                volunteerAdapter.o().c(true);
-                volunteerAdapter.o().j();
+                volunteerAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                volunteerAdapter.getLoadMoreModule().loadMoreFail();
             }
         });
     }
@@ -1975,9 +1975,9 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
                         for (SubjectBean subjectBean : beans) {
                             if (subjectBean.isSelect()) {
                                 majorArray.put(subjectBean.getMajor_name());
-                                subjectDao.g(subjectBean);
+                                subjectDao.insertOrReplace(subjectBean);
                             } else {
-                                subjectDao.b(subjectBean);
+                                subjectDao.delete(subjectBean);
                             }
                         }
                     }
@@ -2226,9 +2226,9 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
         if (id2 == 0) {
             return false;
         }
-        QueryBuilder<DbVolunteerBean> volunteerBeanDaoQueryBuilder = volunteerDao.h();
-        volunteerBeanDaoQueryBuilder.a(DbVolunteerBeanDao.Properties.Id.a(id));
-        if (volunteerBeanDaoQueryBuilder.c().size() > 0) {
+        QueryBuilder<DbVolunteerBean> volunteerBeanDaoQueryBuilder = volunteerDao.queryBuilder();
+        volunteerBeanDaoQueryBuilder.where(DbVolunteerBeanDao.Properties.Id.eq(id));
+        if (volunteerBeanDaoQueryBuilder.list().size() > 0) {
             return true;
         } else {
             return false;
@@ -2238,7 +2238,7 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
     private void deleteVolunteerDb(String id) {
         DbVolunteerBean volunteerBean = findVolunteerBean(id);
         if (volunteerBean != null) {
-            volunteerDao.b(volunteerBean);
+            volunteerDao.delete(volunteerBean);
         }
     }
 
@@ -2249,10 +2249,10 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
         if (TextUtils.isEmpty(id)) {
             return null;
         }
-        QueryBuilder<DbVolunteerBean> volunteerBeanDaoQueryBuilder = volunteerDao.h();
-        volunteerBeanDaoQueryBuilder.a(DbVolunteerBeanDao.Properties.Id.a(id));
-        if (volunteerBeanDaoQueryBuilder.c().size() > 0) {
-            return volunteerBeanDaoQueryBuilder.c().get(0);
+        QueryBuilder<DbVolunteerBean> volunteerBeanDaoQueryBuilder = volunteerDao.queryBuilder();
+        volunteerBeanDaoQueryBuilder.where(DbVolunteerBeanDao.Properties.Id.eq(id));
+        if (volunteerBeanDaoQueryBuilder.list().size() > 0) {
+            return volunteerBeanDaoQueryBuilder.list().get(0);
         } else {
             return null;
         }
@@ -2351,7 +2351,7 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
                 fillingRules = volunteerData.getFilling_rules();
                 tvSizeCount.setText(fillingRules.getBatch_all_count() + "");
                 volunteerAdapter.setFillingType(volunteerData.getFilling_type());
-                commonNavigator.e();
+                commonNavigator.notifyDataSetChanged();
                 // The page is reset here as well, so the reload that follows always starts at page
                 // 1.
                 pageCounter.reset();
@@ -2445,7 +2445,7 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
                             city.setSelect(true);
                         }
                     }
-                    hotCityAdapter.a(cityList);
+                    hotCityAdapter.setNewInstance(cityList);
                     loadSchoolCount(true);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -2469,18 +2469,18 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
     private void loadFilterOptions(boolean isCheck) {
         // These stored selections are read once, before the request, and are used later to mark
         // matching options in the response. The request's page object is built but not sent.
-        List<NatureListBean> natureBeans = natureDao.g();
-        List<SchoolTypeListBean> typeBeans = schoolTypeDao.g();
-        List<SchoolLevelBean> levelBeans = schoolLevelDao.g();
-        List<CityBean> hotCityBeans = cityDao.g();
-        List<CityListBean> hisBeans = cityListDao.g();
+        List<NatureListBean> natureBeans = natureDao.loadAll();
+        List<SchoolTypeListBean> typeBeans = schoolTypeDao.loadAll();
+        List<SchoolLevelBean> levelBeans = schoolLevelDao.loadAll();
+        List<CityBean> hotCityBeans = cityDao.loadAll();
+        List<CityListBean> hisBeans = cityListDao.loadAll();
         // 显示选的有
         if (isCheck) {
             // Restores the bars from the first stored ScopeBean. When none is stored, the current
             // defaults are saved so a later read finds one.
-            List<ScopeBean> scopeBeans = scopeDao.g();
+            List<ScopeBean> scopeBeans = scopeDao.loadAll();
             if (!scopeBeans.isEmpty()) {
-                ScopeBean scopeBean = scopeDao.g().get(0);
+                ScopeBean scopeBean = scopeDao.loadAll().get(0);
                 if (scopeBean.getSeekBar_one_start() == -10 && scopeBean.getSeekBar_one_end() == -5) {
                     mDropDownMenu.setTabDefaultColor(6);
                 } else {
@@ -2505,9 +2505,9 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
                 scopeBean.setSeekBar_two_end(seekBarTwo.getRightSeekBar().getProgress());
                 scopeBean.setSeekBar_three_start(seekBarThree.getLeftSeekBar().getProgress());
                 scopeBean.setSeekBar_three_end(seekBarThree.getRightSeekBar().getProgress());
-                scopeDao.f(scopeBean);
+                scopeDao.insert(scopeBean);
             }
-            List<SubjectBean> subjectBeans = DbManager.getInstance().getDaoSession().getSubjectBeanDao().g();
+            List<SubjectBean> subjectBeans = DbManager.getInstance().getDaoSession().getSubjectBeanDao().loadAll();
             if (!subjectBeans.isEmpty()) {
                 // Stored subjects fill majorArray only when it is still empty, so a MajorBean from
                 // the intent takes precedence.
@@ -2579,10 +2579,10 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
                         bean.setSelect(true);
                     }
                 }
-                cityAdapter.a(cityList);
-                natureAdapter.a(natureList);
-                schoolTypeAdapter.a(schoolTypeList);
-                schoolLevelAdapter.a(schoolLevels);
+                cityAdapter.setNewInstance(cityList);
+                natureAdapter.setNewInstance(natureList);
+                schoolTypeAdapter.setNewInstance(schoolTypeList);
+                schoolLevelAdapter.setNewInstance(schoolLevels);
                 // Start-up chain: filter options, then hot cities, then counts with load, then
                 // page 1 of the list.
                 loadHotCities(hotCityBeans);

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import xix.exact.pigeon.R;
-import xix.exact.pigeon.widget.downMenu.DropDownMenuVolunteer;
+import xix.exact.pigeon.widget.downMenu.DropDownMenu;
 
 /**
  * Binds FillVolunteerActivity's fields and sends all nine clickable views to the same
@@ -70,7 +70,7 @@ public class FillVolunteerActivity_ViewBinding implements Unbinder {
     });
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.mDropDownMenu = Utils.findRequiredViewAsType(source, R.id.dropDownMenu, "field 'mDropDownMenu'", DropDownMenuVolunteer.class);
+    target.mDropDownMenu = Utils.findRequiredViewAsType(source, R.id.dropDownMenu, "field 'mDropDownMenu'", DropDownMenu.class);
     view = Utils.findRequiredView(source, R.id.layout_vip, "field 'layoutVip' and method 'onViewClicked'");
     target.layoutVip = Utils.castView(view, R.id.layout_vip, "field 'layoutVip'", LinearLayout.class);
     vipView = view;

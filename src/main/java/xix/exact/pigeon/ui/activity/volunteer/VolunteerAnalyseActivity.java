@@ -35,7 +35,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import g.e.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -245,7 +245,7 @@ public class VolunteerAnalyseActivity extends BaseV1Activity {
         mCityRecyclerView.setAdapter(cityAdapter);
 
         //创建动画效果
-        mSwipeRefreshLayout.setProgressViewOffset(true, -20, DensityUtil.dpToPx(100.0F));
+        mSwipeRefreshLayout.setProgressViewOffset(true, -20, DensityUtil.dp2px(100.0F));
         //设置进度条的颜色
         mSwipeRefreshLayout.setColorSchemeResources(com.mobile.auth.R.color.colorPrimary, com.mobile.auth.R.color.colorPrimary);
 
@@ -278,19 +278,19 @@ public class VolunteerAnalyseActivity extends BaseV1Activity {
                 if (offset < appBarLayout.getTotalScrollRange() / 2) {
                     mTitle.setTextColor(Color.WHITE);
                     ivBack.setImageResource(2131230832);
-                    h_2 mImmersionBar = h_2.b(activity);
-                    mImmersionBar.b(false);
-                    mImmersionBar.a(true);
-                    mImmersionBar.c(com.bytedance.sdk.openadsdk.R.color.white);
-                    mImmersionBar.y();
+                    ImmersionBar mImmersionBar = ImmersionBar.with(activity);
+                    mImmersionBar.statusBarDarkFont(false);
+                    mImmersionBar.fitsSystemWindows(true);
+                    mImmersionBar.statusBarColor(com.bytedance.sdk.openadsdk.R.color.white);
+                    mImmersionBar.init();
                 } else if (offset > appBarLayout.getTotalScrollRange() / 2) {
                     mTitle.setTextColor(Color.BLACK);
                     ivBack.setImageResource(2131231049);
-                    h_2 mImmersionBar = h_2.b(activity);
-                    mImmersionBar.b(true);
-                    mImmersionBar.a(true);
-                    mImmersionBar.c(com.bytedance.sdk.openadsdk.R.color.white);
-                    mImmersionBar.y();
+                    ImmersionBar mImmersionBar = ImmersionBar.with(activity);
+                    mImmersionBar.statusBarDarkFont(true);
+                    mImmersionBar.fitsSystemWindows(true);
+                    mImmersionBar.statusBarColor(com.bytedance.sdk.openadsdk.R.color.white);
+                    mImmersionBar.init();
                 }
             }
         });
@@ -411,7 +411,7 @@ public class VolunteerAnalyseActivity extends BaseV1Activity {
             List<AnalyseBean.SchoolMajor.Enrollment> enrollmentList = schoolMajor.getEnrollments();
             enrollments.addAll(enrollmentList);
         }
-        majorAdapter.a(enrollments);
+        majorAdapter.setNewInstance(enrollments);
     }
 
     /**
@@ -493,11 +493,11 @@ public class VolunteerAnalyseActivity extends BaseV1Activity {
         tvChongSelected.setText(generalBean.getChong().getSelected());
         tvWenNotSelected.setText(generalBean.getWen().getNot_selected());
         tvWenSelected.setText(generalBean.getWen().getSelected());
-        suggestAdapter.a(responsePojo.getSuggest_item());
+        suggestAdapter.setNewInstance(responsePojo.getSuggest_item());
 
         // 城市分布
         cityAdapter.setMaxCount(responsePojo.getDistribution().getCities_count());
-        cityAdapter.a(responsePojo.getDistribution().getCities());
+        cityAdapter.setNewInstance(responsePojo.getDistribution().getCities());
 
         AnalyseBean.EvaluationBean evaluationBean = responsePojo.getEvaluation();
 
@@ -531,7 +531,7 @@ public class VolunteerAnalyseActivity extends BaseV1Activity {
                 Type type = new com.google.gson.reflect.TypeToken<List<AnalyseBean.EvaluationBean.HollandBean>>() {}.getType();
                 List<AnalyseBean.EvaluationBean.HollandBean> evaluationList =
                         gson.fromJson(hollandStr, type);
-                analyseAdapter.a(evaluationList);
+                analyseAdapter.setNewInstance(evaluationList);
                 return;
             }
 
@@ -569,7 +569,7 @@ public class VolunteerAnalyseActivity extends BaseV1Activity {
                     // The type names are concatenated in list order. For example, names "R" and
                     // "I" give "你是RI型人"; an empty list gives "你是型人".
                     hollandResultText.setText("你是" + hollandName + "型人");
-                    analyseAdapter.a(evaluationList);
+                    analyseAdapter.setNewInstance(evaluationList);
                 }
 
                 // 转换MBTI对象
@@ -583,7 +583,7 @@ public class VolunteerAnalyseActivity extends BaseV1Activity {
                     textView.setText(tag);
                     textView.setTextSize(12.0F);
                     textView.setGravity(Gravity.CENTER);
-                    textView.setPadding(DensityUtil.dpToPx(10.0F), DensityUtil.dpToPx(3.0F), DensityUtil.dpToPx(10.0F), DensityUtil.dpToPx(3.0F));
+                    textView.setPadding(DensityUtil.dp2px(10.0F), DensityUtil.dp2px(3.0F), DensityUtil.dp2px(10.0F), DensityUtil.dp2px(3.0F));
                     textView.setTextColor(getResources().getColor(2131099747));
                     tagLayout.addView(textView);
                     // addView assigns the layout params, so the margins can only be adjusted after
@@ -592,7 +592,7 @@ public class VolunteerAnalyseActivity extends BaseV1Activity {
                     ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
                     if (layoutParams instanceof FlexboxLayout.LayoutParams) {
                         // 重设置margin
-                        ((FlexboxLayout.LayoutParams) layoutParams).setMargins(0, DensityUtil.dpToPx(3.0F), DensityUtil.dpToPx(10.0F), DensityUtil.dpToPx(3.0F));
+                        ((FlexboxLayout.LayoutParams) layoutParams).setMargins(0, DensityUtil.dp2px(3.0F), DensityUtil.dp2px(10.0F), DensityUtil.dp2px(3.0F));
                     }
                     // The tag list was cleared just above, so the flex item count here counts only
                     // job-interest tags. At most two tags are shown. The "查看更多" view is appended
@@ -618,12 +618,12 @@ public class VolunteerAnalyseActivity extends BaseV1Activity {
                 moreView.setText("查看更多");
                 moreView.setTextSize(12.0F);
                 moreView.setGravity(Gravity.CENTER);
-                moreView.setPadding(DensityUtil.dpToPx(10.0F), DensityUtil.dpToPx(3.0F), DensityUtil.dpToPx(10.0F), DensityUtil.dpToPx(3.0F));
+                moreView.setPadding(DensityUtil.dp2px(10.0F), DensityUtil.dp2px(3.0F), DensityUtil.dp2px(10.0F), DensityUtil.dp2px(3.0F));
                 moreView.setTextColor(getResources().getColor(2131099747));
                 tagLayout.addView(moreView);
                 ViewGroup.LayoutParams layoutParams = moreView.getLayoutParams();
                 if (layoutParams instanceof FlexboxLayout.LayoutParams) {
-                    ((FlexboxLayout.LayoutParams) layoutParams).setMargins(0, DensityUtil.dpToPx(3.0F), DensityUtil.dpToPx(10.0F), DensityUtil.dpToPx(3.0F));
+                    ((FlexboxLayout.LayoutParams) layoutParams).setMargins(0, DensityUtil.dp2px(3.0F), DensityUtil.dp2px(10.0F), DensityUtil.dp2px(3.0F));
                 }
             }
         }

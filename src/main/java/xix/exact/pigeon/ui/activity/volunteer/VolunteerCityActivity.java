@@ -35,14 +35,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.gson.Gson;
 
-import g.c.a.a.a.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.c.a.EventBus;
-import m.c.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.callback.ResultCallback;
 import app.common.ApiClient;
@@ -50,7 +50,7 @@ import app.db.DbManager;
 import app.ui.citypick.CityProvider;
 import app.ui.citypick.ProvinceProvider;
 import app.util.ActivityUtils;
-import app.common.lib.util.DeviceUtil;
+import app.util.AppUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -179,16 +179,16 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.d().a(this)) {
-            EventBus.d().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.d().a(this)) {
-            EventBus.d().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -199,10 +199,10 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
                 finish();
                 break;
             case 2131296698:
-                DeviceUtil.toggle(false);
+                AppUtil.share(false);
                 break;
             case R.id.iv_home:
-                ActivityUtils.backToActivity(MainActivity.class);
+                ActivityUtils.finishOtherActivities(MainActivity.class);
                 break;
             case R.id.layout_home:
                 mHomeRecyclerView.setVisibility(mHomeRecyclerView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -398,7 +398,7 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
                             try {
                                 if (hotBean.getArea_id() == (int) provinceArray.get(j)) {
                                     hotBean.setSelect(true);
-                                    selectCityAdapter.a(hotBean);
+                                    selectCityAdapter.addData(hotBean);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -424,7 +424,7 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
 
                     //用户所在省份放入首页
                     if (listBean.getProvince_id() == userInfo.getProvince_id()) {
-                        homeCityAdapter.a(listBean);
+                        homeCityAdapter.addData(listBean);
                     }
                     //无下级城市的为直辖市
                     List<CityBean> childCityList = listBean.getCity_list();
@@ -434,8 +434,8 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
                     if (listBean.getCity_list() == null) {
                         for (CityBean hotBean : hotCityList) {
                             if (hotBean.getArea_id() == listBean.getProvince_id()) {
-                                municipalityCityAdapter.a(hotBean);
-                                hotCityAdapter.a(hotBean);
+                                municipalityCityAdapter.addData(hotBean);
+                                hotCityAdapter.addData(hotBean);
                             }
                         }
                     } else {
@@ -446,7 +446,7 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
                         for (CityBean cityBean : childCityList) {
                             if (listBean.isSelect()) {
                                 cityBean.setSelect(true);
-                                selectCityAdapter.a(cityBean);
+                                selectCityAdapter.addData(cityBean);
                             } else {
                                 //已选择城市
                                 if (cityArray.length() != 0) {
@@ -454,7 +454,7 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
                                         try {
                                             if (cityBean.getArea_id() == (int) cityArray.get(k)) {
                                                 cityBean.setSelect(true);
-                                                selectCityAdapter.a(cityBean);
+                                                selectCityAdapter.addData(cityBean);
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
@@ -470,7 +470,7 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
                                 // one selection flag. A city is hot when its id equals a hot
                                 // entry's area_id.
                                 if (cityBean.getId().longValue() == hotBean.getArea_id()) {
-                                    hotCityAdapter.a(cityBean);
+                                    hotCityAdapter.addData(cityBean);
                                 }
                             }
                         }
@@ -489,8 +489,8 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
      * 根据城市选中状态刷新省份选中状态
      */
     public final void allCompuInCity() {
-        List<g.c.a.a.a.e.d.b> listBeans = allCityAdapter.getData();
-        for (g.c.a.a.a.e.d.b listBean : listBeans) {
+        List<com.chad.library.adapter.base.entity.node.BaseNode> listBeans = allCityAdapter.getData();
+        for (com.chad.library.adapter.base.entity.node.BaseNode listBean : listBeans) {
             if (listBean instanceof AllCityBean.ListBean) {
                 AllCityBean.ListBean listBean1 = (AllCityBean.ListBean) listBean;
                 for (CityBean cityBean : listBean1.getCity_list()) {
@@ -517,10 +517,10 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
         provinceArray = new JSONArray();
         cityArray = new JSONArray();
         /*省级筛选*/
-        List<g.c.a.a.a.e.d.b> listBeans = allCityAdapter.getData();
-        cityBeanDao.b();
-        cityListBeanDao.b();
-        for (g.c.a.a.a.e.d.b listBean : listBeans) {
+        List<com.chad.library.adapter.base.entity.node.BaseNode> listBeans = allCityAdapter.getData();
+        cityBeanDao.deleteAll();
+        cityListBeanDao.deleteAll();
+        for (com.chad.library.adapter.base.entity.node.BaseNode listBean : listBeans) {
             if (listBean instanceof AllCityBean.ListBean) {
                 AllCityBean.ListBean listBean1 = (AllCityBean.ListBean) listBean;
                 if (listBean1.isSelect()) {
@@ -531,7 +531,7 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
                     for (CityBean cityBean : childCityList) {
                         if (cityBean.isSelect()) {
                             /*添加数据库*/
-                            cityBeanDao.f(cityBean);
+                            cityBeanDao.insert(cityBean);
                             //添加市id
                             cityArray.put(cityBean.getArea_id());
                         }
@@ -545,7 +545,7 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
                 //直辖市按省份处理
                 CityListBean cityListBean = new CityListBean();
                 cityListBean.setId(Long.parseLong(cityBean.getArea_id() + ""));
-                cityListBeanDao.f(cityListBean);
+                cityListBeanDao.insert(cityListBean);
                 //添加元素
                 provinceArray.put(cityBean.getArea_id());
             }
@@ -637,8 +637,8 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
         if (!listBeans.isEmpty()) {
             AllCityBean.ListBean listBean = listBeans.get(0);
             List<CityBean> listSelect = selectCityAdapter.getData();
-            List<g.c.a.a.a.e.d.b> listBeans1 = allCityAdapter.getData();
-            for (g.c.a.a.a.e.d.b bean : listBeans1) {
+            List<com.chad.library.adapter.base.entity.node.BaseNode> listBeans1 = allCityAdapter.getData();
+            for (com.chad.library.adapter.base.entity.node.BaseNode bean : listBeans1) {
                 if (bean instanceof AllCityBean.ListBean) {
                     AllCityBean.ListBean listBean1 = (AllCityBean.ListBean) bean;
                     if (listBean.getProvince_id() == listBean1.getProvince_id()) {
@@ -650,11 +650,11 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
                                 // The contains check keeps a city from appearing twice in the
                                 // selected list when the province is selected again.
                                 if (!listSelect.contains(cityBean)) {
-                                    selectCityAdapter.a(cityBean);
+                                    selectCityAdapter.addData(cityBean);
                                 }
                             } else {
                                 cityBean.setSelect(false);
-                                selectCityAdapter.b(cityBean);
+                                selectCityAdapter.remove(cityBean);
                             }
                         }
                     }
@@ -671,8 +671,8 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
         // key.
         searchCityAdapter.getData().clear();
         searchCityAdapter.notifyDataSetChanged();
-        List<g.c.a.a.a.e.d.b> list = allCityAdapter.getData();
-        for (g.c.a.a.a.e.d.b mList : list) {
+        List<com.chad.library.adapter.base.entity.node.BaseNode> list = allCityAdapter.getData();
+        for (com.chad.library.adapter.base.entity.node.BaseNode mList : list) {
             if (mList instanceof AllCityBean.ListBean) {
                 AllCityBean.ListBean sCityBean = (AllCityBean.ListBean) mList;
                 List<CityBean> sList = sCityBean.getCity_list();
@@ -681,7 +681,7 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
                     // This is a prefix match on alias_name and is case-sensitive. The province
                     // name is written onto every city as it is visited, matched or not.
                     if (cbean.getAlias_name().startsWith(key)) {
-                        searchCityAdapter.a(cbean);
+                        searchCityAdapter.addData(cbean);
                     }
                 }
             }
@@ -690,7 +690,7 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
         List<CityBean> mlist = municipalityCityAdapter.getData();
         for (CityBean mbean : mlist) {
             if (mbean.getAlias_name().startsWith(key)) {
-                searchCityAdapter.a(mbean);
+                searchCityAdapter.addData(mbean);
             }
         }
     }
@@ -699,11 +699,11 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
      * 刷新城市对应省份选择状态
      */
     public final void refreshProvinceStatus(CityBean cityBean) {
-        List<g.c.a.a.a.e.d.b> listBeans = allCityAdapter.getData();
+        List<com.chad.library.adapter.base.entity.node.BaseNode> listBeans = allCityAdapter.getData();
         // j is used both to read the full list and as the adapter position to refresh, so it must
         // index getData().
-        int j = allCityAdapter.b(cityBean);
-        g.c.a.a.a.e.d.b bean = listBeans.get(j);
+        int j = allCityAdapter.findParentNode(cityBean);
+        com.chad.library.adapter.base.entity.node.BaseNode bean = listBeans.get(j);
         if (bean instanceof AllCityBean.ListBean) {
             AllCityBean.ListBean listBean = (AllCityBean.ListBean) bean;
             for (CityBean cityBean1 : listBean.getCity_list()) {
@@ -727,7 +727,7 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
         List<CityBean> listSelect = selectCityAdapter.getData();
         for (CityBean cityBean : cityList) {
             if (listSelect.contains(cityBean)) {
-                selectCityAdapter.b(cityBean);
+                selectCityAdapter.remove(cityBean);
             }
         }
 
@@ -743,7 +743,7 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
             if (listSelect.contains(cityBean)) {
                 continue;
             }
-            selectCityAdapter.a(cityBean);
+            selectCityAdapter.addData(cityBean);
         }
     }
 
@@ -751,7 +751,7 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
      * 添加数据
      */
     public final void setProvinceData(List<AllCityBean.ListBean> data) {
-        List<g.c.a.a.a.e.d.b> data1 = new ArrayList<>();
+        List<com.chad.library.adapter.base.entity.node.BaseNode> data1 = new ArrayList<>();
         //跳过没有下级城市的省份
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).getCity_list() != null) {
@@ -760,7 +760,7 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
                 data1.add(data.get(i));
             }
         }
-        allCityAdapter.a(data1);
+        allCityAdapter.setNewInstance(data1);
     }
 
     @Override
@@ -819,7 +819,7 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
                 layoutCity.setVisibility(View.VISIBLE);
             }
         });
-        searchCityAdapter.d(headerView);
+        searchCityAdapter.setEmptyView(headerView);
     }
 
     @Override
@@ -830,17 +830,17 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
     @Override
     public void afterViewsReady() {
         //热门城市
-        hotCityAdapter.a(new d_2() {
+        hotCityAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 List<CityBean> data = hotCityAdapter.getData();
                 CityBean cityBean = hotCityAdapter.getData().get(position);
                 cityBean.setSelect(!cityBean.isSelect());
                 allCompuInCity();
                 if (cityBean.isSelect()) {
-                    selectCityAdapter.a(cityBean);
+                    selectCityAdapter.addData(cityBean);
                 } else {
-                    selectCityAdapter.b(cityBean);
+                    selectCityAdapter.remove(cityBean);
                 }
                 updateCheckIcons();
                 hotCityAdapter.notifyItemChanged(position);
@@ -861,9 +861,9 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
             }
         });
         //家乡所在城市
-        homeCityAdapter.a(new d_2() {
+        homeCityAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 List<AllCityBean.ListBean> listBeans = homeCityAdapter.getData();
                 AllCityBean.ListBean listBean = homeCityAdapter.getData().get(position);
                 listBean.setSelect(!listBean.isSelect());
@@ -888,16 +888,16 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
             }
         });
         //已选择
-        selectCityAdapter.a(new g.c.a.a.a.f.b() {
+        selectCityAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 CityBean cityBean = selectCityAdapter.getData().get(position);
                 // Tapping a selected item always deselects it. The panel hides once the last one
                 // is removed.
                 cityBean.setSelect(false);
                 allCompuInCity();
                 updateCheckIcons();
-                selectCityAdapter.b(cityBean);
+                selectCityAdapter.remove(cityBean);
                 homeCityAdapter.notifyDataSetChanged();
                 hotCityAdapter.notifyDataSetChanged();
                 municipalityCityAdapter.notifyDataSetChanged();
@@ -911,9 +911,9 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
         });
 
         //直辖市
-        municipalityCityAdapter.a(new d_2() {
+        municipalityCityAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 CityBean cityBean = municipalityCityAdapter.getData().get(position);
                 //选择状态切换
                 cityBean.setSelect(!cityBean.getIsSelect());
@@ -921,9 +921,9 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
                 // before the other lists are updated.
                 municipalityCityAdapter.notifyItemChanged(position);
                 if (cityBean.isSelect()) {
-                    selectCityAdapter.a(cityBean);
+                    selectCityAdapter.addData(cityBean);
                 } else {
-                    selectCityAdapter.b(cityBean);
+                    selectCityAdapter.remove(cityBean);
                 }
                 allCompuInCity();
                 hotCityAdapter.notifyDataSetChanged();
@@ -973,17 +973,17 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
                     if (!searchCityAdapter.getData().isEmpty()) {
                         searchCityAdapter.getData().clear();
                         searchCityAdapter.notifyDataSetChanged();
-                        searchCityAdapter.d(headerView);
+                        searchCityAdapter.setEmptyView(headerView);
                     } else {
-                        searchCityAdapter.d(headerView);
+                        searchCityAdapter.setEmptyView(headerView);
                     }
                 }
             }
         });
         //搜索选择列表
-        searchCityAdapter.a(new d_2() {
+        searchCityAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Search results can hold both cities and provinces, so the item type is checked
                 // before toggling.
                 Object o = searchCityAdapter.getData().get(position);
@@ -991,9 +991,9 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
                     CityBean cityBean = (CityBean) o;
                     cityBean.setSelect(!cityBean.isSelect());
                     if (cityBean.isSelect()) {
-                        selectCityAdapter.a(cityBean);
+                        selectCityAdapter.addData(cityBean);
                     } else {
-                        selectCityAdapter.b(cityBean);
+                        selectCityAdapter.remove(cityBean);
                     }
                 } else if (o instanceof AllCityBean.ListBean) {
                     AllCityBean.ListBean listBean = (AllCityBean.ListBean) o;
@@ -1053,9 +1053,9 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
                 for (CityBean hotBean : hotCityList) {
                     hotBean.setSelect(ivHotCheck.isSelected());
                     if (ivHotCheck.isSelected()) {
-                        selectCityAdapter.a(hotBean);
+                        selectCityAdapter.addData(hotBean);
                     } else {
-                        selectCityAdapter.b(hotBean);
+                        selectCityAdapter.remove(hotBean);
                     }
 
                     // Home items with the same id as a hot entry follow that entry's new flag.
@@ -1091,9 +1091,9 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
     public void onCityClick(CityBean cityPojo) {
         //选择切换
         if (cityPojo.isSelect()) {
-            selectCityAdapter.a(cityPojo);
+            selectCityAdapter.addData(cityPojo);
         } else {
-            selectCityAdapter.b(cityPojo);
+            selectCityAdapter.remove(cityPojo);
         }
         updateCheckIcons();
         getCountData();

@@ -33,10 +33,10 @@ import app.common.ApiClient;
 import app.util.ClickUtils;
 import app.util.ToastUtil;
 
-import g.c.a.a.a.f.b;
-import g.n.a.c.c_2;
-import g.n.a.e.d_2;
-import g.n.a.e.e_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.request.ForwardScope;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -108,9 +108,9 @@ public class VolunteerDetailsActivity extends BaseV1Activity implements VipDialo
 
     @Override
     public void afterViewsReady() {
-        mAdapter.a(new b() {
+        mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (ClickUtils.isFastClick()) return;
                 VolunteerSchoolBean.ListBean data = mAdapter.getData().get(position);
                 int id = view.getId();
@@ -192,16 +192,16 @@ public class VolunteerDetailsActivity extends BaseV1Activity implements VipDialo
     }
 
     public final void requestStoragePermission() {
-        e_2 permissionRequestBuilder = g.n.a.b.a(this).a("android.permission.WRITE_EXTERNAL_STORAGE");
-        permissionRequestBuilder.a(new c_2() {
+        PermissionBuilder permissionRequestBuilder = com.permissionx.guolindev.PermissionX.init(this).permissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        permissionRequestBuilder.onForwardToSettings(new ForwardToSettingsCallback() {
             @Override
-            public void a(d_2 scope, List<String> permissions) {
-                scope.a(permissions, "您需要去应用程序设置当中手动开启权限", "我已明白");
+            public void onForwardToSettings(ForwardScope scope, List<String> permissions) {
+                scope.showForwardToSettingsDialog(permissions, "您需要去应用程序设置当中手动开启权限", "我已明白");
             }
         });
-        permissionRequestBuilder.a(new g.n.a.c.d_2() {
+        permissionRequestBuilder.request(new com.permissionx.guolindev.callback.RequestCallback() {
             @Override
-            public void a(boolean granted, List<String> permissions, List<String> deniedList) {
+            public void onResult(boolean granted, List<String> permissions, List<String> deniedList) {
                 if (granted) {
                     saveScreenshot();
                 }
@@ -269,8 +269,8 @@ public class VolunteerDetailsActivity extends BaseV1Activity implements VipDialo
                                 new TypeToken<List<VolunteerSchoolBean.ListBean>>() {
                                 }.getType());
                         // Both adapters receive the same list instance.
-                        mAdapter.a(schoolBeanList);
-                        mGoneAdapter.a(schoolBeanList);
+                        mAdapter.setNewInstance(schoolBeanList);
+                        mGoneAdapter.setNewInstance(schoolBeanList);
                     }
 
                     @Override

@@ -31,9 +31,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import g.c.a.a.a.f.b;
-import g.n.a.e.d_2;
-import g.n.a.e.e_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.permissionx.guolindev.request.ForwardScope;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -41,8 +41,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.c.a.c_2;
-import m.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.common.ApiClient;
 import app.model.ValueHolder;
@@ -133,7 +133,7 @@ public class VolunteerGenerateActivity extends BaseV1Activity implements Volunte
         adapter.setScoreVisible(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter);
-        adapter.a(false);
+        adapter.setAnimationEnable(false);
 
         goneAdapter = new VolunteerDetailsAdapter(null);
         goneAdapter.setSelectable(true);
@@ -158,9 +158,9 @@ public class VolunteerGenerateActivity extends BaseV1Activity implements Volunte
             }
         });
 
-        adapter.a(new b() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (ClickUtils.isFastClick()) return;
                 final VolunteerSchoolBean.ListBean listBean = VolunteerGenerateActivity.this.adapter.getData().get(position);
                 switch (view.getId()) {
@@ -168,14 +168,14 @@ public class VolunteerGenerateActivity extends BaseV1Activity implements Volunte
                         // At least one school must remain. With one row left, the pick only shows
                         // a toast and nothing is submitted.
                         if (VolunteerGenerateActivity.this.adapter.getData().size() > 1) {
-                            VolunteerGenerateActivity.this.adapter.b(listBean);
+                            VolunteerGenerateActivity.this.adapter.remove(listBean);
                             listBean.setRefresh(true);
 
                             // The second list gets the remaining rows, so a later screenshot
                             // matches the edit.
-                            goneAdapter.a(VolunteerGenerateActivity.this.adapter.getData());
+                            goneAdapter.setNewInstance(VolunteerGenerateActivity.this.adapter.getData());
                             if (VolunteerGenerateActivity.this.adapter.getData().isEmpty()) {
-                                VolunteerGenerateActivity.this.adapter.d(emptyView);
+                                VolunteerGenerateActivity.this.adapter.setEmptyView(emptyView);
                             }
                             // Every removal is sent to the server right away with the remaining
                             // rows.
@@ -223,7 +223,7 @@ public class VolunteerGenerateActivity extends BaseV1Activity implements Volunte
                 // Removing a school's last major removes the whole school row instead of leaving
                 // it empty.
                 if (listBean.getEnrollments().size() == 1) {
-                    VolunteerGenerateActivity.this.adapter.b(listBean);
+                    VolunteerGenerateActivity.this.adapter.remove(listBean);
                     submitVolunteer(VolunteerGenerateActivity.this.adapter.getData());
                 } else {
                     enrollments.remove(majorsBean);
@@ -282,8 +282,8 @@ public class VolunteerGenerateActivity extends BaseV1Activity implements Volunte
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c_2.d().a(this)){
-            c_2.d().d(this);
+        if (EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -291,7 +291,7 @@ public class VolunteerGenerateActivity extends BaseV1Activity implements Volunte
      * Only a type 3 event with errCode 0 reloads user info, so score visibility follows the new
      * VIP state.
      */
-    @l_2
+    @Subscribe
     public void onEventMainThread(WeiXin event){
         if (event.getType() == 3){
             if (event.getErrCode() == 0){
@@ -319,8 +319,8 @@ public class VolunteerGenerateActivity extends BaseV1Activity implements Volunte
     @Override
     public void onStart() {
         super.onStart();
-        if (!c_2.d().a(this)){
-            c_2.d().c(this);
+        if (!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -383,21 +383,21 @@ public class VolunteerGenerateActivity extends BaseV1Activity implements Volunte
      * shows the prompt to enable it in settings.
      */
     public final void requestStoragePermission() {
-        e_2 requestObj = g.n.a.b.a(this).a(
+        PermissionBuilder requestObj = com.permissionx.guolindev.PermissionX.init(this).permissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         );
 
-        requestObj.a(new g.n.a.c.c_2() {
+        requestObj.onForwardToSettings(new com.permissionx.guolindev.callback.ForwardToSettingsCallback() {
             @Override
-            public void a(d_2 deniedForeverState, List<String> deniedList) {
-                deniedForeverState.a(deniedList, "您需要去应用程序设置当中手动开启权限",
+            public void onForwardToSettings(ForwardScope deniedForeverState, List<String> deniedList) {
+                deniedForeverState.showForwardToSettingsDialog(deniedList, "您需要去应用程序设置当中手动开启权限",
                         "我已明白");
             }
         });
 
-        requestObj.a(new g.n.a.c.d_2() {
+        requestObj.request(new com.permissionx.guolindev.callback.RequestCallback() {
             @Override
-            public void a(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+            public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                 if (allGranted) {
                     saveScreenshot();
                 }
@@ -454,7 +454,7 @@ public class VolunteerGenerateActivity extends BaseV1Activity implements Volunte
                 try {
                     JSONObject dataObject = response.getJSONObject("data");
                     String applicationId = dataObject.getString("id");
-                    c_2.d().b(new ValueHolder(1));
+                    EventBus.getDefault().post(new ValueHolder(1));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -538,8 +538,8 @@ public class VolunteerGenerateActivity extends BaseV1Activity implements Volunte
                                     new TypeToken<List<VolunteerSchoolBean.ListBean>>() {
                                     }.getType());
 
-                    adapter.a(list);
-                    goneAdapter.a(list);
+                    adapter.setNewInstance(list);
+                    goneAdapter.setNewInstance(list);
                 }
             }
 

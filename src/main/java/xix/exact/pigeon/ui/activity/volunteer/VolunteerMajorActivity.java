@@ -30,8 +30,8 @@ import app.util.ActivityUtils;
 import app.util.ClickUtils;
 import app.util.DensityUtil;
 
-import g.c.a.a.a.f.b;
-import g.c.a.a.a.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -45,8 +45,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.callback.ResultCallback;
 
-import app.core.common.widget.popup.EducationPopup;
-import app.core.common.widget.item.EducationItem;
+import app.widget.popup.PopupMenu;
+import app.widget.popup.PopupMenuItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -70,11 +70,11 @@ import xix.exact.pigeon.ui.adapter.volunteer.VolunteerMajorListAdapter;
 import xix.exact.pigeon.ui.adapter.volunteer.VolunteerMajorSelectAdapter;
 import xix.exact.pigeon.ui.dialog.MajorSelectFragment;
 import xix.exact.pigeon.ui.dialog.VipDialogFragment;
-import xix.exact.pigeon.widget.downMenu.MajorDropDownMenu;
+import xix.exact.pigeon.widget.downMenu.DropDownMenu;
 
 public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelectFragment.DismissListener, VipDialogFragment.OnVipSelectListener {
     @BindView(R.id.dropDownMenu)
-    MajorDropDownMenu dropDownMenu;
+    DropDownMenu dropDownMenu;
     @BindView(R.id.tv_count)
     TextView tvCount;
     @BindView(2131296872)
@@ -120,7 +120,7 @@ public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelec
     private VolunteerMajorSelectAdapter selectAdapter;
     private ScopeBean scopeBean;
     private DecimalFormat decimalFormat = new DecimalFormat("0.00");
-    EducationPopup educationPopup;
+    PopupMenu educationPopup;
 
     @Override
     public int getLayoutId() {
@@ -142,7 +142,7 @@ public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelec
         majorListAdapter = new VolunteerMajorListAdapter(null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(majorListAdapter);
-        majorListAdapter.b(mHeader);
+        majorListAdapter.addHeaderView(mHeader);
 
         View one = getLayoutInflater().inflate(R.layout.layout_recycler_view, null);
         RecyclerView mRecyclerView_one = one.findViewById(R.id.mRecyclerView_one);
@@ -165,9 +165,9 @@ public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelec
         String[] labelStrings = getResources().getStringArray(R.array.order_type);
         for (int i = 0; i < labelStrings.length; i++) {
             if (i == 0) {
-                labelAdapter.a(new LabelMajorBean(labelStrings[i], true));
+                labelAdapter.addData(new LabelMajorBean(labelStrings[i], true));
             } else {
-                labelAdapter.a(new LabelMajorBean(labelStrings[i], false));
+                labelAdapter.addData(new LabelMajorBean(labelStrings[i], false));
             }
         }
 
@@ -204,9 +204,9 @@ public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelec
 
         // When the menu closes on a second-level entry with no subject list (the "不限"
         // placeholder), the subject list is rebuilt from the selected first-level entry instead.
-        dropDownMenu.setOnMenuStateChangeListener(new MajorDropDownMenu.OnMenuStateChangeListener() {
+        dropDownMenu.setOnMenuStateChangeListener(new DropDownMenu.MenuStateListener() {
             @Override
-            public void onMenuClosed() {
+            public void onMenuClose() {
                 List<AllMajorBean.DataBean.ListBean.ListsBeanX> majorChildList = childAdapter.getData();
                 boolean isHaveChild = false;
                 for (AllMajorBean.DataBean.ListBean.ListsBeanX listsBean : majorChildList) {
@@ -237,7 +237,7 @@ public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelec
                                     }
                                 }
                                 sortSubjects(dataList);
-                                majorListAdapter.a(dataList);
+                                majorListAdapter.setNewInstance(dataList);
                             }
                             break;
                         }
@@ -246,16 +246,16 @@ public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelec
             }
 
             @Override
-            public void onMenuOpened(int menuPosition) {
+            public void onMenuOpen(int menuPosition) {
 
             }
         });
 
         // Labels are single-select. The current list is re-sorted in place, so a plain refresh is
         // enough.
-        labelAdapter.a(new d_2() {
+        labelAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 List<LabelMajorBean> labelList = labelAdapter.getData();
                 LabelMajorBean labelMajorBean = labelList.get(position);
                 for (int i = 0; i < labelList.size(); i++) {
@@ -273,9 +273,9 @@ public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelec
                 dropDownMenu.closeMenu();
             }
         });
-        titleAdapter.a(new d_2() {
+        titleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Rapid repeat taps are ignored so the child list is not rebuilt twice.
                 if (ClickUtils.isFastClick()) {
                     return;
@@ -303,12 +303,12 @@ public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelec
                         listsBean.setSelect(false);
                     }
                 }
-                childAdapter.a(majorList);
+                childAdapter.setNewInstance(majorList);
             }
         });
-        childAdapter.a(new d_2() {
+        childAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 List<AllMajorBean.DataBean.ListBean.ListsBeanX> majorList = childAdapter.getData();
                 AllMajorBean.DataBean.ListBean.ListsBeanX listsBean = majorList.get(position);
                 // The tapped entry is flagged first. When position is 0, the loop below therefore
@@ -339,7 +339,7 @@ public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelec
                     // majorBean changes as well.
                     List<SubjectBean> dataList = listsBean.getLists();
                     sortSubjects(dataList);
-                    majorListAdapter.a(dataList);
+                    majorListAdapter.setNewInstance(dataList);
                 } else {
                     for (int i = 0; i < majorList.size(); i++) {
                         if (i == 0) {
@@ -355,7 +355,7 @@ public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelec
                         }
                     }
                     sortSubjects(dataList);
-                    majorListAdapter.a(dataList);
+                    majorListAdapter.setNewInstance(dataList);
                 }
                 childAdapter.notifyDataSetChanged();
                 dropDownMenu.closeMenu();
@@ -365,17 +365,17 @@ public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelec
 
         // Each tap toggles one subject and mirrors it into the chips. The count is re-requested on
         // every toggle.
-        majorListAdapter.a(new d_2() {
+        majorListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 List<SubjectBean> dataList = majorListAdapter.getData();
                 SubjectBean mSubject = dataList.get(position);
                 mSubject.setSelect(!mSubject.isSelect());
                 majorListAdapter.notifyDataSetChanged();
                 if (mSubject.isSelect()) {
-                    selectAdapter.a(mSubject);
+                    selectAdapter.addData(mSubject);
                 } else {
-                    selectAdapter.b(mSubject);
+                    selectAdapter.remove(mSubject);
                 }
                 requestSchoolCount();
             }
@@ -392,12 +392,12 @@ public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelec
 
         // The chip's bean is unflagged before the main list refreshes, so its row shows as
         // deselected.
-        selectAdapter.a(new b() {
+        selectAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 SubjectBean bean = (SubjectBean) selectAdapter.getData().get(position);
                 bean.setSelect(false);
-                selectAdapter.b(bean);
+                selectAdapter.remove(bean);
                 majorListAdapter.notifyDataSetChanged();
                 requestSchoolCount();
             }
@@ -423,7 +423,7 @@ public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelec
                     // screen. Rows are marked by SubjectBean equality.
                     tvSelectCount.setText(selectList.size() + "");
                     List<SubjectBean> majorList = majorListAdapter.getData();
-                    selectAdapter.a(selectList);
+                    selectAdapter.setNewInstance(selectList);
                     for (int i = 0; i < majorList.size(); i++) {
                         if (selectList.contains(majorList.get(i))) {
                             majorList.get(i).setSelect(true);
@@ -444,8 +444,8 @@ public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelec
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.d().a(this)) {
-            EventBus.d().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -475,8 +475,8 @@ public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelec
         super.onStart();
         // Registration happens in onStart, which runs on every return to the foreground, and is
         // undone in onDestroy.
-        if (!EventBus.d().a(this)) {
-            EventBus.d().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -738,7 +738,7 @@ public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelec
      * unchanged in identity.
      */
     private List<AllMajorBean.DataBean> mergeSelectedMajors(List<AllMajorBean.DataBean> majorList) {
-        List<SubjectBean> selectionSubList = DbManager.getInstance().getDatabase().subjectDao().getAll();
+        List<SubjectBean> selectionSubList = DbManager.getInstance().getDaoSession().getSubjectBeanDao().loadAll();
         for (SubjectBean mSubject : selectionSubList) {
             for (AllMajorBean.DataBean mData : majorList) {
                 List<AllMajorBean.DataBean.ListBean> majorList_one = mData.getList();
@@ -749,7 +749,7 @@ public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelec
                             for (SubjectBean bean : majorBean2.getLists()) {
                                 if (mSubject.equals(bean)) {
                                     bean.setSelect(true);
-                                    selectAdapter.a(bean);
+                                    selectAdapter.addData(bean);
                                 }
                             }
                         }
@@ -815,11 +815,11 @@ public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelec
         child.setSelect(true);
         listBean.setLists(new ArrayList<AllMajorBean.DataBean.ListBean.ListsBeanX>());
         listBean.getLists().add(child);
-        titleAdapter.a(listBean);
-        childAdapter.a(child);
+        titleAdapter.addData(listBean);
+        childAdapter.addData(child);
         for (AllMajorBean.DataBean.ListBean mListBean : titleList) {
             mListBean.setSelect(false);
-            titleAdapter.a(mListBean);
+            titleAdapter.addData(mListBean);
             majorList = mListBean.getLists();
             for (AllMajorBean.DataBean.ListBean.ListsBeanX listsBeanX : majorList) {
                 if (listsBeanX.getLists() != null) {
@@ -837,7 +837,7 @@ public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelec
             }
         }
         sortSubjects(dataList);
-        majorListAdapter.a(dataList);
+        majorListAdapter.setNewInstance(dataList);
     }
 
 
@@ -924,21 +924,21 @@ public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelec
         int width = DensityUtil.getScreenWidth(this);
         int popWidth = width / 4;
         if (educationPopup == null) {
-            educationPopup = new EducationPopup(this);
-            List<EducationItem> items = new ArrayList<>();
-            EducationItem item1 = new EducationItem("本科");
+            educationPopup = new PopupMenu(this);
+            List<PopupMenuItem> items = new ArrayList<>();
+            PopupMenuItem item1 = new PopupMenuItem("本科");
             item1.setSelected(true);
             items.add(item1);
-            items.add(new EducationItem("专科"));
+            items.add(new PopupMenuItem("专科"));
             educationPopup.setWidth(DensityUtil.dp2px(200.0F));
             educationPopup.showIcon(false);
-            educationPopup.dimBackground(false);
+            educationPopup.setShowBackground(false);
             educationPopup.needAnimationStyle(false);
-            educationPopup.addMenuList(items);
+            educationPopup.setItems(items);
             educationPopup.setAnimationStyle(R.style.popup_menu_right_anim);
-            educationPopup.setOnSelectListener(new EducationPopup.OnSelectListener() {
+            educationPopup.setOnItemClickListener(new PopupMenu.OnItemClickListener() {
                 @Override
-                public void onSelect(int position) {
+                public void onItemClick(int position) {
                     tvEducation.setText(items.get(position).getText());
                     dropDownMenu.setTabText("所有专业", 0);
                     List<AllMajorBean.DataBean.ListBean> titles = titleAdapter.getData();

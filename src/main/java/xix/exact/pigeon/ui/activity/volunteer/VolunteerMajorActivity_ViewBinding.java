@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import xix.exact.pigeon.R;
-import xix.exact.pigeon.widget.downMenu.MajorDropDownMenu;
+import xix.exact.pigeon.widget.downMenu.DropDownMenu;
 
 /**
  * Binds the activity's views into its fields and sends every click to the single onViewClicked,
@@ -69,7 +69,7 @@ public class VolunteerMajorActivity_ViewBinding implements Unbinder {
       }
     });
     target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.dropDownMenu = Utils.findRequiredViewAsType(source, R.id.download_majorMenu, "field 'dropDownMenu'", MajorDropDownMenu.class);
+    target.dropDownMenu = Utils.findRequiredViewAsType(source, R.id.download_majorMenu, "field 'dropDownMenu'", DropDownMenu.class);
     target.tvSelectCount = Utils.findRequiredViewAsType(source, R.id.tv_select_count, "field 'tvSelectCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_selected, "field 'layoutSelected' and method 'onViewClicked'");
     target.layoutSelected = Utils.castView(view, R.id.layout_selected, "field 'layoutSelected'", LinearLayout.class);

@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
-import g.c.a.a.a.f.b;
-import g.c.a.a.a.f.d_2;
-import g.c.a.a.a.f.h_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -141,9 +141,9 @@ public class VolunteerSearchActivity extends BaseBindingActivity<ActivityVolunte
             }
         });
 
-        adapter.a(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Quick repeated taps are ignored so a screen is not opened twice.
                 if (ClickUtils.isFastClick()) {
                     return;
@@ -177,9 +177,9 @@ public class VolunteerSearchActivity extends BaseBindingActivity<ActivityVolunte
             }
         });
 
-        adapter.a(new b() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int i) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int i) {
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
@@ -286,11 +286,11 @@ public class VolunteerSearchActivity extends BaseBindingActivity<ActivityVolunte
             }
         });
 
-        adapter.o().b(true);
-        adapter.o().d(true);
-        adapter.o().a(new h_2() {
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Scrolling stops first; search keeps the current page, so the next page is
                 // requested.
                 getBinding().recyclerView.stopScroll();
@@ -369,20 +369,20 @@ public class VolunteerSearchActivity extends BaseBindingActivity<ActivityVolunte
 
                 if (pageCounter.isFirstPage()) {
                     if (schoolBean.getList().isEmpty()) {
-                        adapter.d(emptyView);
+                        adapter.setEmptyView(emptyView);
                     } else {
-                        adapter.a(schoolBean.getList());
+                        adapter.setNewInstance(schoolBean.getList());
                     }
 
                 } else {
-                    // The Collection cast picks a different overload of a than the first-page call
+                    // The Collection cast picks addData, not the setNewInstance of the first-page call
                     // above.
-                    adapter.a((Collection<VolunteerSchoolBean.ListBean>) schoolBean.getList());
+                    adapter.addData((Collection<VolunteerSchoolBean.ListBean>) schoolBean.getList());
                 }
                 if (schoolBean.getList().isEmpty()) {//没有新数据
-                    adapter.o().i();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    adapter.o().h();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
                 // The page advances after every successful response, even an empty one; a failed
                 // request leaves it unchanged, so the next attempt asks for the same page.

@@ -16,13 +16,13 @@ public class AnalyseMajorAdapter extends BaseNodeAdapter {
      * The listener and way go only to the SubjectProvider.
      */
     public AnalyseMajorAdapter(IntSelectListener intSelectListener,int way) {
-        a(new MajorProvider());
-        b(new SubjectProvider(intSelectListener,way));
+        addFullSpanNodeProvider(new MajorProvider());
+        addNodeProvider(new SubjectProvider(intSelectListener,way));
     }
 
     @Override
-    public int getItemType(List<? extends g.c.a.a.a.e.d.b> data, int position) {
-        g.c.a.a.a.e.d.b node = data.get(position);
+    public int getItemType(List<? extends com.chad.library.adapter.base.entity.node.BaseNode> data, int position) {
+        com.chad.library.adapter.base.entity.node.BaseNode node = data.get(position);
         if (node instanceof AllMajorBean.DataBean.ListBean.ListsBeanX) return 1;
         else if (node instanceof SubjectBean)return 2;
         else return -1;

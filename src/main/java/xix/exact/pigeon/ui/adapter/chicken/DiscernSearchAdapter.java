@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.c.a.a.a.h.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import xix.exact.pigeon.bean.SearchResultBean;
  * Search result rows show the name plus an icon. isChicken() alone decides which of the two
  * drawables appears.
  */
-public class DiscernSearchAdapter extends BaseQuickAdapter<SearchResultBean.SchoolListBean, BaseViewHolder> implements e_2 {
+public class DiscernSearchAdapter extends BaseQuickAdapter<SearchResultBean.SchoolListBean, BaseViewHolder> implements LoadMoreModule {
 
     public DiscernSearchAdapter(@Nullable List<SearchResultBean.SchoolListBean> data) {
         super(2131493270, data);

@@ -16,8 +16,8 @@ public class AllCityAdapter extends BaseNodeAdapter {
     public AllCityAdapter(CityProvider.OnCityClickListener cityClickListener,
                           ProvinceProvider.OnProvinceClickListener provinceClickListener) {
         super();
-        a(new ProvinceProvider(provinceClickListener));
-        b(new CityProvider(cityClickListener));
+        addFullSpanNodeProvider(new ProvinceProvider(provinceClickListener));
+        addNodeProvider(new CityProvider(cityClickListener));
     }
 
     /**

@@ -18,8 +18,8 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.c.a.a.a.f.d_2;
-import g.c.a.a.a.h.e_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -32,11 +32,11 @@ import xix.exact.pigeon.widget.EasySwipeMenuLayout;
  * Each school row holds a swipe menu and a collapsible nested list of its enrollments. Clicks in
  * the nested list are forwarded as an outer and inner position pair.
  */
-public class CollegeSchoolAdapter extends BaseQuickAdapter<CollegeSchoolBean.ListBean, BaseViewHolder> implements e_2 {
+public class CollegeSchoolAdapter extends BaseQuickAdapter<CollegeSchoolBean.ListBean, BaseViewHolder> implements LoadMoreModule {
 
     public CollegeSchoolAdapter(@Nullable List<CollegeSchoolBean.ListBean> data) {
         super(2131492992, data);
-        a(new int[]{2131297064, 2131296769, 2131297199});
+        addChildClickViewIds(new int[]{2131297064, 2131296769, 2131297199});
     }
 
     public IntPairListener listener;
@@ -121,9 +121,9 @@ public class CollegeSchoolAdapter extends BaseQuickAdapter<CollegeSchoolBean.Lis
 
         // The outer position is read at click time, so it stays current after rows shift. Nothing
         // happens while no listener is set.
-        adapter.a(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (getListener(CollegeSchoolAdapter.this) != null) {
                     getListener(CollegeSchoolAdapter.this).onRangeChanged(holder.getAdapterPosition(), position);
                 }

@@ -9,20 +9,20 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.c.a.a.a.h.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 import xix.exact.pigeon.R;
 import xix.exact.pigeon.bean.RankSchool;
 
-public class ComparisonAddAdapter extends BaseQuickAdapter<RankSchool.SchoolListBean, BaseViewHolder> implements e_2 {
+public class ComparisonAddAdapter extends BaseQuickAdapter<RankSchool.SchoolListBean, BaseViewHolder> implements LoadMoreModule {
     public ComparisonAddAdapter(@Nullable List<RankSchool.SchoolListBean> data) {
         super(R.layout.comparison_add_item, data);
     }
 
     @Override
-    public void a(BaseViewHolder holder, RankSchool.SchoolListBean item) {
+    public void convert(BaseViewHolder holder, RankSchool.SchoolListBean item) {
         StringBuilder tag = new StringBuilder();
         for (String s : item.getTag()) {
             tag.append(s).append(" | ");
@@ -32,7 +32,7 @@ public class ComparisonAddAdapter extends BaseQuickAdapter<RankSchool.SchoolList
         }
         holder.setText(R.id.tvSchoolName, TextUtils.isEmpty(item.getSchool()) ? item.getName() : item.getSchool())
                 .setImageResource(R.id.ivAdd, item.isCheck() ? R.drawable.comparison_check_true : R.drawable.comparison_check_false);
-        Glide.with(e())
+        Glide.with(getContext())
                 .load(item.getImage())
                 .centerCrop()
                 .into((ImageView) holder.getView(R.id.imageView));

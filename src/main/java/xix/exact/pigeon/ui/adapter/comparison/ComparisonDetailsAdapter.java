@@ -13,11 +13,11 @@ import xix.exact.pigeon.bean.ComparisonDetailsBean;
 public class ComparisonDetailsAdapter extends BaseQuickAdapter<ComparisonDetailsBean.ListBean, BaseViewHolder> {
     public ComparisonDetailsAdapter(@Nullable List<ComparisonDetailsBean.ListBean> data) {
         super(R.layout.comparison_item, data);
-        a(new int[]{R.id.llOperate});
+        addChildClickViewIds(new int[]{R.id.llOperate});
     }
 
     @Override
-    public void a(BaseViewHolder holder, ComparisonDetailsBean.ListBean item) {
+    public void convert(BaseViewHolder holder, ComparisonDetailsBean.ListBean item) {
         holder.setText(R.id.tvSchool, item.getSchool_name())
                 .setText(R.id.tvScore, item.getMin_score())
                 .setText(R.id.tvCount, item.getPlan_number())

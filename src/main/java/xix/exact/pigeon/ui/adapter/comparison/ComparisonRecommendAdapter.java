@@ -10,21 +10,21 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.c.a.a.a.h.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 import xix.exact.pigeon.R;
 import xix.exact.pigeon.bean.RankSchool;
 
-public class ComparisonRecommendAdapter extends BaseQuickAdapter<RankSchool.SchoolListBean, BaseViewHolder> implements e_2 {
+public class ComparisonRecommendAdapter extends BaseQuickAdapter<RankSchool.SchoolListBean, BaseViewHolder> implements LoadMoreModule {
     public ComparisonRecommendAdapter(@Nullable List<RankSchool.SchoolListBean> data) {
         super(R.layout.comparison_recommend_item, data);
-        a(new int[]{R.id.btnAdd});
+        addChildClickViewIds(new int[]{R.id.btnAdd});
     }
 
     @Override
-    public void a(BaseViewHolder holder, RankSchool.SchoolListBean item) {
+    public void convert(BaseViewHolder holder, RankSchool.SchoolListBean item) {
         StringBuilder tag = new StringBuilder();
         for (String s : item.getTag()) {
             tag.append(s).append(" | ");
@@ -33,14 +33,14 @@ public class ComparisonRecommendAdapter extends BaseQuickAdapter<RankSchool.Scho
             holder.setText(R.id.tvDesc, tag.substring(0, tag.length() - 2));
         }
         holder.setText(R.id.tvSchoolName, TextUtils.isEmpty(item.getSchool()) ? item.getName() : item.getSchool());
-        Glide.with(e())
+        Glide.with(getContext())
                 .load(item.getImage())
                 .centerCrop()
                 .into((ImageView) holder.getView(R.id.imageView));
 
         SuperButton btnAdd = holder.getView(R.id.btnAdd);
-        btnAdd.a(item.isAdd() ? e().getResources().getColor(R.color.gray_c1) : e().getResources().getColor(R.color.colorPrimary));
+        btnAdd.setShapeSolidColor(item.isAdd() ? getContext().getResources().getColor(R.color.gray_c1) : getContext().getResources().getColor(R.color.colorPrimary));
         btnAdd.setText(item.isAdd() ? "已加对比" : "加入对比");
-        btnAdd.c();
+        btnAdd.setUseShape();
     }
 }

@@ -5,20 +5,20 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.c.a.a.a.h.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 import xix.exact.pigeon.R;
 import xix.exact.pigeon.bean.ConsultDescBean;
 
-public class ConsultDescAdapter extends BaseQuickAdapter<ConsultDescBean.DataBean, BaseViewHolder> implements e_2 {
+public class ConsultDescAdapter extends BaseQuickAdapter<ConsultDescBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     public ConsultDescAdapter(@Nullable List<ConsultDescBean.DataBean> data) {
         super(R.layout.consult_desc_item, data);
     }
 
     @Override
-    public void a(BaseViewHolder holder, ConsultDescBean.DataBean item) {
+    public void convert(BaseViewHolder holder, ConsultDescBean.DataBean item) {
         holder.setText(R.id.tvTitle, item.getTitle())
                 .setText(R.id.tvDescContent, item.getContent());
     }

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.c.a.a.a.h.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -18,14 +18,14 @@ import xix.exact.pigeon.util.TimeUtils;
 import xix.exact.pigeon.R;
 import xix.exact.pigeon.bean.ConsultOrderBean;
 
-public class ConsultOrderAdapter extends BaseQuickAdapter<ConsultOrderBean, BaseViewHolder> implements e_2 {
+public class ConsultOrderAdapter extends BaseQuickAdapter<ConsultOrderBean, BaseViewHolder> implements LoadMoreModule {
     public ConsultOrderAdapter(@Nullable List<ConsultOrderBean> data) {
         super(R.layout.consult_order_item, data);
-        a(new int[]{R.id.tvRefund});
+        addChildClickViewIds(new int[]{R.id.tvRefund});
     }
 
     @Override
-    public void a(BaseViewHolder holder, ConsultOrderBean item) {
+    public void convert(BaseViewHolder holder, ConsultOrderBean item) {
         holder.setText(R.id.tvName, item.getName())
                 .setText(R.id.tvNo, item.getOrder_sn())
                 .setText(R.id.tvUpdateTime, item.getUpdatetime())
@@ -38,18 +38,18 @@ public class ConsultOrderAdapter extends BaseQuickAdapter<ConsultOrderBean, Base
         long currentTime = TimeUtils.getNowMills();
         TimeUtils.getTimeSpan(currentTime, createTime, 1000 * 60 * 60);
         if (item.getType() == 3) {
-            Glide.with(e())
+            Glide.with(getContext())
                     .load(R.drawable.icon_meeting_image)
                     .centerCrop()
                     .into((ImageView) holder.getView(R.id.iv));
         } else if (item.getType() == 2) {
             if (item.getSports_id() == 1) {
-                Glide.with(e())
+                Glide.with(getContext())
                         .load(R.drawable.ic_suo_qiu)
                         .centerCrop()
                         .into((ImageView) holder.getView(R.id.iv));
             } else {
-                Glide.with(e())
+                Glide.with(getContext())
                         .load(R.drawable.ic_lan_qiu)
                         .centerCrop()
                         .into((ImageView) holder.getView(R.id.iv));
@@ -57,19 +57,19 @@ public class ConsultOrderAdapter extends BaseQuickAdapter<ConsultOrderBean, Base
         } else {
             switch (item.getLevel()) {
                 case 1:
-                    Glide.with(e())
+                    Glide.with(getContext())
                             .load(R.drawable.icon_order_image)
                             .centerCrop()
                             .into((ImageView) holder.getView(R.id.iv));
                     break;
                 case 2:
-                    Glide.with(e())
+                    Glide.with(getContext())
                             .load(R.drawable.icon_album_image)
                             .centerCrop()
                             .into((ImageView) holder.getView(R.id.iv));
                     break;
                 case 3:
-                    Glide.with(e())
+                    Glide.with(getContext())
                             .load(R.drawable.icon_import_image)
                             .centerCrop()
                             .into((ImageView) holder.getView(R.id.iv));

@@ -11,20 +11,20 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.c.a.a.a.h.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 import xix.exact.pigeon.R;
 
-public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements e_2 {
+public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements LoadMoreModule {
     public ImageAdapter(@Nullable List<String> data) {
         super(R.layout.consult_image_item, data);
     }
 
     @Override
-    public void a(BaseViewHolder holder, String item) {
-        Glide.with(e())
+    public void convert(BaseViewHolder holder, String item) {
+        Glide.with(getContext())
                 .load(item)
                 .transform(new CenterCrop(), new RoundedCorners(8))
                 .placeholder(R.color.white)

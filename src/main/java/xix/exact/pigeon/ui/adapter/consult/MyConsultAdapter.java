@@ -10,21 +10,21 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.c.a.a.a.h.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 import xix.exact.pigeon.R;
 import xix.exact.pigeon.bean.MyConsultBean;
 
-public class MyConsultAdapter extends BaseQuickAdapter<MyConsultBean.DataBean, BaseViewHolder> implements e_2 {
+public class MyConsultAdapter extends BaseQuickAdapter<MyConsultBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     public MyConsultAdapter(@Nullable List<MyConsultBean.DataBean> data) {
         super(R.layout.my_consult_item, data);
-        a(new int[]{R.id.btnConsult});
+        addChildClickViewIds(new int[]{R.id.btnConsult});
     }
 
     @Override
-    public void a(BaseViewHolder holder, MyConsultBean.DataBean item) {
+    public void convert(BaseViewHolder holder, MyConsultBean.DataBean item) {
         holder.setText(R.id.tvName, "向" + item.getName() + "发起的咨询")
                 .setGone(R.id.tvContent, TextUtils.isEmpty(item.getQuestion()))
                 .setText(R.id.tvContent, item.getQuestion())
@@ -39,9 +39,9 @@ public class MyConsultAdapter extends BaseQuickAdapter<MyConsultBean.DataBean, B
         SuperButton superButton = holder.getView(R.id.btnConsult);
         superButton.setText(item.getStatus() == 99 ? "已结束" : (TextUtils.isEmpty(item.getDate()) ? "未咨询" : "进行中"));
         superButton.setEnabled(item.getStatus() != 99);
-        superButton.setTextColor(item.getStatus() == 99 ? e().getResources().getColor(R.color.gray_99) : e().getResources().getColor(R.color.colorPrimary));
-        superButton.c();
-        Glide.with(e())
+        superButton.setTextColor(item.getStatus() == 99 ? getContext().getResources().getColor(R.color.gray_99) : getContext().getResources().getColor(R.color.colorPrimary));
+        superButton.setUseShape();
+        Glide.with(getContext())
                 .load(item.getAvatar())
                 .circleCrop()
                 .into((ImageView) holder.getView(R.id.ivHead));

@@ -24,8 +24,8 @@ import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.ScreenUtils;
 
-import g.c.a.a.a.f.d_2;
-import g.c.a.a.a.h.e_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,25 +39,25 @@ import xix.exact.pigeon.R;
 import xix.exact.pigeon.bean.ConsultOrderDetails;
 import xix.exact.pigeon.widget.FullyGridLayoutManager;
 
-public class MyConsultDetailsAdapter extends BaseQuickAdapter<ConsultOrderDetails.ConsultationDetailsBean, BaseViewHolder> implements e_2 {
+public class MyConsultDetailsAdapter extends BaseQuickAdapter<ConsultOrderDetails.ConsultationDetailsBean, BaseViewHolder> implements LoadMoreModule {
 
     public MyConsultDetailsAdapter(@Nullable List<ConsultOrderDetails.ConsultationDetailsBean> data) {
         super(R.layout.teacher_consult_item, data);
     }
 
     public static Context contextOf(MyConsultDetailsAdapter adapter) {
-        return adapter.e();
+        return adapter.getContext();
     }
 
     @Override
-    public void a(BaseViewHolder holder, ConsultOrderDetails.ConsultationDetailsBean item) {
+    public void convert(BaseViewHolder holder, ConsultOrderDetails.ConsultationDetailsBean item) {
         holder.setText(R.id.tvDate, item.getCreated_at())
                 .setText(R.id.tvContent, item.getQuestion())
                 .setText(R.id.tvIndex, item.getSequence())
                 .setGone(R.id.llAnswer, TextUtils.isEmpty(item.getAnswered_at()))
         ;
         RecyclerView recyclerView = holder.getView(R.id.recyclerView);
-        Glide.with(e())
+        Glide.with(getContext())
                 .load(item.getTeacher_avatar())
                 .circleCrop()
                 .into((ImageView) holder.getView(R.id.ivTeacherHead));
@@ -67,9 +67,9 @@ public class MyConsultDetailsAdapter extends BaseQuickAdapter<ConsultOrderDetail
 
         // 将 JSON 字符串解析为 List<String>
         List<String> imageUrls = gson.fromJson(item.getImages(), new TypeToken<List<String>>() {}.getType());
-        recyclerView.setLayoutManager(new FullyGridLayoutManager(e(), 3, GridLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new FullyGridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false));
         int spanCount = 3; // 设置每行显示的 item 数量
-        int spacing = ScreenUtils.dip2px(e(), 5); // 设置 item 之间的间隔，单位：像素
+        int spacing = ScreenUtils.dip2px(getContext(), 5); // 设置 item 之间的间隔，单位：像素
         boolean includeEdge = false; // 是否需要在第一行和最后一行之上/之下添加间隔
         // 复用的 item 已有间隔时不再重复添加
         if (recyclerView.getItemDecorationCount() == 0) {
@@ -94,7 +94,7 @@ public class MyConsultDetailsAdapter extends BaseQuickAdapter<ConsultOrderDetail
             final List<String> images = HtmlImageUtils.getImageUrls(answer);
             webView.loadData(answer, "text/html;charset=UTF-8", "uft-8");
             if (images != null && !images.isEmpty()) {
-                webView.addJavascriptInterface(new ImageJavascriptInterface(e(), images), "imagelistener");
+                webView.addJavascriptInterface(new ImageJavascriptInterface(getContext(), images), "imagelistener");
                 webView.setWebViewClient(new ImageWebViewClient());
 
             }
@@ -105,9 +105,9 @@ public class MyConsultDetailsAdapter extends BaseQuickAdapter<ConsultOrderDetail
             localMedia.setPath(image);
             previewList.add(localMedia);
         }
-        imageAdapter.a(new d_2() {
+        imageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // 外部预览
                 PictureSelector.create((Activity) contextOf(MyConsultDetailsAdapter.this))
                         .themeStyle(R.style.picture_default_style)// xml设置主题

@@ -5,20 +5,20 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.c.a.a.a.h.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 import xix.exact.pigeon.R;
 import xix.exact.pigeon.bean.SpecialistDetailBean;
 
-public class TeacherConsultationsAdapter extends BaseQuickAdapter<SpecialistDetailBean.ConsultationsBean, BaseViewHolder> implements e_2 {
+public class TeacherConsultationsAdapter extends BaseQuickAdapter<SpecialistDetailBean.ConsultationsBean, BaseViewHolder> implements LoadMoreModule {
     public TeacherConsultationsAdapter(@Nullable List<SpecialistDetailBean.ConsultationsBean> data) {
         super(R.layout.teacher_consultations_item, data);
     }
 
     @Override
-    public void a(BaseViewHolder holder, SpecialistDetailBean.ConsultationsBean item) {
+    public void convert(BaseViewHolder holder, SpecialistDetailBean.ConsultationsBean item) {
         holder.setText(R.id.tvContent, item.getQuestion())
                 .setText(R.id.tvDate, item.getCreated_at());
     }

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.c.a.a.a.e.c_2;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 import java.util.List;
 
@@ -19,12 +19,12 @@ import xix.exact.pigeon.bean.TeacherSection;
 public class TeacherQuickAdapter extends BaseSectionQuickAdapter {
     public TeacherQuickAdapter(int headResId, int layoutResId, List<TeacherSection> data) {
         super(layoutResId, data);
-        e(headResId);
-        a(new int[]{R.id.tvOperate});
+        setNormalLayout(headResId);
+        addChildClickViewIds(new int[]{R.id.tvOperate});
     }
 
     @Override
-    public void a(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, Object item) {
         convertTeacher(holder, (TeacherSection) item);
     }
 
@@ -35,7 +35,7 @@ public class TeacherQuickAdapter extends BaseSectionQuickAdapter {
     }
 
     @Override
-    public void a(BaseViewHolder holder, c_2 item) {
+    public void convertHeader(BaseViewHolder holder, SectionEntity item) {
         setSectionText(holder, (TeacherSection) item);
     }
 
@@ -46,7 +46,7 @@ public class TeacherQuickAdapter extends BaseSectionQuickAdapter {
                 .setText(R.id.tvLike, bean.getLikes())
                 .setText(R.id.tvOperate, (bean.getIs_serving() == 0 ? "¥" + bean.getFee() + "咨询" : "立即咨询"))
                 .setText(R.id.tvConsult, Html.fromHtml(bean.getDescription()));
-        Glide.with(e())
+        Glide.with(getContext())
                 .load(bean.getAvatar())
                 .circleCrop()
                 .into((ImageView) holder.getView(R.id.ivHead));

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.c.a.a.a.h.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import xix.exact.pigeon.bean.LowerDetailsBean;
 /**
  * Binds one score row per item from the year, batch, subject type, plan and minimum-score getters.
  */
-public class LowerScoreAdapter extends BaseQuickAdapter<LowerDetailsBean.ListBean, BaseViewHolder> implements e_2 {
+public class LowerScoreAdapter extends BaseQuickAdapter<LowerDetailsBean.ListBean, BaseViewHolder> implements LoadMoreModule {
     public LowerScoreAdapter(@Nullable List<LowerDetailsBean.ListBean> data) {
         super(2131493123, data);
     }

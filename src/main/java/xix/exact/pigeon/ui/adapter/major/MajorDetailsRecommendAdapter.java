@@ -9,13 +9,13 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.c.a.a.a.h.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 import xix.exact.pigeon.bean.SchoolDetailBean;
 
-public class MajorDetailsRecommendAdapter extends BaseQuickAdapter<SchoolDetailBean.RecommendSchoolListBean, BaseViewHolder> implements e_2 {
+public class MajorDetailsRecommendAdapter extends BaseQuickAdapter<SchoolDetailBean.RecommendSchoolListBean, BaseViewHolder> implements LoadMoreModule {
     public MajorDetailsRecommendAdapter(@Nullable List<SchoolDetailBean.RecommendSchoolListBean> data) {
         super(2131493129, data);
     }

@@ -5,13 +5,13 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.c.a.a.a.h.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 import xix.exact.pigeon.bean.SubjectBean;
 
-public class MajorListAdapter extends BaseQuickAdapter<SubjectBean, BaseViewHolder> implements e_2 {
+public class MajorListAdapter extends BaseQuickAdapter<SubjectBean, BaseViewHolder> implements LoadMoreModule {
     public MajorListAdapter(@Nullable List<SubjectBean> data) {
         super(2131493136, data);
     }

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.c.a.a.a.h.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import xix.exact.pigeon.bean.SearchResultBean;
  * Shows a major as plain name and type text. Unlike AllMajorAdapter, the type does not change the
  * color or background.
  */
-public class SearchMajorAdapter extends BaseQuickAdapter<SearchResultBean.MajorListBean, BaseViewHolder> implements e_2 {
+public class SearchMajorAdapter extends BaseQuickAdapter<SearchResultBean.MajorListBean, BaseViewHolder> implements LoadMoreModule {
     public SearchMajorAdapter(@Nullable List<SearchResultBean.MajorListBean> t) {
         super(2131493272, t);
     }

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.flexbox.FlexboxLayout;
 import com.mobile.auth.R;
 
-import g.c.a.a.a.h.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import app.util.DensityUtil;
 
 import xix.exact.pigeon.bean.SpecialistBean;
 
-public class SpecialistAdapter extends BaseQuickAdapter<SpecialistBean.ListBean, BaseViewHolder> implements e_2 {
+public class SpecialistAdapter extends BaseQuickAdapter<SpecialistBean.ListBean, BaseViewHolder> implements LoadMoreModule {
     public SpecialistAdapter(@Nullable List<SpecialistBean.ListBean> t) {
         super(2131493282, t);
     }

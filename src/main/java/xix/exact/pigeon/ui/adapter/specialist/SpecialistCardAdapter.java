@@ -9,7 +9,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.c.a.a.a.h.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import xix.exact.pigeon.bean.SpecialistBean;
  * A compact card that shows only the name and avatar. The avatar is cropped to a circle, whereas
  * SpecialistAdapter rounds the corners of the same bean's avatar.
  */
-public class SpecialistCardAdapter extends BaseQuickAdapter<SpecialistBean.ListBean, BaseViewHolder> implements e_2 {
+public class SpecialistCardAdapter extends BaseQuickAdapter<SpecialistBean.ListBean, BaseViewHolder> implements LoadMoreModule {
     public SpecialistCardAdapter(@Nullable List<SpecialistBean.ListBean> t) {
         super(2131493281, t);
     }

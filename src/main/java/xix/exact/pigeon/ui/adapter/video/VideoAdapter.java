@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.c.a.a.a.h.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -22,22 +22,22 @@ import xix.exact.pigeon.bean.VideoBean;
 /**
  * Binds each video row: title, duration and a cover image with rounded corners.
  */
-public class VideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder> implements e_2 {
+public class VideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder> implements LoadMoreModule {
 
     public VideoAdapter(@Nullable List<VideoBean> data) {
         super(2131493331, data);
     }
 
     @Override
-    public void a(BaseViewHolder helper, VideoBean item) {
+    public void convert(BaseViewHolder helper, VideoBean item) {
         helper.setText(R.id.title, item.getTitle())
                 .setText(2131297599, item.getVideo_time());
 
-        // The corner radius is given as 20 dp and converted by DensityUtil.dp, so the rounding
+        // The corner radius is given as 20 dp and converted by DensityUtil.dp2px, so the rounding
         // scales with screen density.
-        Glide.with(e())
+        Glide.with(getContext())
                 .load(item.getCover())
-                .transform(new RoundedCorners(DensityUtil.dp(20f)))
+                .transform(new RoundedCorners(DensityUtil.dp2px(20f)))
                 .into((ImageView) helper.getView(2131296674));
     }
 }

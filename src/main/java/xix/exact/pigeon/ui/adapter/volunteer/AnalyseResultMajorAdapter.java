@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.c.a.a.a.h.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -18,15 +18,15 @@ import xix.exact.pigeon.bean.AnalyseBean;
  * Binds one enrollment row of an analysis result. Every visibility flag is set on each bind, so
  * recycled rows never keep a previous row's state.
  */
-public class AnalyseResultMajorAdapter extends BaseQuickAdapter<AnalyseBean.SchoolMajor.Enrollment, BaseViewHolder> implements e_2 {
+public class AnalyseResultMajorAdapter extends BaseQuickAdapter<AnalyseBean.SchoolMajor.Enrollment, BaseViewHolder> implements LoadMoreModule {
 
     public AnalyseResultMajorAdapter(@Nullable List<AnalyseBean.SchoolMajor.Enrollment> data) {
         super(2131492970, data);
     }
 
     @Override
-    public void a(BaseViewHolder helper, AnalyseBean.SchoolMajor.Enrollment item) {
-        Resources resources = e().getResources();
+    public void convert(BaseViewHolder helper, AnalyseBean.SchoolMajor.Enrollment item) {
+        Resources resources = getContext().getResources();
         // An is_keep_recommend of 0 hides two views and picks the first color. The percent text is
         // set even when hidden. Empty, "0" and "-" all hide it. The year comes from the first
         // score entry, so scoreList must not be empty.

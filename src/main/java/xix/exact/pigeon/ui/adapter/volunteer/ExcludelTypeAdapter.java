@@ -9,14 +9,14 @@ import xix.exact.pigeon.bean.ExcludeFilterBean;
 public class ExcludelTypeAdapter extends BaseQuickAdapter<ExcludeFilterBean, BaseViewHolder> {
 
     @Override
-    public void a(BaseViewHolder helper, ExcludeFilterBean item) {
+    public void convert(BaseViewHolder helper, ExcludeFilterBean item) {
         // Background and text color are both set from isSelect on every bind, so a recycled chip
         // never shows another item's selection.
         helper.setText(2131297418, item.getCondition())
                 .setBackgroundResource(2131297418, item.isSelect() ?
                         2131231101 : 2131231100)
                 .setTextColor(2131297418, item.isSelect() ?
-                        e().getResources().getColor(R.color.colorPrimary) : e().getResources().getColor(2131099728));
+                        getContext().getResources().getColor(R.color.colorPrimary) : getContext().getResources().getColor(2131099728));
     }
 
     protected ExcludelTypeAdapter() {

@@ -21,13 +21,13 @@ public class LabelLevelAdapter extends BaseQuickAdapter<SchoolLevelBean, BaseVie
     }
 
     @Override
-    public void a(BaseViewHolder helper, SchoolLevelBean item) {
+    public void convert(BaseViewHolder helper, SchoolLevelBean item) {
         // Selected chips get the primary color and the second background. Both branches are always
         // applied so recycled views reset.
         helper.setText(2131297418, item.getName())
                 .setBackgroundResource(2131297418, item.isSelect() ?
                         2131231101 : 2131231100)
                 .setTextColor(2131297418, item.isSelect() ?
-                        e().getResources().getColor(R.color.colorPrimary) : e().getResources().getColor(2131099728));
+                        getContext().getResources().getColor(R.color.colorPrimary) : getContext().getResources().getColor(2131099728));
     }
 }

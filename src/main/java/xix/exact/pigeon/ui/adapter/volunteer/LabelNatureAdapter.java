@@ -21,13 +21,13 @@ public class LabelNatureAdapter extends BaseQuickAdapter<NatureListBean, BaseVie
     }
 
     @Override
-    public void a(BaseViewHolder helper, NatureListBean item) {
+    public void convert(BaseViewHolder helper, NatureListBean item) {
         // Selection state drives both the background and the text color. They are reset on every
         // bind because holders are reused.
         helper.setText(2131297418, item.getName())
                 .setBackgroundResource(2131297418, item.isSelect() ?
                         2131231101 : 2131231100)
                 .setTextColor(2131297418, item.isSelect() ?
-                        e().getResources().getColor(R.color.colorPrimary) : e().getResources().getColor(2131099728));
+                        getContext().getResources().getColor(R.color.colorPrimary) : getContext().getResources().getColor(2131099728));
     }
 }

@@ -21,13 +21,13 @@ public class LabelTypeAdapter extends BaseQuickAdapter<SchoolTypeListBean, BaseV
     }
 
     @Override
-    public void a(BaseViewHolder helper, SchoolTypeListBean item) {
+    public void convert(BaseViewHolder helper, SchoolTypeListBean item) {
         // Both the selected and unselected styles are written explicitly, so a reused holder never
         // keeps the other item's look.
         helper.setText(2131297418, item.getName())
                 .setBackgroundResource(2131297418, item.isSelect() ?
                         2131231101 : 2131231100)
                 .setTextColor(2131297418, item.isSelect() ?
-                        e().getResources().getColor(R.color.colorPrimary) : e().getResources().getColor(2131099728));
+                        getContext().getResources().getColor(R.color.colorPrimary) : getContext().getResources().getColor(2131099728));
     }
 }

@@ -23,9 +23,9 @@ import com.bytedance.sdk.openadsdk.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.c.a.a.a.f.b;
-import g.c.a.a.a.h.d_2;
-import g.c.a.a.a.h.e_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.module.DraggableModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ import xix.exact.pigeon.bean.VolunteerSchoolBean;
 import xix.exact.pigeon.widget.EasySwipeMenuLayout;
 
 public class VolunteerAdapter extends BaseQuickAdapter<VolunteerSchoolBean.ListBean, BaseViewHolder>
-        implements e_2, d_2 {
+        implements LoadMoreModule, DraggableModule {
     public final boolean canRightSwipe;
     public final boolean hideObedience;
     public boolean showPercent;
@@ -47,7 +47,7 @@ public class VolunteerAdapter extends BaseQuickAdapter<VolunteerSchoolBean.ListB
     public VolunteerAdapter(@Nullable List<VolunteerSchoolBean.ListBean> data, boolean canRightSwipe, boolean hideObedience, int recruitType) {
         super(2131493346, data);
         // 注册可点击的子控件
-        a(2131297064, 2131296769, 2131297199, 2131296722);
+        addChildClickViewIds(2131297064, 2131296769, 2131297199, 2131296722);
         this.canRightSwipe = canRightSwipe;
         this.hideObedience = hideObedience;
         this.recruitType = recruitType;
@@ -91,7 +91,7 @@ public class VolunteerAdapter extends BaseQuickAdapter<VolunteerSchoolBean.ListB
     }
 
     @Override
-    public void a(BaseViewHolder helper, VolunteerSchoolBean.ListBean item) {
+    public void convert(BaseViewHolder helper, VolunteerSchoolBean.ListBean item) {
         helper.setGone(2131297553, !canRightSwipe)
                 .setGone(2131297467, fillingType == 3 || !item.isRefresh() || canRightSwipe)
                 .setText(2131297553, (helper.getAbsoluteAdapterPosition() + 1) + "")
@@ -173,11 +173,11 @@ public class VolunteerAdapter extends BaseQuickAdapter<VolunteerSchoolBean.ListB
         if (fillingType == 2) {// 专业组
             String s = "【专业组" + item.getMajor_group_code() + "】" + item.getSchool() + "[招生代码" + item.getZs_code() + "]";
             SpannableStringBuilder builder = new SpannableStringBuilder(s);
-            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(e().getResources().getColor(2131099744));
+            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getContext().getResources().getColor(2131099744));
             builder.setSpan(foregroundColorSpan, s.indexOf("[招生代码"), s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Each range needs its own span object. Setting the same instance again would move it
             // rather than add a second span.
-            foregroundColorSpan = new ForegroundColorSpan(e().getResources().getColor(2131099744));
+            foregroundColorSpan = new ForegroundColorSpan(getContext().getResources().getColor(2131099744));
             builder.setSpan(foregroundColorSpan, s.indexOf("【"), s.lastIndexOf("】") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The second argument makes 13 a dp size.
             AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(13, true);
@@ -193,7 +193,7 @@ public class VolunteerAdapter extends BaseQuickAdapter<VolunteerSchoolBean.ListB
             if (!TextUtils.isEmpty(item.getMajor_id())) {// 专业
                 String s = item.getSchool() + "[招生代码" + item.getZs_code() + "]";
                 SpannableStringBuilder builder = new SpannableStringBuilder(s);
-                ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(e().getResources().getColor(2131099744));
+                ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getContext().getResources().getColor(2131099744));
                 builder.setSpan(foregroundColorSpan, s.indexOf("[招生代码"), s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(13, true);
                 builder.setSpan(absoluteSizeSpan, s.indexOf("[招生代码"), s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -233,7 +233,7 @@ public class VolunteerAdapter extends BaseQuickAdapter<VolunteerSchoolBean.ListB
             textResult.setVisibility(View.GONE);
         }
         RecyclerView recyclerView = (RecyclerView) helper.getView(2131296859);
-        Glide.with(e()).load(item.getImage()).into((ImageView) helper.getView(2131296695));
+        Glide.with(getContext()).load(item.getImage()).into((ImageView) helper.getView(2131296695));
         // The toggle changes visibility directly and stores it in refresh, so the next bind
         // restores the same expanded state. The collapse control appears only when there are
         // enrollments to show.
@@ -262,21 +262,21 @@ public class VolunteerAdapter extends BaseQuickAdapter<VolunteerSchoolBean.ListB
         int checkCount = countMajorChecked(enrollmentsBeans);
         // With checked majors this shows "已选专业N". Otherwise it shows the total as "可选专业N".
         helper.setText(2131297519, checkCount != 0 ? "已选专业" + checkCount + "" : "可选专业" + item.getEnrollments().size());
-        helper.setTextColor(2131297519, e().getResources().getColor(checkCount != 0 ? R.color.white : com.mobile.auth.R.color.colorPrimary));
+        helper.setTextColor(2131297519, getContext().getResources().getColor(checkCount != 0 ? R.color.white : com.mobile.auth.R.color.colorPrimary));
         helper.setBackgroundResource(2131296771, checkCount != 0 ? 2131231129 :
                 2131231496);
         helper.setImageResource(2131296675, item.isCheck() && checkCount != 0 ? 2131231221 : 2131231057);
         // The nested adapter is rebuilt on every bind from the item's enrollments.
         VolunteerMajorAdapter majorAdapter = new VolunteerMajorAdapter(enrollmentsBeans, item.getEnrollment_year()
                 , item.getScore_year(), canRightSwipe, showPercent);
-        recyclerView.setLayoutManager(new LinearLayoutManager(e()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(majorAdapter);
         recyclerView.setAnimation(null);
-        majorAdapter.a(false);
+        majorAdapter.setAnimationEnable(false);
         majorAdapter.notifyDataSetChanged();
         // The outer position is read at click time, not at bind time, so it stays correct after
         // rows move. Listeners that aren't set are skipped.
-        majorAdapter.a((b) (adapter, view, position) -> {
+        majorAdapter.setOnItemChildClickListener((OnItemChildClickListener) (adapter, view, position) -> {
             switch (view.getId()) {
                 case 2131297064:
                     if (schoolListener != null) {
@@ -295,7 +295,7 @@ public class VolunteerAdapter extends BaseQuickAdapter<VolunteerSchoolBean.ListB
                     break;
             }
         });
-        majorAdapter.a((g.c.a.a.a.f.d_2) (adapter, view, position) -> {
+        majorAdapter.setOnItemClickListener((com.chad.library.adapter.base.listener.OnItemClickListener) (adapter, view, position) -> {
             if (majorListener != null) {
                 majorListener.onRangeChanged(helper.getAdapterPosition(), position);
             }

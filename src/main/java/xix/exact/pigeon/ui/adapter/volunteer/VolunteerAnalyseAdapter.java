@@ -29,7 +29,7 @@ public class VolunteerAnalyseAdapter extends BaseQuickAdapter<AnalyseBean.Evalua
     }
 
     @Override
-    public void a(BaseViewHolder helper, AnalyseBean.EvaluationBean.HollandBean item) {
+    public void convert(BaseViewHolder helper, AnalyseBean.EvaluationBean.HollandBean item) {
         // Binds one Holland result: name, description, up to two profession tags and a "查看更多" tag.
         helper.setText(2131297374, item.getDescription());
         SuperButton textTitle = (SuperButton) helper.getView(2131297223);
@@ -37,16 +37,16 @@ public class VolunteerAnalyseAdapter extends BaseQuickAdapter<AnalyseBean.Evalua
         // Only positions 0 to 2 set a title color.
         switch (helper.getAdapterPosition()) {
             case 0:
-                textTitle.a(e().getResources().getColor(2131099759));
-                textTitle.c();
+                textTitle.setShapeSolidColor(getContext().getResources().getColor(2131099759));
+                textTitle.setUseShape();
                 break;
             case 1:
-                textTitle.a(e().getResources().getColor(2131099782));
-                textTitle.c();
+                textTitle.setShapeSolidColor(getContext().getResources().getColor(2131099782));
+                textTitle.setUseShape();
                 break;
             case 2:
-                textTitle.a(e().getResources().getColor(2131099747));
-                textTitle.c();
+                textTitle.setShapeSolidColor(getContext().getResources().getColor(2131099747));
+                textTitle.setUseShape();
                 break;
         }
         FlexboxLayout flexboxLayout = (FlexboxLayout) helper.getView(2131296861);
@@ -57,22 +57,22 @@ public class VolunteerAnalyseAdapter extends BaseQuickAdapter<AnalyseBean.Evalua
         flexboxLayout.setAlignItems(AlignItems.CENTER);
 
         for (String text : item.getAnalysis().getProfession()) {
-            TextView textView = new TextView(e());
+            TextView textView = new TextView(getContext());
             textView.setBackgroundResource(2131231483);
             textView.setText(text);
             textView.setTextSize(13);
             textView.setGravity(Gravity.CENTER);
-            textView.setPadding(DensityUtil.dp(10f), DensityUtil.dp(3f), DensityUtil.dp(10f)
-                    , DensityUtil.dp(3f));
-            textView.setTextColor(e().getResources().getColor(2131099759));
+            textView.setPadding(DensityUtil.dp2px(10f), DensityUtil.dp2px(3f), DensityUtil.dp2px(10f)
+                    , DensityUtil.dp2px(3f));
+            textView.setTextColor(getContext().getResources().getColor(2131099759));
             flexboxLayout.addView(textView);
             ViewGroup.LayoutParams params = textView.getLayoutParams();
             // The margins are applied to the params that addView attached. The instanceof check
             // guards the cast.
             if (params instanceof FlexboxLayout.LayoutParams) {
                 FlexboxLayout.LayoutParams layoutParams = (FlexboxLayout.LayoutParams) params;
-                layoutParams.setMargins(0, DensityUtil.dp(3f), DensityUtil.dp(10f)
-                        , DensityUtil.dp(3f));
+                layoutParams.setMargins(0, DensityUtil.dp2px(3f), DensityUtil.dp2px(10f)
+                        , DensityUtil.dp2px(3f));
             }
             // The check runs after addView, so at most two profession tags are added. An empty
             // profession list leaves only the "查看更多" tag.
@@ -81,30 +81,30 @@ public class VolunteerAnalyseAdapter extends BaseQuickAdapter<AnalyseBean.Evalua
             }
         }
 
-        TextView textView = new TextView(e());
+        TextView textView = new TextView(getContext());
         // Opens HtmlActivity with the result page passed in the "link" extra.
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
-                intent.setClass(e(), HtmlActivity.class);
+                intent.setClass(getContext(), HtmlActivity.class);
                 intent.putExtra("link", "http://assessment.example/pages/result1/result1");
-                e().startActivity(intent);
+                getContext().startActivity(intent);
             }
         });
         textView.setBackgroundResource(2131231483);
         textView.setText("查看更多");
         textView.setTextSize(13);
         textView.setGravity(Gravity.CENTER);
-        textView.setPadding(DensityUtil.dp(10f), DensityUtil.dp(3f), DensityUtil.dp(10f)
-                , DensityUtil.dp(3f));
-        textView.setTextColor(e().getResources().getColor(2131099759));
+        textView.setPadding(DensityUtil.dp2px(10f), DensityUtil.dp2px(3f), DensityUtil.dp2px(10f)
+                , DensityUtil.dp2px(3f));
+        textView.setTextColor(getContext().getResources().getColor(2131099759));
         flexboxLayout.addView(textView);
         ViewGroup.LayoutParams params = textView.getLayoutParams();
         if (params instanceof FlexboxLayout.LayoutParams) {
             FlexboxLayout.LayoutParams layoutParams = (FlexboxLayout.LayoutParams) params;
-            layoutParams.setMargins(0, DensityUtil.dp(3f), DensityUtil.dp(10f)
-                    , DensityUtil.dp(3f));
+            layoutParams.setMargins(0, DensityUtil.dp2px(3f), DensityUtil.dp2px(10f)
+                    , DensityUtil.dp2px(3f));
         }
     }
 }

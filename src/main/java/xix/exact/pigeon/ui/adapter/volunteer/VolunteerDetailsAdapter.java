@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.c.a.a.a.h.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ import xix.exact.pigeon.widget.EasySwipeMenuLayout;
  * Row of a volunteer table: one school or major group, with a nested list of chosen majors.
  * Setting setGone(id, true) hides a view and false shows it.
  */
-public class VolunteerDetailsAdapter extends BaseQuickAdapter<VolunteerSchoolBean.ListBean, BaseViewHolder> implements e_2 {
+public class VolunteerDetailsAdapter extends BaseQuickAdapter<VolunteerSchoolBean.ListBean, BaseViewHolder> implements LoadMoreModule {
 
     public PairProgressListener deleteListener;
     public IntPairListener majorClickListener;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.c.a.a.a.h.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import xix.exact.pigeon.widget.EasySwipeMenuLayout;
  * right swipe.
  */
 public class VolunteerMajorAdapter extends BaseQuickAdapter<VolunteerSchoolBean.ListBean.EnrollmentsBean, BaseViewHolder>
-        implements e_2 {
+        implements LoadMoreModule {
 
     public boolean editable;
     public boolean showForecastPercent;

@@ -5,14 +5,14 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.c.a.a.a.h.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 import xix.exact.pigeon.R;
 import xix.exact.pigeon.bean.SubjectBean;
 
-public class VolunteerMajorListAdapter extends BaseQuickAdapter<SubjectBean, BaseViewHolder> implements e_2 {
+public class VolunteerMajorListAdapter extends BaseQuickAdapter<SubjectBean, BaseViewHolder> implements LoadMoreModule {
 
     public VolunteerMajorListAdapter(@Nullable List<SubjectBean> data) {
         super(R.layout.item_volunteer_major_list, data);

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.c.a.a.a.h.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import xix.exact.pigeon.bean.SubjectBean;
 /**
  * Chosen majors with a delete icon; clicks on iv_delete reach the item-child listener.
  */
-public class VolunteerMajorSelectAdapter extends BaseQuickAdapter<SubjectBean, BaseViewHolder> implements e_2 {
+public class VolunteerMajorSelectAdapter extends BaseQuickAdapter<SubjectBean, BaseViewHolder> implements LoadMoreModule {
 
     public VolunteerMajorSelectAdapter(@Nullable List<SubjectBean> data) {
         super(R.layout.item_select_major_list, data);

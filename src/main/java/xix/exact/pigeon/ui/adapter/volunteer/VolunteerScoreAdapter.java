@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.c.a.a.a.h.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import xix.exact.pigeon.bean.VolunteerSchoolBean;
  * One row per year of scores for a major. The year, minimum score and minimum rank are shown as
  * given, without formatting.
  */
-public class VolunteerScoreAdapter extends BaseQuickAdapter<VolunteerSchoolBean.ListBean.EnrollmentsBean.ScoreList, BaseViewHolder> implements e_2 {
+public class VolunteerScoreAdapter extends BaseQuickAdapter<VolunteerSchoolBean.ListBean.EnrollmentsBean.ScoreList, BaseViewHolder> implements LoadMoreModule {
 
     public VolunteerScoreAdapter(@Nullable List<VolunteerSchoolBean.ListBean.EnrollmentsBean.ScoreList> data) {
         super(R.layout.item_volunteer_score, data);

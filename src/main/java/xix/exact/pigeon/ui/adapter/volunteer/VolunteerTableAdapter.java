@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayout;
 
-import g.c.a.a.a.h.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import xix.exact.pigeon.R;
 import xix.exact.pigeon.bean.VolunteerBean;
 import xix.exact.pigeon.widget.EasySwipeMenuLayout;
 
-public class VolunteerTableAdapter extends BaseQuickAdapter<VolunteerBean, BaseViewHolder> implements e_2 {
+public class VolunteerTableAdapter extends BaseQuickAdapter<VolunteerBean, BaseViewHolder> implements LoadMoreModule {
 
     public VolunteerTableAdapter(@Nullable List<VolunteerBean> data) {
         super(R.layout.item_volunteer_kind, data);

@@ -1,0 +1,129 @@
+package com.seltavex.pdfview;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.pdf.PdfRenderer;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Shows one page of a PDF at a time through android.graphics.pdf.PdfRenderer, with previous / next buttons and a
+ * "page / count" label. loadPdf takes a file path, a file:// URL or file:///android_asset/NAME.
+ */
+public class PdfView extends LinearLayout {
+
+    private static final String ASSET_PREFIX = "file:///android_asset/";
+
+    private final ImageView pageView;
+    private final Button previousButton;
+    private final Button nextButton;
+    private final TextView pageText;
+    private ParcelFileDescriptor descriptor;
+    private PdfRenderer renderer;
+    private int pageIndex;
+
+    public PdfView(Context context) {
+        this(context, null);
+    }
+
+    public PdfView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        pageView = new ImageView(context);
+        pageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        pageView.setBackgroundColor(Color.WHITE);
+        addView(pageView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
+        LinearLayout bar = new LinearLayout(context);
+        bar.setGravity(Gravity.CENTER_VERTICAL);
+        previousButton = new Button(context);
+        previousButton.setText("<");
+        previousButton.setOnClickListener(v -> showPage(pageIndex - 1));
+        pageText = new TextView(context);
+        pageText.setGravity(Gravity.CENTER);
+        nextButton = new Button(context);
+        nextButton.setText(">");
+        nextButton.setOnClickListener(v -> showPage(pageIndex + 1));
+        bar.addView(previousButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        bar.addView(pageText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        bar.addView(nextButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    public void setPreviousText(String text) {
+        previousButton.setText(text);
+    }
+
+    public void setNextText(String text) {
+        nextButton.setText(text);
+    }
+
+    public void loadPdf(String url) {
+        release();
+        try {
+            File file;
+            if (url.startsWith(ASSET_PREFIX)) {
+                String name = url.substring(ASSET_PREFIX.length());
+                file = new File(getContext().getCacheDir(), name.replace('/', '_'));
+                try (InputStream in = getContext().getAssets().open(name); OutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, n);
+                    }
+                }
+            } else {
+                file = new File(url.startsWith("file:") ? Uri.parse(url).getPath() : url);
+            }
+            descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+            renderer = new PdfRenderer(descriptor);
+            showPage(0);
+        } catch (IOException | RuntimeException e) {
+            release();
+            pageText.setText("PDF: " + e.getMessage());
+        }
+    }
+
+    private void showPage(int index) {
+        if (renderer == null || index < 0 || index >= renderer.getPageCount()) {
+            return;
+        }
+        pageIndex = index;
+        try (PdfRenderer.Page page = renderer.openPage(index)) {
+            int width = Math.max(getWidth(), getResources().getDisplayMetrics().widthPixels);
+            Bitmap bitmap = Bitmap.createBitmap(width, Math.max(1, width * page.getHeight() / page.getWidth()), Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.WHITE);
+            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+            pageView.setImageBitmap(bitmap);
+        }
+        pageText.setText((index + 1) + " / " + renderer.getPageCount());
+        previousButton.setEnabled(index > 0);
+        nextButton.setEnabled(index < renderer.getPageCount() - 1);
+    }
+
+    /** Closes the document; call when the screen goes away. */
+    public void release() {
+        try {
+            if (renderer != null) {
+                renderer.close();
+            }
+            if (descriptor != null) {
+                descriptor.close();
+            }
+        } catch (IOException ignored) {
+        }
+        renderer = null;
+        descriptor = null;
+    }
+}

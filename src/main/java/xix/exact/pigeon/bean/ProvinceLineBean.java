@@ -1,0 +1,5 @@
+package xix.exact.pigeon.bean;
+
+/** A province score line. */
+public class ProvinceLineBean {
+}

@@ -1,0 +1,8 @@
+package xix.exact.pigeon.bean;
+
+/** A score line. */
+public class ScoreLineBean {
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,115 @@
+package xix.exact.pigeon;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+
+/**
+ * Runs the app as Android would under Robolectric: the backend stand-in on loopback, the launcher activity from the
+ * manifest, the main thread and the network until things settle, and every activity the app starts.
+ */
+public class AppDriver {
+    public final BackendServer backend;
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final List<Activity> shown = new ArrayList<>();
+    private int shots;
+
+    public AppDriver() throws IOException {
+        backend = BackendServer.start(0);
+        System.setProperty("pigeon.baseUrl", backend.baseUrl());
+    }
+
+    /** Starts the manifest's launcher activity and lets it settle. */
+    public Activity launch() {
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return settle();
+    }
+
+    @SuppressWarnings("unchecked")
+    public Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity a = Robolectric.buildActivity(c, intent).setup().get();
+            shown.add(a);
+            System.out.println("[app] shown: " + c.getName());
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main thread (clock included) and the network until nothing new happens; opens what was started. */
+    public Activity settle() {
+        int quiet = 0;
+        while (quiet < 15) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                open(next);
+                quiet = 0;
+            } else {
+                quiet++;
+                try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+            }
+        }
+        return current();
+    }
+
+    /** The top activity that is not finishing. */
+    public Activity current() {
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (!shown.get(i).isFinishing()) return shown.get(i);
+        }
+        return null;
+    }
+
+    /** Saves a PNG of the top activity (and of a dialog over it) under target/screenshots. */
+    public void screenshot(String name) {
+        Activity a = current();
+        if (a != null) save(a.getWindow().getDecorView(), name);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) save(d.getWindow().getDecorView(), name + "-dialog");
+    }
+
+    private void save(View v, String name) {
+        int w = 540, h = 960;
+        v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, w, h);
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(bmp));
+        File out = new File("target/screenshots/" + (++shots) + "-" + name + ".png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        System.out.println("[app] screenshot: " + out);
+    }
+
+    public void stop() {
+        backend.stop();
+        System.clearProperty("pigeon.baseUrl");
+    }
+}

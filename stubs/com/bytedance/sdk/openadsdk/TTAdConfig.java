@@ -1,0 +1,28 @@
+// Stand-in for the Pangle SDK configuration (com.bytedance.sdk.openadsdk.TTAdConfig).
+package com.bytedance.sdk.openadsdk;
+
+public class TTAdConfig {
+    public String appId;
+    public String appName;
+    public TTCustomController customController;
+
+    public static class Builder {
+        private final TTAdConfig config = new TTAdConfig();
+
+        public Builder appId(String appId) { config.appId = appId; return this; }
+
+        public Builder appName(String appName) { config.appName = appName; return this; }
+
+        public Builder useTextureView(boolean use) { return this; }
+
+        public Builder allowShowNotify(boolean allow) { return this; }
+
+        public Builder debug(boolean debug) { return this; }
+
+        public Builder directDownloadNetworkType(int... types) { return this; }
+
+        public Builder customController(TTCustomController controller) { config.customController = controller; return this; }
+
+        public TTAdConfig build() { return config; }
+    }
+}

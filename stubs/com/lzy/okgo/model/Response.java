@@ -1,0 +1,16 @@
+// Stand-in for OkGo 3's response wrapper (com.lzy.okgo.model.Response).
+package com.lzy.okgo.model;
+
+public class Response<T> {
+    private final T body;
+    private final int code;
+    private final Throwable exception;
+
+    public Response(T body, int code, Throwable exception) { this.body = body; this.code = code; this.exception = exception; }
+
+    public T body() { return body; }
+
+    public int code() { return code; }
+
+    public Throwable getException() { return exception; }
+}

@@ -1,0 +1,19 @@
+// Stand-in for MagicIndicator's ViewPagerHelper: keeps an indicator in step with a ViewPager.
+package net.lucode.hackware.magicindicator;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class ViewPagerHelper {
+    public static void bind(final MagicIndicator indicator, ViewPager pager) {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float offset, int offsetPixels) { indicator.onPageScrolled(position, offset, offsetPixels); }
+
+            @Override
+            public void onPageSelected(int position) { indicator.onPageSelected(position); }
+
+            @Override
+            public void onPageScrollStateChanged(int state) { indicator.onPageScrollStateChanged(state); }
+        });
+    }
+}

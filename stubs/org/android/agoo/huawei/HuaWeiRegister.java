@@ -1,0 +1,8 @@
+// Stand-in for the Umeng push Huawei channel (org.android.agoo.huawei.HuaWeiRegister): registers nothing.
+package org.android.agoo.huawei;
+
+import android.app.Application;
+
+public class HuaWeiRegister {
+    public static void register(Application application) { }
+}
