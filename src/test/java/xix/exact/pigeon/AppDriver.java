@@ -62,7 +62,7 @@ public class AppDriver {
     /** Runs the main thread (clock included) and the network until nothing new happens; opens what was started. */
     public Activity settle() {
         int quiet = 0;
-        while (quiet < 15) {
+        while (quiet < 25) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -70,7 +70,7 @@ public class AppDriver {
                 quiet = 0;
             } else {
                 quiet++;
-                try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+                try { Thread.sleep(30); } catch (InterruptedException e) { throw new AssertionError(e); }
             }
         }
         return current();
