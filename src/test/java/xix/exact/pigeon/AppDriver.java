@@ -13,6 +13,8 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.lzy.okgo.OkGo;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,12 +64,15 @@ public class AppDriver {
     /** Runs the main thread (clock included) and the network until nothing new happens; opens what was started. */
     public Activity settle() {
         int quiet = 0;
-        while (quiet < 25) {
+        for (int round = 0; quiet < 25 && round < 600; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 open(next);
                 quiet = 0;
+            } else if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+                quiet = 0; // a request is on its way: its answer comes back through the main thread
+                try { Thread.sleep(30); } catch (InterruptedException e) { throw new AssertionError(e); }
             } else {
                 quiet++;
                 try { Thread.sleep(30); } catch (InterruptedException e) { throw new AssertionError(e); }
