@@ -13,7 +13,10 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
+
+import app.util.SpUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,6 +43,30 @@ public class AppDriver {
     public AppDriver() throws IOException {
         backend = BackendServer.start(0);
         System.setProperty("pigeon.baseUrl", backend.baseUrl());
+    }
+
+    /**
+     * Signs a user in through the stand-in as the SMS login does (and, with a score, stores the profile as
+     * GradeLoginActivity would), then keeps the token and the consent as the app does; answers the token.
+     */
+    public String signIn(String mobile, int provinceId, String score) {
+        JsonObject req = new JsonObject();
+        req.addProperty("mobile", mobile);
+        backend.answer("/user/sendCode", req);
+        req.addProperty("code", backend.lastCode(mobile));
+        String token = backend.answer("/user/login", req).getAsJsonObject("data").get("token").getAsString();
+        if (score != null) {
+            JsonObject edit = new JsonObject();
+            edit.addProperty("token", token);
+            edit.addProperty("province_id", provinceId);
+            edit.addProperty("score", score);
+            edit.addProperty("rank", "5000");
+            backend.answer("/user/editUserInfo", edit);
+        }
+        SpUtil.put("token", token);
+        SpUtil.put("mobile", mobile);
+        SpUtil.put("first_open", true);
+        return token;
     }
 
     /** Starts the manifest's launcher activity and lets it settle. */

@@ -65,24 +65,8 @@ public class StartJobsTest {
         return (AgreeDialogFragment) ((FragmentActivity) splash).getSupportFragmentManager().findFragmentByTag("fragment");
     }
 
-    /** Signs in through the stand-in as the SMS login does, with a score or without, and stores the token. */
     private String signIn(String score) {
-        JsonObject req = new JsonObject();
-        req.addProperty("mobile", "13800001111");
-        driver.backend.answer("/user/sendCode", req);
-        req.addProperty("code", driver.backend.lastCode("13800001111"));
-        String token = driver.backend.answer("/user/login", req).getAsJsonObject("data").get("token").getAsString();
-        if (score != null) {
-            JsonObject edit = new JsonObject();
-            edit.addProperty("token", token);
-            edit.addProperty("province_id", 1);
-            edit.addProperty("score", score);
-            edit.addProperty("rank", "5000");
-            driver.backend.answer("/user/editUserInfo", edit);
-        }
-        SpUtil.put("token", token);
-        SpUtil.put("first_open", true);
-        return token;
+        return driver.signIn("13800001111", 1, score);
     }
 
     @Test
