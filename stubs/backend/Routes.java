@@ -43,7 +43,6 @@ class Routes {
             return obj("token", token, "vip", user.get("vip").getAsBoolean(), "vip_info", obj("level", num(vi, "level", 0)),
                     "complete", !str(user, "score").isEmpty());
         });
-        b.routes.put("/user/getuserinfo", (req, u) -> need(u).deepCopy());
         b.routes.put("/user/edituserinfo", (req, u) -> {
             need(u);
             if (num(u, "remaining_times", 0) <= 0) throw new BackendServer.Fail(10001, "修改次数已用完");
@@ -135,6 +134,7 @@ class Routes {
         });
         b.routes.put("/misc/expertserviceagreement", (req, u) -> obj("content", str(b.data, "service_agreement")));
         b.routes.put("/coupon/getcouponstate", (req, u) -> obj("state", u != null && num(u, "coupon_amount", 0) > 0 ? 1 : 0));
+        AccountRoutes.register(b);
     }
 
     static JsonObject newUser(BackendServer b, String mobile) {

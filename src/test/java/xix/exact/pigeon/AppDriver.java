@@ -79,7 +79,9 @@ public class AppDriver {
     public Activity open(Intent intent) {
         try {
             Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity a = Robolectric.buildActivity(c, intent).setup().get();
+            org.robolectric.android.controller.ActivityController<? extends Activity> ctl = Robolectric.buildActivity(c, intent).setup();
+            Activity a = ctl.get();
+            controllers.put(a, ctl);
             shown.add(a);
             System.out.println("[app] shown: " + c.getName());
             return a;
@@ -93,6 +95,7 @@ public class AppDriver {
         int quiet = 0;
         for (int round = 0; quiet < 25 && round < 600; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            destroyFinished();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 open(next);
@@ -141,7 +144,18 @@ public class AppDriver {
     }
 
     public void stop() {
+        for (Activity a : shown) a.finish();
+        destroyFinished();
         backend.stop();
         System.clearProperty("pigeon.baseUrl");
+    }
+
+    private final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
+
+    /** Destroys the activities that finished, as Android does (the app's activity list then drops them). */
+    private void destroyFinished() {
+        for (Activity a : shown) {
+            if (a.isFinishing() && !a.isDestroyed()) controllers.get(a).pause().stop().destroy();
+        }
     }
 }

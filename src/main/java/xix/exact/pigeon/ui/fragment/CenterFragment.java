@@ -273,10 +273,10 @@ public class CenterFragment extends BaseFragment {
     }
 
 
-    @OnClick({R.id.zhuanye_tiaojian, R.id.ll_my_volunteer, R.id.ll_phone_number, R.id.all_order, R.id.golden_vip, R.id.ll_dingyue, R.id.ll_tuiguang, R.id.ll_guanyu, R.id.ll_bangzhu, R.id.consult_msg, R.id.layout_coupon, R.id.iv_setting, 2131296760, 2131296656})
+    @OnClick({R.id.zhuanye_tiaojian, R.id.ll_my_volunteer, R.id.ll_phone_number, R.id.all_order, R.id.golden_vip, R.id.ll_dingyue, R.id.ll_tuiguang, R.id.ll_guanyu, R.id.ll_bangzhu, R.id.consult_msg, 2131297200, R.id.iv_setting, 2131296760, 2131296656})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.layout_coupon: { //优惠券
+            case 2131297200: { //优惠券
                 if (ClickUtils.isFastClick()) return;
                 if (TextUtils.isEmpty(getToken())) {
                     openLoginActivity();
