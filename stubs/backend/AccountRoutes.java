@@ -3,6 +3,7 @@ package backend;
 
 import static backend.BackendServer.need;
 import static backend.BackendServer.num;
+import static backend.BackendServer.obj;
 import static backend.BackendServer.str;
 
 import com.google.gson.JsonArray;
@@ -15,6 +16,15 @@ import java.time.ZoneOffset;
 class AccountRoutes {
     static void register(BackendServer b) {
         b.routes.put("/user/getuserinfo", (req, u) -> profile(b, need(u)));
+        b.routes.put("/school/getgradecardsubjectlist", (req, u) -> {
+            JsonObject p = Routes.province(b, num(req, "province_id", 0));
+            // type 1 picks one first-choice subject (首选) from its own short list; type 2 picks three of all
+            JsonArray list = new JsonArray();
+            for (JsonElement s : b.data.getAsJsonArray("subjects")) {
+                if (num(p, "type", 1) == 2 || b.data.getAsJsonArray("first_choice_subjects").contains(s.getAsJsonObject().get("subject_id"))) list.add(s);
+            }
+            return obj("type", num(p, "type", 1), "list", list);
+        });
     }
 
     /** The stored profile with the fields derived from it: the subjects' short form, the province's line, the VIP term. */
@@ -34,8 +44,10 @@ class AccountRoutes {
             if (num(e.getAsJsonObject(), "province_id", -1) == num(u, "province_id", 0)) line = num(e.getAsJsonObject(), "line", 0);
         }
         out.addProperty("local_t1_regular_line", line);
+        // the screens read vipInfo.level of every signed-in user: a non-member is level 0
+        JsonObject vi = u.has("vipInfo") ? u.getAsJsonObject("vipInfo") : obj("level", 0, "status", 0, "uid", num(u, "id", 0));
+        out.add("vipInfo", vi);
         if (u.get("vip").getAsBoolean()) {
-            JsonObject vi = u.has("vipInfo") ? u.getAsJsonObject("vipInfo") : new JsonObject();
             // a membership runs to the end of this year's application season (31 August) unless the order set an end
             long end = num(vi, "endtime", 0) > 0 ? num(vi, "endtime", 0)
                     : LocalDate.now(ZoneOffset.UTC).withMonth(8).withDayOfMonth(31).atStartOfDay().toEpochSecond(ZoneOffset.UTC);

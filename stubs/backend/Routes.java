@@ -69,10 +69,6 @@ class Routes {
             return null;
         });
         b.routes.put("/area/getgradecardprovincelist", (req, u) -> obj("list", b.list("provinces")));
-        b.routes.put("/school/getgradecardsubjectlist", (req, u) -> {
-            JsonObject p = province(b, num(req, "province_id", 0));
-            return obj("type", num(p, "type", 1), "list", b.list("subjects"));
-        });
         b.routes.put("/user/getgradecardrank", (req, u) -> {
             JsonObject p = province(b, num(req, "province_id", 0));
             int[] r = rank(p, num(req, "score", 0));

@@ -87,21 +87,21 @@ public class SettingActivity extends BaseV1Activity {
         });
     }
 
-    @OnClick({R.id.iv_back, R.id.super_clear_quit, R.id.super_clear_writeOff, R.id.super_clear, R.id.super_push_switch, R.id.super_login_agreement, R.id.super_privacy_statement})
+    @OnClick({R.id.back, R.id.super_quit, R.id.super_write_off, R.id.super_clear, R.id.super_push, R.id.super_agree, R.id.super_private})
     public void onViewClicked(View view) {
         WalleChannelReader.getChannel(App.getContext(), "vivo");
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.back:
                 finish();
                 break;
-            case R.id.super_login_agreement:
+            case R.id.super_agree:
                 if (ClickUtils.isFastClick()) return;
                 Intent agreeIntent = new Intent(this, HtmlActivity.class);
                 agreeIntent.putExtra("link", "https://api.example/copywriting/serviceAgreement.html");
                 agreeIntent.putExtra("title", "注册服务协议");
                 startActivity(agreeIntent);
                 break;
-            case R.id.super_privacy_statement:
+            case R.id.super_private:
                 if (ClickUtils.isFastClick()) return;
                 Intent privateIntent = new Intent(this, HtmlActivity.class);
                 privateIntent.putExtra("link", "https://api.example/copywriting/privateAgreement.html");
@@ -113,7 +113,7 @@ public class SettingActivity extends BaseV1Activity {
                 CacheUtil.clearCache(SettingActivity.this);
                 showCacheSize();
                 break;
-            case R.id.super_clear_quit:
+            case R.id.super_quit:
                 EventBus.getDefault().post(new ValueHolder(0));
                 // Logging out also removes "first_in_login", while deregistering below removes
                 // only "token".
@@ -128,7 +128,7 @@ public class SettingActivity extends BaseV1Activity {
                 setResult(RESULT_OK);
                 finish();
                 break;
-            case R.id.super_clear_writeOff:
+            case R.id.super_write_off:
                 // Deregistration runs only from the dialog's confirm button; no cancel handler is
                 // set here.
                 MessageDialog messageDialog = MessageDialog.show("提示", "注销账号，将清空账号下所有资料，不可恢复！", "确认注销", "取消");

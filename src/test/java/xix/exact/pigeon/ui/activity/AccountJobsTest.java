@@ -57,6 +57,7 @@ public class AccountJobsTest {
     }
 
     private void clickItem(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 540, list.getMeasuredHeight());
         click(list.findViewHolderForAdapterPosition(position).itemView);
@@ -120,5 +121,69 @@ public class AccountJobsTest {
             screen.finish();
             driver.settle();
         }
+    }
+
+    @Test
+    public void typeOneProvinceTakesOneFirstChoiceSubject() {
+        driver.signIn("13800005555", 0, null);
+        GradeLoginActivity grade = (GradeLoginActivity) driver.launch();
+        pickProvince(grade, 2); // 河南, type 1
+        assertEquals(View.VISIBLE, grade.mTypeRecyclerView.getVisibility());
+        assertEquals(2, grade.typeAdapter.getData().size());
+        grade.etScore.setText("520");
+        click(grade.tvSubmit);
+        assertEquals("最少选择1个科目", toast());
+        clickItem(grade.mTypeRecyclerView, 1); // 历史
+        clickItem(grade.mTypeRecyclerView, 0); // 物理 replaces it
+        driver.settle();
+        assertEquals("物理", grade.typeAdapter.getData().get(0).getSubject_name());
+        assertTrue(grade.typeAdapter.getData().get(0).isSelect() && !grade.typeAdapter.getData().get(1).isSelect());
+        MainActivity main = (MainActivity) click(grade.tvSubmit);
+        VolunteerFragment volunteer = (VolunteerFragment) tab(main, 2);
+        assertEquals("/物", volunteer.tvSubject.getText().toString());
+        assertEquals("河南", volunteer.tvCity.getText().toString());
+    }
+
+    /** Opens LoginActivity from the signed-out me tab and types the phone; answers the screen. */
+    private Activity openLogin(CenterFragment me, String mobile) {
+        Activity login = click(me.getView().findViewById(2131296760));
+        assertTrue(String.valueOf(login), login instanceof xix.exact.pigeon.ui.activity.login.LoginActivity);
+        ((TextView) login.findViewById(R.id.et_phone)).setText(mobile);
+        click(login.findViewById(R.id.bt_code));
+        assertEquals("发送成功！", toast());
+        return login;
+    }
+
+    @Test
+    public void signInFromMeTabRefusesWrongCodeAndUntickedBox() {
+        driver.signIn("13900001111", 1, "600"); // a returning user, then signed out
+        app.util.SpUtil.remove("token");
+        MainActivity main = (MainActivity) driver.launch();
+        CenterFragment me = (CenterFragment) tab(main, 4);
+        Activity login = openLogin(me, "13900001111");
+        String code = driver.backend.lastCode("13900001111");
+        ((TextView) login.findViewById(R.id.et_code)).setText(code);
+        driver.settle();
+        assertEquals("请先阅读并同意用户协议与隐私政策", toast());
+        ((android.widget.CheckBox) login.findViewById(R.id.mCheckBox)).setChecked(true);
+        ((TextView) login.findViewById(R.id.et_code)).setText(code.equals("1000") ? "1001" : "1000");
+        driver.settle();
+        assertEquals("验证码错误", toast());
+        assertTrue(app.util.SpUtil.getString("token").isEmpty());
+        ((TextView) login.findViewById(R.id.et_code)).setText(code);
+        Activity back = driver.settle();
+        assertTrue(login.isFinishing());
+        assertEquals(main, back); // complete: back on the me tab
+        assertEquals("139****1111", me.tvPhone.getText().toString());
+        assertEquals("600", me.tvScore.getText().toString());
+
+        me.getView().findViewById(R.id.iv_setting).performClick(); // log out, then a new user signs in
+        Activity setting = driver.settle();
+        click(setting.findViewById(R.id.super_quit));
+        login = openLogin(me, "13900002222");
+        ((android.widget.CheckBox) login.findViewById(R.id.mCheckBox)).setChecked(true);
+        ((TextView) login.findViewById(R.id.et_code)).setText(driver.backend.lastCode("13900002222"));
+        Activity next = driver.settle();
+        assertTrue(String.valueOf(next), next instanceof GradeLoginActivity);
     }
 }
