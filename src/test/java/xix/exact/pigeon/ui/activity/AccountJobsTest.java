@@ -186,4 +186,151 @@ public class AccountJobsTest {
         Activity next = driver.settle();
         assertTrue(String.valueOf(next), next instanceof GradeLoginActivity);
     }
+
+    /** Changes the score in GradeActivity and submits; answers the screen it returns to. */
+    private Activity editScore(View opener, String score) {
+        GradeActivity grade = (GradeActivity) click(opener);
+        grade.etScore.setText(score);
+        driver.settle();
+        return click(grade.tvSubmit);
+    }
+
+    @Test
+    public void editScoreUsesRemainingTimesThenOffersUpgrade() {
+        String token = driver.signIn("13800006666", 1, "600"); // the first entry used one of three edits
+        MainActivity main = (MainActivity) driver.launch();
+        MainFragment home = (MainFragment) tab(main, 0);
+        assertEquals(main, editScore(home.getView().findViewById(2131296662), "610"));
+        VolunteerFragment volunteer = (VolunteerFragment) tab(main, 2);
+        assertEquals("610", volunteer.tvScore.getText().toString());
+        editScore(volunteer.getView().findViewById(R.id.btn_grade), "620");
+        CenterFragment me = (CenterFragment) tab(main, 4);
+        assertEquals("620", me.tvScore.getText().toString());
+        com.google.gson.JsonObject req = new com.google.gson.JsonObject();
+        req.addProperty("token", token);
+        assertEquals(0, driver.backend.answer("/user/getUserInfo", req).getAsJsonObject("data").get("remaining_times").getAsInt());
+
+        GradeActivity grade = (GradeActivity) click(me.getView().findViewById(R.id.ll_phone_number));
+        assertEquals("升级服务", grade.tvSubmit.getText().toString());
+        assertTrue(!grade.etScore.isEnabled());
+        driver.screenshot("grade-upgrade");
+        Activity vip = click(grade.tvSubmit);
+        assertEquals(VipActivity.class, vip.getClass());
+        assertEquals(1, vip.getIntent().getIntExtra("level", 0));
+    }
+
+    @Test
+    public void meTabHeaderShowsProfileCountBannerAndVipTerm() {
+        String token = driver.signIn("13800007777", 11, "585");
+        MainActivity main = (MainActivity) driver.launch();
+        CenterFragment me = (CenterFragment) tab(main, 4);
+        assertEquals("138****7777", me.tvPhone.getText().toString());
+        assertEquals("585", me.tvScore.getText().toString());
+        com.google.gson.JsonObject req = new com.google.gson.JsonObject();
+        req.addProperty("token", token);
+        assertEquals(driver.backend.answer("/CollegeFilling/schoolCount", req).getAsJsonObject("data").getAsJsonObject("count").get("all").getAsString(),
+                me.tvSchool.getText().toString());
+        assertEquals("升级为VIP，准确查大学录取率", me.tvVipStatus.getText().toString());
+        assertEquals(View.GONE, me.ivConsultMsg.getVisibility()); // no coupon
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) me.bannerFresco.getChildAt(0)).getAdapter().getCount());
+        driver.screenshot("me-header");
+
+        req.addProperty("vipProId", 1);
+        driver.backend.markPaid(driver.backend.answer("/pay/genVip", req).getAsJsonObject("data").get("order_id").getAsString());
+        me.mSmartRefreshLayout.setRefreshing(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) org.robolectric.util.ReflectionHelpers
+                .getField(me.mSmartRefreshLayout, "mListener")).onRefresh();
+        driver.settle();
+        assertEquals("有效期至：" + java.time.Year.now(java.time.ZoneOffset.UTC) + "年08月31日", me.tvVipStatus.getText().toString());
+        assertTrue(app.util.SpUtil.getBoolean("vip"));
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T t = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void settingsSwitchAgreementsCacheAndLogOut() throws Exception {
+        driver.signIn("13800008888", 1, "600");
+        app.util.SpUtil.put("first_in_login", true);
+        app.db.DbManager.getInstance().getDaoSession().getSearchHistoryBeanDao().insert(new xix.exact.pigeon.bean.SearchHistoryBean("北方理工")); // an earlier search
+        java.io.File cached = new java.io.File(driver.app.getCacheDir(), "img.bin");
+        java.nio.file.Files.write(cached.toPath(), new byte[5000]);
+        MainActivity main = (MainActivity) driver.launch();
+        CenterFragment me = (CenterFragment) tab(main, 4);
+        SettingActivity setting = (SettingActivity) click(me.getView().findViewById(R.id.iv_setting));
+        assertEquals("设置", setting.mTitle.getText().toString());
+
+        android.widget.Switch push = find(setting.superPush, android.widget.Switch.class);
+        assertTrue(push.isChecked());
+        push.setChecked(false);
+        assertTrue(app.util.SpUtil.getBoolean("push")); // kept as "push off"
+
+        String[] titles = {"注册服务协议", "隐私服务协议"};
+        int[] rows = {R.id.super_agree, R.id.super_private};
+        for (int i = 0; i < 2; i++) {
+            Activity page = click(setting.findViewById(rows[i]));
+            assertEquals(HtmlActivity.class, page.getClass());
+            assertEquals(titles[i], page.getIntent().getStringExtra("title"));
+            page.finish();
+            driver.settle();
+        }
+
+        TextView size = (TextView) ((android.view.ViewGroup) setting.superClear.getChildAt(2)).getChildAt(0); // the row's right text
+        assertTrue(size.getText().toString(), size.getText().toString().endsWith("KB"));
+        click(setting.superClear);
+        assertEquals("0B", size.getText().toString());
+        assertTrue(!cached.exists());
+
+        Activity back = click(setting.findViewById(R.id.super_quit));
+        assertEquals(main, back);
+        assertTrue(app.util.SpUtil.getString("token").isEmpty());
+        assertTrue(!app.util.SpUtil.getBoolean("first_in_login"));
+        assertEquals(0, app.db.DbManager.getInstance().getDaoSession().getSearchHistoryBeanDao().count());
+        assertEquals("欢迎注册/登录", me.tvPhone.getText().toString());
+        assertEquals("0", me.tvScore.getText().toString());
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void deleteAccountAsksThenWipesLikeLogOut() {
+        driver.signIn("13800009999", 16, "520");
+        app.db.DbManager.getInstance().getDaoSession().getSearchHistoryBeanDao().insert(new xix.exact.pigeon.bean.SearchHistoryBean("中原大学"));
+        MainActivity main = (MainActivity) driver.launch();
+        CenterFragment me = (CenterFragment) tab(main, 4);
+        Activity about = click(me.getView().findViewById(R.id.ll_guanyu));
+        assertEquals("应用版本：1.0", ((AboutActivity) about).tvVersion.getText().toString());
+        click(about.findViewById(R.id.back));
+        SettingActivity setting = (SettingActivity) click(me.getView().findViewById(R.id.iv_setting));
+        click(setting.findViewById(R.id.super_write_off));
+        driver.screenshot("delete-account");
+        View cancel = withText(setting.getWindow().getDecorView(), "取消");
+        assertTrue(cancel != null && withText(setting.getWindow().getDecorView(), "注销账号，将清空账号下所有资料，不可恢复！") != null);
+        click(cancel);
+        assertTrue(!setting.isFinishing());
+        assertTrue(!app.util.SpUtil.getString("token").isEmpty());
+        click(setting.findViewById(R.id.super_write_off));
+        Activity back = click(withText(setting.getWindow().getDecorView(), "确认注销"));
+        assertEquals(main, back);
+        assertTrue(app.util.SpUtil.getString("token").isEmpty());
+        assertEquals(0, app.db.DbManager.getInstance().getDaoSession().getSearchHistoryBeanDao().count());
+        assertEquals("欢迎注册/登录", me.tvPhone.getText().toString());
+    }
 }
