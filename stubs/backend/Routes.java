@@ -11,8 +11,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.HashSet;
-import java.util.Set;
 import java.util.UUID;
 
 class Routes {
@@ -100,29 +98,7 @@ class Routes {
             return obj("province", str(u, "province_name"), "score", str(u, "score"),
                     "batch", score >= line ? "本科批" : "专科批", "excess_score", "(" + (score >= line ? "+" : "") + (score - line) + ")");
         });
-        b.routes.put("/misc/getbannerlist", (req, u) -> {
-            JsonArray out = new JsonArray();
-            for (JsonElement e : b.data.getAsJsonArray("banners")) {
-                if (str(e.getAsJsonObject(), "type").equals(str(req, "type"))) out.add(e);
-            }
-            return obj("list", out);
-        });
         b.routes.put("/expert/getlist", (req, u) -> obj("list", b.list("experts")));
-        b.routes.put("/articles/type", (req, u) -> b.list("article_types"));
-        b.routes.put("/articles/index", (req, u) -> {
-            JsonArray out = new JsonArray();
-            for (JsonElement e : b.data.getAsJsonArray("articles")) {
-                String type = str(req, "type_id");
-                if (type.isEmpty() || type.equals("0") || type.equals(str(e.getAsJsonObject(), "type_id"))) out.add(e);
-            }
-            return page(out, num(req, "page", 1), num(req, "limit", 10));
-        });
-        b.routes.put("/misc/getmessageunreadnum", (req, u) -> {
-            Set<String> read = readSet(u);
-            int n = 0;
-            for (JsonElement e : b.data.getAsJsonArray("messages")) if (!read.contains(str(e.getAsJsonObject(), "id"))) n++;
-            return obj("data", u == null ? 0 : n);
-        });
         b.routes.put("/vip/getonlineproductlist", (req, u) -> obj("list", page(b.list("products"), 1, num(req, "limit", 10))));
         b.routes.put("/pay/genvip", (req, u) -> {
             need(u);
@@ -135,6 +111,7 @@ class Routes {
         });
         b.routes.put("/misc/expertserviceagreement", (req, u) -> obj("content", str(b.data, "service_agreement")));
         b.routes.put("/coupon/getcouponstate", (req, u) -> obj("state", u != null && num(u, "coupon_amount", 0) > 0 ? 1 : 0));
+        HomeRoutes.register(b);
     }
 
     static JsonObject newUser(BackendServer b, String mobile) {
@@ -177,12 +154,6 @@ class Routes {
             if (!hit) return false;
         }
         return true;
-    }
-
-    static Set<String> readSet(JsonObject u) {
-        Set<String> read = new HashSet<>();
-        if (u != null && u.has("read")) for (JsonElement e : u.getAsJsonArray("read")) read.add(e.getAsString());
-        return read;
     }
 
     /** Creates an unpaid order and answers the fields the app hands to WeChat. */
