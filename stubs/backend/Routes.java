@@ -17,6 +17,7 @@ import java.util.UUID;
 
 class Routes {
     static void register(BackendServer b) {
+        MajorRoutes.register(b);
         b.routes.put("/user/sendcode", (req, u) -> {
             String mobile = str(req, "mobile");
             if (!mobile.matches("1\\d{10}")) throw new BackendServer.Fail(10001, "手机号格式不正确");
