@@ -503,31 +503,31 @@ public class PickSchoolActivity extends BaseV1Activity {
         }
     }
 
-    @OnClick({R.id.iv_back, R.id.go_home, R.id.claer_history_data, R.id.tv_school_clues, R.id.output_admission_volunteer, R.id.mSearch})
+    @OnClick({R.id.iv_back, 2131296668, 2131296698, 2131296790, 2131296782, 2131297116})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
                 break;
-            case R.id.go_home:
+            case 2131296668:
                 ActivityUtils.finishOtherActivities(MainActivity.class);
                 break;
-            case R.id.claer_history_data:
-                if (view.getId() == R.id.claer_history_data) {
+            case 2131296698:
+                if (view.getId() == 2131296698) {
                     if (ClickUtils.isFastClick())
                         return;
                     AppUtil.share(false);
                 }
                 break;
-            case R.id.tv_school_clues:
-                if (view.getId() == R.id.tv_school_clues) {
+            case 2131296790:
+                if (view.getId() == 2131296790) {
                     if (ClickUtils.isFastClick())
                         return;
                     startActivity(new Intent(activity, HtmlActivity.class)
                             .putExtra("link", "http://test.example?token=" ));
                 }
                 break;
-            case R.id.output_admission_volunteer:
+            case 2131296782:
                 if (ClickUtils.isFastClick())
                     return;
                 //输出志愿
@@ -551,7 +551,7 @@ public class PickSchoolActivity extends BaseV1Activity {
                     }
                 }
                 break;
-            case R.id.mSearch:
+            case 2131297116:
                 if (ClickUtils.isFastClick())
                     return;
                 Intent intent = new Intent(PickSchoolActivity.this, SearchSchoolActivity.class);
