@@ -79,20 +79,6 @@ class Routes {
             int[] r = rank(p, num(req, "score", 0));
             return obj("rank", String.valueOf(r[0]), "num", String.valueOf(r[1]));
         });
-        b.routes.put("/collegefilling/schoolcount", (req, u) -> {
-            int score = u == null ? 0 : num(u, "score", 0);
-            int chong = 0, wen = 0, bao = 0;
-            for (JsonElement e : b.data.getAsJsonArray("schools")) {
-                JsonObject s = e.getAsJsonObject();
-                if (!matches(req, s)) continue;
-                int line = num(s, "score", 0);
-                if (line > score && line <= score + 20) chong++;
-                else if (line <= score && line >= score - 10) wen++;
-                else if (line < score - 10 && line >= score - 40) bao++;
-            }
-            return obj("count", obj("all", chong + wen + bao, "chong", chong, "wen", wen, "bao", bao), "filling_type", 1,
-                    "filling_rules", obj("batch_first_count", 45, "batch_second_count", 45, "batch_all_count", 96, "rules", new JsonArray()));
-        });
         b.routes.put("/application/transcript", (req, u) -> {
             need(u);
             JsonObject p = province(b, num(u, "province_id", 0));
@@ -135,6 +121,7 @@ class Routes {
         });
         b.routes.put("/misc/expertserviceagreement", (req, u) -> obj("content", str(b.data, "service_agreement")));
         b.routes.put("/coupon/getcouponstate", (req, u) -> obj("state", u != null && num(u, "coupon_amount", 0) > 0 ? 1 : 0));
+        VolunteerRoutes.register(b);
     }
 
     static JsonObject newUser(BackendServer b, String mobile) {

@@ -1505,8 +1505,7 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
         intent.putExtra("LevelArray", levelArray.toString());
         intent.putExtra("NatureArray", natureArray.toString());
         intent.putExtra("TypeArray", typeArray.toString());
-        // This reads the "priority" extra, not "type": 1 sends "job", 2 sends "kaoyan", and other
-        // values send nothing.
+        // The "priority" extra: 1 sends "job", 2 sends "kaoyan", and other values send nothing.
         int priority = getIntent().getIntExtra("priority", 0);
         if (priority == 1) {
             intent.putExtra("priority", "job");
@@ -1806,10 +1805,9 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
             object.put("level_three_bottom", twoDecimalFormat.format(seekBarThree.getLeftSeekBar().getProgress() / 100.0));
             object.put("level_three_top", twoDecimalFormat.format(seekBarThree.getRightSeekBar().getProgress() / 100.0));
 
-            // The "type" extra selects the priority key here: 1 sends "job", 2 sends "kaoyan", and
-            // any other value sends no priority. The "priority" extra is a different value, read
-            // elsewhere.
-            int priority = getIntent().getIntExtra("type", 0);
+            // The "priority" extra selects the priority key here: 1 sends "job", 2 sends "kaoyan",
+            // and any other value sends no priority.
+            int priority = getIntent().getIntExtra("priority", 0);
             if (priority == 1) {
                 object.put("priority", "job");
             } else if (priority == 2) {
@@ -2054,13 +2052,13 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
 
     /**
      * Builds the submit payload. Each school is a new ListBean holding only its ticked majors, as
-     * the same enrollment instances. A school with no ticked major gets an empty list. "type" 1
+     * the same enrollment instances. A school with no ticked major gets an empty list. "priority" 1
      * adds master and doctor, and 2 adds salary and employment rate.
      */
     private List<VolunteerSchoolBean.ListBean> copyWithSelectedMajors(List<VolunteerSchoolBean.ListBean> originalList) {
         List<VolunteerSchoolBean.ListBean> tempList = new ArrayList<>(originalList);
         List<VolunteerSchoolBean.ListBean> copiedList = new ArrayList<>();
-        int priority = getIntent().getIntExtra("type", 0);
+        int priority = getIntent().getIntExtra("priority", 0);
         for (int i = 0; i < tempList.size(); i++) {
             VolunteerSchoolBean.ListBean originalSchool = tempList.get(i);
             VolunteerSchoolBean.ListBean copiedSchool = new VolunteerSchoolBean.ListBean();
@@ -2317,7 +2315,7 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
             object.put("level_two_top", twoDecimalFormat.format(seekBarTwo.getRightSeekBar().getProgress() / 100.0));
             object.put("level_three_bottom", twoDecimalFormat.format(seekBarThree.getLeftSeekBar().getProgress() / 100.0));
             object.put("level_three_top", twoDecimalFormat.format(seekBarThree.getRightSeekBar().getProgress() / 100.0));
-            int priority = getIntent().getIntExtra("type", 0);
+            int priority = getIntent().getIntExtra("priority", 0);
             if (priority == 1) {
                 object.put("priority", "job");
             } else if (priority == 2) {
@@ -2377,11 +2375,11 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
     }
 
     /**
-     * The dialog gets the trimmed copy, the batch total from fillingRules, and the "type" extra.
+     * The dialog gets the trimmed copy, the batch total from fillingRules, and the "priority" extra.
      */
     private void showVolunteerDialog(List<VolunteerSchoolBean.ListBean> selectedSchools) {
         List<VolunteerSchoolBean.ListBean> massageSchoolList = copyWithSelectedMajors(selectedSchools);
-        int priority = getIntent().getIntExtra("type", 0);
+        int priority = getIntent().getIntExtra("priority", 0);
         VolunteerDialogFragment dialog = VolunteerDialogFragment.newInstance(massageSchoolList, fillingRules.getBatch_all_count(), priority);
         dialog.show(getSupportFragmentManager(), "volunteer");
     }
