@@ -134,7 +134,7 @@ class Routes {
             return order(b, req, "vip", num(product, "level", 1), str(product, "selling_price"));
         });
         b.routes.put("/misc/expertserviceagreement", (req, u) -> obj("content", str(b.data, "service_agreement")));
-        b.routes.put("/coupon/getcouponstate", (req, u) -> obj("state", u != null && num(u, "coupon_amount", 0) > 0 ? 1 : 0));
+        b.routes.put("/coupon/getcouponstate", (req, u) -> obj("state", u != null && num(u, "coupon_amount", 0) > 0 ? 1 : 0));        ExpertVipRoutes.register(b);
     }
 
     static JsonObject newUser(BackendServer b, String mobile) {

@@ -85,7 +85,7 @@ public class CouponsActivity extends BaseV1Activity {
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
-                if (view.getId() == R.id.bt_to_use) {
+                if (view.getId() == R.id.tv_status) {
                     Intent intent = new Intent(CouponsActivity.this, VipActivity.class);
                     // Request code 101 must match onActivityResult. The result code is ignored
                     // there, so the list reloads however VipActivity ends.

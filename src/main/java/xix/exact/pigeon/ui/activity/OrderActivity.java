@@ -104,7 +104,7 @@ public class OrderActivity extends BaseV1Activity {
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Only taps on the refund child view act. position indexes the adapter's current
                 // data.
-                if (view.getId() == R.id.refundText) {
+                if (view.getId() == R.id.tvRefund) {
                     ConsultOrderBean bean = OrderActivity.this.adapter.getData().get(position);
                     Intent intent = new Intent(OrderActivity.this, OrderRefundActivity.class);
                     // ConsultOrderBean must be Serializable or Parcelable for this putExtra
@@ -251,6 +251,7 @@ public class OrderActivity extends BaseV1Activity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+            pager.reset();
             loadOrders();
         }
     }
