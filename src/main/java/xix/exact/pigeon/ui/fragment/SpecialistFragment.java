@@ -161,7 +161,7 @@ public class SpecialistFragment extends BaseFragment {
                     } else {//展开全部
                         // Skips expanding when the list never had more than three entries.
                         if (specialist.getList().size() > 3){
-                            adapter.setNewInstance(experts);
+                            adapter.setNewInstance(new ArrayList<>(specialist.getList()));
                             moreButton.setText("\u6536\u8d77\u5168\u90e8");
                         }
                     }

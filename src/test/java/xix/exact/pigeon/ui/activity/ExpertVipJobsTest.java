@@ -1,0 +1,189 @@
+package xix.exact.pigeon.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import app.util.ClickUtils;
+import xix.exact.pigeon.AppDriver;
+import xix.exact.pigeon.R;
+import xix.exact.pigeon.ui.activity.consult.ByConsultActivity;
+import xix.exact.pigeon.ui.activity.consult.ConsultDetailActivity;
+import xix.exact.pigeon.ui.activity.specialist.SpecialistDetailActivity;
+import xix.exact.pigeon.ui.fragment.SpecialistFragment;
+import xix.exact.pigeon.wxapi.WXPayEntryActivity;
+
+/** Experts, VIP, coupons, orders, refunds and the sports service, each run from SplashActivity against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ExpertVipJobsTest {
+    private AppDriver driver;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        driver.stop();
+    }
+
+    private MainActivity start(String mobile) {
+        token = driver.signIn(mobile, 1, "600");
+        return (MainActivity) driver.launch();
+    }
+
+    private Fragment tab(MainActivity main, int index) {
+        main.navigationController.setSelect(index);
+        driver.settle();
+        return ((xix.exact.pigeon.widget.MyViewPagerAdapter) main.viewPager.getAdapter()).getItem(index);
+    }
+
+    /** A tap as a user makes it, well after the one before (the app drops taps 500 ms apart). */
+    private Activity click(View v) {
+        ClickUtils.lastClickTime = 0;
+        v.performClick();
+        return driver.settle();
+    }
+
+    private Activity clickRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 540, list.getMeasuredHeight());
+        return click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Hands a finished screen's result back to the screen that started it, as Android does. */
+    private Activity back(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        return driver.settle();
+    }
+
+    /** The WeChat app's answer to a request, delivered to the app's entry activity as WeChat would send it. */
+    private void wechatAnswers(Class<? extends Activity> entry, BaseResp resp) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        Intent intent = new Intent(driver.app, entry).putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 0x27000D00)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000D00, "com.tencent.mm"))
+                .putExtra("_wxapi_command_type", resp.getType());
+        driver.open(intent);
+        driver.settle();
+    }
+
+    /** The pay provider reports the order paid; WeChat then tells the app the payment went through. */
+    private void paid(String orderId) {
+        driver.backend.markPaid(orderId);
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        wechatAnswers(WXPayEntryActivity.class, resp);
+    }
+
+    private JsonObject ask(String path) {
+        JsonObject req = new JsonObject();
+        req.addProperty("token", token);
+        return driver.backend.answer(path, req);
+    }
+
+    private SpecialistDetailActivity firstExpert() {
+        SpecialistFragment experts = (SpecialistFragment) tab(start("13800001111"), 1);
+        return (SpecialistDetailActivity) clickRow(experts.mRecyclerView, 0);
+    }
+
+    @Test
+    public void expertsTabExpandsCollapsesAndOpensAnExpertAndAConsultation() {
+        SpecialistFragment experts = (SpecialistFragment) tab(start("13800001111"), 1);
+        assertEquals(3, experts.adapter.getData().size());
+        click(experts.moreButton);
+        assertEquals(4, experts.adapter.getData().size());
+        assertEquals("赵老师", experts.adapter.getData().get(3).getName());
+        click(experts.moreButton);
+        assertEquals(3, experts.adapter.getData().size());
+
+        SpecialistDetailActivity detail = (SpecialistDetailActivity) clickRow(experts.mRecyclerView, 0);
+        assertEquals("张老师", detail.tvName.getText().toString());
+        assertEquals("北京、河北", detail.tvProvince.getText().toString());
+        assertEquals(2, detail.mFlexboxLayout.getChildCount());
+        assertEquals("在线咨询99元/5次", detail.superAppointment.getText().toString());
+        assertEquals("预约填报方案", detail.superVip.getText().toString());
+        assertEquals(2, detail.consultationAdapter.getData().size());
+        driver.screenshot("expert");
+
+        Activity qa = clickRow(detail.mConsultRecyclerView, 0);
+        assertTrue(qa instanceof ConsultDetailActivity);
+        assertEquals("600分在北京能冲哪些985？", text(qa, R.id.tv_question));
+        assertEquals("匿名用户138****0001的提问", text(qa, R.id.tv_nick));
+        RecyclerView images = qa.findViewById(R.id.m_Recycler_view);
+        assertEquals(2, images.getAdapter().getItemCount());
+        assertEquals("699/5次", text(qa, R.id.tv_money));
+        driver.screenshot("consultation");
+    }
+
+    @Test
+    public void paidConsultationsLetTheUserAskUntilNoneAreLeft() {
+        SpecialistDetailActivity detail = firstExpert();
+        click(detail.superAppointment);
+        DialogFragment pay = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("pay");
+        View sheet = pay.getView();
+        assertEquals("¥99", ((TextView) sheet.findViewById(R.id.tv_price)).getText().toString());
+        click(sheet.findViewById(R.id.tvPay));
+        assertEquals("请先阅读并同意服务协议", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) sheet.findViewById(R.id.cb_check)).setChecked(true);
+        click(sheet.findViewById(R.id.tvPay));
+        assertEquals(0, ask("/order/index").getAsJsonArray("data").size()); // the order waits for payment
+        assertEquals("在线咨询99元/5次", detail.superAppointment.getText().toString());
+
+        paid("O1");
+        assertEquals("立即咨询", detail.superAppointment.getText().toString());
+        Activity form = click(detail.superAppointment);
+        assertTrue(form instanceof ByConsultActivity);
+        assertEquals("向张老师提问", text(form, R.id.title));
+        click(form.findViewById(R.id.super_by));
+        assertEquals("请输入您的问题", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        ((TextView) form.findViewById(R.id.et_str)).setText("河南考生能报北京的专科吗");
+        assertEquals("12/200", text(form, R.id.tv_count));
+        driver.screenshot("ask");
+        click(form.findViewById(R.id.super_by));
+        back(detail, form);
+        assertEquals("立即咨询(剩余4次）", detail.superAppointment.getText().toString());
+        assertEquals(3, detail.consultationAdapter.getData().size());
+        assertEquals("河南考生能报北京的专科吗", detail.consultationAdapter.getData().get(2).getQuestion());
+    }
+}
