@@ -135,6 +135,7 @@ class Routes {
         });
         b.routes.put("/misc/expertserviceagreement", (req, u) -> obj("content", str(b.data, "service_agreement")));
         b.routes.put("/coupon/getcouponstate", (req, u) -> obj("state", u != null && num(u, "coupon_amount", 0) > 0 ? 1 : 0));
+        MajorFillRoutes.register(b);
     }
 
     static JsonObject newUser(BackendServer b, String mobile) {

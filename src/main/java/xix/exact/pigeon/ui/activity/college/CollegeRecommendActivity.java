@@ -464,19 +464,19 @@ public class CollegeRecommendActivity extends BaseV1Activity {
         return R.layout.fragment_college;
     }
 
-    @OnClick({R.id.returnImage, R.id.retry_button, R.id.returnHomeButton, R.id.unButton})
+    @OnClick({R.id.btn_back, R.id.layout_filter, R.id.layout_main, R.id.layout_search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.returnImage:
+            case R.id.btn_back:
                 finish();
                 break;
-            case R.id.retry_button:
+            case R.id.layout_filter:
                 AppUtil.share(false);
                 break;
-            case R.id.returnHomeButton:
+            case R.id.layout_main:
                 ActivityUtils.finishOtherActivities(MainActivity.class);
                 break;
-            case R.id.unButton:
+            case R.id.layout_search:
                 Intent intent = new Intent(this, UnRankActivity.class);
                 intent.putExtra("name", "高职双高计划名单");
                 intent.putExtra("type", 1);

@@ -493,14 +493,14 @@ public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelec
     }
 
 
-    @OnClick({R.id.back, R.id.tv_education, R.id.layout_select, R.id.layout_sure, R.id.layout_search, R.id.maskView, R.id.tv_evacuation})
+    @OnClick({R.id.btn_left_back, R.id.tv_education, R.id.layout_selected, R.id.layout_sure, R.id.layout_search, R.id.mask_view, R.id.tv_data_clear})
     public void onViewClicked(View view) {
         Intent intent = new Intent();
         switch (view.getId()) {
-            case R.id.back:
+            case R.id.btn_left_back:
                 finish();
                 break;
-            case R.id.tv_evacuation:
+            case R.id.tv_data_clear:
                 // The chips are emptied here before clearSelections, which re-requests the count
                 // with an empty major list.
                 selectAdapter.getData().clear();
@@ -511,7 +511,7 @@ public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelec
             case R.id.tv_education:
                 showEducationPopup();
                 break;
-            case R.id.layout_select:
+            case R.id.layout_selected:
                 if (selectView.getVisibility() == View.VISIBLE) {
                     selectView.setVisibility(View.GONE);
                 } else {
@@ -545,7 +545,7 @@ public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelec
                 startActivity(intent);
                 finish();
                 break;
-            case R.id.maskView:
+            case R.id.mask_view:
                 selectView.setVisibility(View.GONE);
                 break;
             case R.id.layout_search:

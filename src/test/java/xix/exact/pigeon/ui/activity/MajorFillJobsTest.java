@@ -1,0 +1,163 @@
+package xix.exact.pigeon.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import xix.exact.pigeon.AppDriver;
+import xix.exact.pigeon.R;
+import xix.exact.pigeon.bean.CollegeSchoolBean;
+import xix.exact.pigeon.ui.activity.college.CollegeRecommendActivity;
+import xix.exact.pigeon.ui.activity.major.MajorDetailsActivity;
+import xix.exact.pigeon.ui.activity.rank.UnRankActivity;
+import xix.exact.pigeon.widget.downMenu.DropDownMenu;
+
+/** Filling by major and by school type, and the junior-college recommendation, run from SplashActivity. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MajorFillJobsTest {
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        driver.stop();
+    }
+
+    /** A user of 青海, whose province has no undergraduate line. */
+    private MainActivity launchJunior() {
+        driver.signIn("13900001111", 29, "420");
+        return (MainActivity) driver.launch();
+    }
+
+    private Fragment tab(MainActivity main, int index) {
+        main.navigationController.setSelect(index);
+        driver.settle();
+        return ((xix.exact.pigeon.widget.MyViewPagerAdapter) main.viewPager.getAdapter()).getItem(index);
+    }
+
+    private Activity click(View v) {
+        v.performClick();
+        return driver.settle();
+    }
+
+    /** Taps the title of a drop-down tab (titles sit between dividers). */
+    private Activity dropTab(DropDownMenu menu, int position) {
+        return click(((ViewGroup) menu.getChildAt(0)).getChildAt(position * 2));
+    }
+
+    /** Scrolls a list to a position, as a swipe would, and lays it out so that the row is shown. */
+    private View show(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the row at a position of a list. */
+    private Activity row(RecyclerView list, int position) {
+        return click(show(list, position));
+    }
+
+    private List<String> schools(CollegeRecommendActivity page) {
+        List<String> names = new ArrayList<>();
+        for (CollegeSchoolBean.ListBean s : page.schoolAdapter.getData()) names.add(s.getSchool());
+        return names;
+    }
+
+    @Test
+    public void everyFillEntryOpensJuniorRecommendationWithoutUndergraduateLine() {
+        MainActivity main = launchJunior();
+        View[] entries = {
+                tab(main, 0).getView().findViewById(2131297190),         // home 模拟填报
+                tab(main, 2).getView().findViewById(R.id.layout_login_simulate),
+                tab(main, 2).getView().findViewById(R.id.btn_major),
+                tab(main, 2).getView().findViewById(R.id.tv_selectType)};
+        for (View entry : entries) {
+            Activity page = click(entry);
+            assertTrue(String.valueOf(page), page instanceof CollegeRecommendActivity);
+            assertEquals(10, ((CollegeRecommendActivity) page).schoolAdapter.getData().size());
+            page.finish();
+            driver.settle();
+        }
+    }
+
+    @Test
+    public void juniorRecommendationFiltersPagesAndOpensSchoolMajorAndRanking() {
+        MainActivity main = launchJunior();
+        CollegeRecommendActivity page = (CollegeRecommendActivity) click(tab(main, 0).getView().findViewById(2131297438));
+        assertEquals("12", page.totalNumber);
+        assertEquals(10, page.schoolAdapter.getData().size());
+        show(page.recyclerView, 10);                                       // the end of the list loads the next page
+        driver.settle();
+        assertEquals(12, page.schoolAdapter.getData().size());
+
+        dropTab(page.mDropDownMenu, 0);                                    // 地区: 青海
+        row(page.tabViews.get(0).findViewById(R.id.rankCityRecyclerView), 0);
+        assertEquals("确定(所选高校4所)", page.areaConfirmButton.getText().toString());
+        click(page.areaConfirmButton);
+        assertEquals(4, page.schoolAdapter.getData().size());
+        assertEquals("青海职业技术学院", schools(page).get(0));
+
+        dropTab(page.mDropDownMenu, 1);                                    // 类型: 理工
+        RecyclerView types = page.tabViews.get(1).findViewById(R.id.typeRecyclerViewView);
+        assertEquals("理工", page.typeAdapter.getData().get(2).getName());
+        row(types, 2);
+        assertEquals("确定(所选高校1所)", page.secondConfirmButton.getText().toString());
+        click(page.secondConfirmButton);
+        assertEquals(List.of("柴达木工程职业学院"), schools(page));
+
+        dropTab(page.mDropDownMenu, 3);                                    // 专升本: 否 leaves none
+        ViewGroup options = (ViewGroup) page.filterPopup.getContentView();
+        click(options.getChildAt(2));
+        assertTrue(page.schoolAdapter.getData().isEmpty());
+        dropTab(page.mDropDownMenu, 3);
+        click(((ViewGroup) page.filterPopup.getContentView()).getChildAt(1));
+        assertEquals(List.of("柴达木工程职业学院"), schools(page));
+        driver.screenshot("junior-recommend");
+
+        View school = show(page.recyclerView, 0);
+        Activity details = click(school.findViewById(R.id.schoolNameText));
+        assertTrue(String.valueOf(details), details instanceof SchoolDetailsActivity);
+        assertEquals("293", details.getIntent().getStringExtra("school_id"));
+        details.finish();
+        driver.settle();
+
+        click(school.findViewById(R.id.layout_major_2));                  // unfold the majors
+        RecyclerView majors = school.findViewById(R.id.m_major_recycler_view);
+        Activity major = row(majors, 0);
+        assertTrue(String.valueOf(major), major instanceof MajorDetailsActivity);
+        assertEquals("2001", major.getIntent().getStringExtra("major_id"));
+        major.finish();
+        driver.settle();
+        assertEquals(page, row(majors, 1));                                // a major with no page opens nothing
+
+        Activity ranking = click(page.findViewById(R.id.layout_search));  // 双高计划
+        assertTrue(String.valueOf(ranking), ranking instanceof UnRankActivity);
+        assertEquals("高职双高计划名单", ranking.getIntent().getStringExtra("name"));
+        assertEquals(15, ranking.getIntent().getIntExtra("id", 0));
+    }
+}
