@@ -102,6 +102,7 @@ class Routes {
         VolunteerRoutes.register(b);
         HomeRoutes.register(b);
         b.routes.put("/coupon/getcouponstate", (req, u) -> obj("state", u != null && num(u, "coupon_amount", 0) > 0 ? 1 : 0));        ExpertVipRoutes.register(b);
+        MajorFillRoutes.register(b);
     }
 
     static JsonObject newUser(BackendServer b, String mobile) {
