@@ -101,7 +101,7 @@ class Routes {
         b.routes.put("/coupon/getcouponstate", (req, u) -> obj("state", u != null && num(u, "coupon_amount", 0) > 0 ? 1 : 0));
         VolunteerRoutes.register(b);
         HomeRoutes.register(b);
-        b.routes.put("/coupon/getcouponstate", (req, u) -> obj("state", u != null && num(u, "coupon_amount", 0) > 0 ? 1 : 0));        ExpertVipRoutes.register(b);
+        ExpertVipRoutes.register(b);
         MajorFillRoutes.register(b);
     }
 
