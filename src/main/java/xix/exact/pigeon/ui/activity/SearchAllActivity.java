@@ -327,8 +327,8 @@ public class SearchAllActivity extends BaseV1Activity {
                     }.getType());
                     List<SearchResultBean.SchoolListBean> chick_list = gson.fromJson(chickJson, new TypeToken<List<SearchResultBean.SchoolListBean>>() {
                     }.getType());
-                    if (schoolJson.isEmpty() && searchBean.getMajor_list().isEmpty() && (chickJson.isEmpty())) {
-                        layoutIndicator.setVisibility(View.GONE);
+                    if (school_list.isEmpty() && searchBean.getMajor_list().isEmpty() && chick_list.isEmpty()) {
+                        resetSearch();
                     } else {
                         layoutIndicator.setVisibility(View.VISIBLE);
                         // These counts come from searchBean, so the school count leaves out

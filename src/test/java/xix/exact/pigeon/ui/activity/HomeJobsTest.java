@@ -41,6 +41,7 @@ import xix.exact.pigeon.R;
 import xix.exact.pigeon.push.MyCustomMessageService;
 import xix.exact.pigeon.push.mfr.MfrMessageActivity;
 import xix.exact.pigeon.ui.activity.login.LoginActivity;
+import xix.exact.pigeon.ui.activity.major.MajorDetailsActivity;
 import xix.exact.pigeon.ui.activity.major.MajorListActivity;
 import xix.exact.pigeon.ui.activity.volunteer.FillVolunteerActivity;
 import xix.exact.pigeon.ui.dialog.AgreeDialogFragment;
@@ -129,6 +130,7 @@ public class HomeJobsTest {
         driver.settle();
         assertEquals("平行志愿怎么填", text(article, R.id.tv_title_1));
         assertEquals("2026-06-01", text(article, R.id.tv_created_at));
+        assertTrue(shadowOf(((ArticleActivity) article).tvContext).getLastLoadDataWithBaseURL().data.contains("分数优先"));
         article.finish();
 
         assertNull(started(bannerItem(banner, 1))); // 专家: the expert tab
@@ -235,6 +237,49 @@ public class HomeJobsTest {
         help.findViewById(R.id.tv_consult).performClick();
         returnTo(main, help);
         assertEquals(1, main.viewPager.getCurrentItem());
+    }
+
+    private void type(SearchAllActivity search, String keyword) {
+        search.etInput.setText(keyword);
+        driver.settle(); // past the one-second pause after typing
+    }
+
+    @Test
+    public void searchSchoolsAndMajorsWithHistory() {
+        SpUtil.put("first_open", true);
+        MainActivity main = launchMain();
+        SearchAllActivity search = (SearchAllActivity) driver.open(started(home(main).layoutSearch));
+        type(search, "中原");
+        assertEquals(View.VISIBLE, search.layoutIndicator.getVisibility());
+        assertEquals("（1）", search.tvSchoolNu.getText().toString());
+        assertEquals(2, search.schoolAdapter.getData().size()); // the 野鸡大学 row follows
+        assertEquals("中原理工大学", search.schoolAdapter.getData().get(1).getName());
+        driver.screenshot("search");
+        Intent school = started(row(search, search.mRecyclerView, 0, 0));
+        assertEquals(SchoolDetailsActivity.class.getName(), school.getComponent().getClassName());
+        assertEquals("161", school.getStringExtra("school_id"));
+
+        type(search, "工程");
+        search.findViewById(R.id.ll_specialty).performClick();
+        assertEquals("（2）", search.tvSpecialtyNu.getText().toString());
+        Intent major = started(row(search, search.mRecyclerView, 0, 0));
+        assertEquals(MajorDetailsActivity.class.getName(), major.getComponent().getClassName());
+        assertEquals("软件工程", major.getStringExtra("major_name"));
+
+        type(search, "无此学校"); // no match: the empty state, with the history
+        assertEquals(View.GONE, search.layoutIndicator.getVisibility());
+        assertEquals(0, search.schoolAdapter.getData().size());
+        assertEquals(search.schoolAdapter, search.mRecyclerView.getAdapter());
+        search.finish();
+
+        search = (SearchAllActivity) driver.open(started(home(main).layoutSearch)); // history kept in the database
+        assertEquals(3, search.historyAdapter.getData().size());
+        started(row(search, search.historyRecyclerView, 0, 0)); // a history word searches again
+        driver.settle();
+        assertEquals("中原", search.etInput.getText().toString());
+        assertEquals(2, search.schoolAdapter.getData().size());
+        search.clearHistoryView.performClick();
+        assertEquals(0, search.historyDao.loadAll().size());
     }
 
     private int unread(String token) {
