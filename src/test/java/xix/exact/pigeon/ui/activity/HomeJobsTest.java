@@ -180,6 +180,18 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void signedOutHomeAsksToSignInBeforeRouting() throws Exception {
+        SpUtil.put("first_open", true);
+        MainActivity main = launchMain();
+        MainFragment home = home(main);
+        assertNull(home.getChildFragmentManager().findFragmentByTag("ad")); // no popup without a token
+        assertEquals(View.GONE, home.tvMsgUn.getVisibility());
+        assertEquals(LoginActivity.class.getName(), started(bannerItem(home.bannerFresco, 0)).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started(home.ivMsg).getComponent().getClassName());
+        assertEquals(0, main.viewPager.getCurrentItem());
+    }
+
+    @Test
     public void articleTabsPageAndOpenSignedIn() {
         SpUtil.put("first_open", true);
         MainActivity main = launchMain();
@@ -234,6 +246,7 @@ public class HomeJobsTest {
         home.guideView.getView().performClick();
         Activity help = driver.settle();
         assertTrue(String.valueOf(help), help instanceof HelpActivity);
+        assertEquals("http://help.gaokao.example/", webUrl(help));
         help.findViewById(R.id.tv_consult).performClick();
         returnTo(main, help);
         assertEquals(1, main.viewPager.getCurrentItem());
