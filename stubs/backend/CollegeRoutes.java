@@ -62,7 +62,61 @@ class CollegeRoutes {
             }
             return obj("list", page(out, num(req, "page", 1), num(req, "limit", 10)));
         });
+        b.routes.put("/schoolchoose/lists", (req, u) -> {
+            JsonArray cities = new JsonArray();
+            for (JsonElement e : b.data.getAsJsonArray("provinces")) {
+                JsonObject p = e.getAsJsonObject();
+                cities.add(obj("id", num(p, "province_id", 0), "name", str(p, "province"), "pinyin", "", "isSelect", false));
+            }
+            return obj("cityList", cities, "schoolLevel", options(b, "tags"), "degreeLevel", options(b, "edu"),
+                    "schoolAgency", options(b, "agency"), "schoolTypeList", options(b, "type"), "attribNature", options(b, "nature"));
+        });
+        b.routes.put("/schoolchoose/search", (req, u) -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : b.data.getAsJsonArray("schools")) {
+                JsonObject s = e.getAsJsonObject();
+                if (picked(req, "area", s, "province_id", null) && picked(req, "schoollevel", s, "tags", options(b, "tags"))
+                        && picked(req, "edutype", s, "edu", options(b, "edu")) && picked(req, "schoolagency", s, "agency", null)
+                        && picked(req, "schooltype", s, "type", null) && picked(req, "private", s, "nature", options(b, "nature"))) {
+                    out.add(listItem(b, s));
+                }
+            }
+            return obj("schoolList", page(out, num(req, "page", 1), 20));
+        });
         b.routes.put("/school/getschoolinfo", (req, u) -> obj("school_info", schoolInfo(b, school(b, str(req, "school_id")), u, str(req, "token"))));
+    }
+
+    /** The distinct values of a school field (or of its lists' items), in data order, as filter options {id, name, select}. */
+    static JsonArray options(BackendServer b, String field) {
+        JsonArray out = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonElement e : b.data.getAsJsonArray("schools")) {
+            JsonElement v = e.getAsJsonObject().get(field);
+            for (JsonElement x : v.isJsonArray() ? v.getAsJsonArray() : List.of(v)) {
+                if (seen.contains(x.getAsString())) continue;
+                seen.add(x.getAsString());
+                out.add(obj("id", seen.size(), "name", x.getAsString(), "select", false));
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Whether a school passes a comma-separated filter of the request (missing: everything passes): ids of the given
+     * options, or the field's own values when options is null.
+     */
+    static boolean picked(JsonObject req, String key, JsonObject s, String field, JsonArray options) {
+        if (str(req, key).isEmpty()) return true;
+        JsonElement v = s.get(field);
+        List<String> values = new ArrayList<>();
+        for (JsonElement x : v.isJsonArray() ? v.getAsJsonArray() : List.of(v)) values.add(x.getAsString());
+        for (String want : str(req, key).split(",")) {
+            if (options != null) {
+                for (JsonElement o : options) if (str(o.getAsJsonObject(), "id").equals(want)) want = str(o.getAsJsonObject(), "name");
+            }
+            if (values.contains(want)) return true;
+        }
+        return false;
     }
 
     /** 1 when the caller's token has collected this object (type 1 school, 2 major), else 0. */
