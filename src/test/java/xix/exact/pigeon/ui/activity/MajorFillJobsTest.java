@@ -26,7 +26,10 @@ import java.util.List;
 import xix.exact.pigeon.AppDriver;
 import xix.exact.pigeon.R;
 import xix.exact.pigeon.bean.CollegeSchoolBean;
+import xix.exact.pigeon.bean.SubjectBean;
+import xix.exact.pigeon.ui.activity.college.CollegeMajorActivity;
 import xix.exact.pigeon.ui.activity.college.CollegeRecommendActivity;
+import xix.exact.pigeon.ui.activity.college.CollegeSearchActivity;
 import xix.exact.pigeon.ui.activity.major.MajorDetailsActivity;
 import xix.exact.pigeon.ui.activity.rank.UnRankActivity;
 import xix.exact.pigeon.widget.downMenu.DropDownMenu;
@@ -61,6 +64,15 @@ public class MajorFillJobsTest {
 
     private Activity click(View v) {
         v.performClick();
+        return driver.settle();
+    }
+
+    /** Taps a view that ends a screen opened for a result, and hands its result to the opener as Android does. */
+    private Activity back(View v, Activity opener) {
+        Activity child = driver.current();
+        v.performClick();
+        assertTrue(child.isFinishing());
+        shadowOf(opener).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         return driver.settle();
     }
 
@@ -159,5 +171,41 @@ public class MajorFillJobsTest {
         assertTrue(String.valueOf(ranking), ranking instanceof UnRankActivity);
         assertEquals("高职双高计划名单", ranking.getIntent().getStringExtra("name"));
         assertEquals(15, ranking.getIntent().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void juniorMajorsPickedFromTreeAndSearchFilterTheList() {
+        MainActivity main = launchJunior();
+        CollegeRecommendActivity page = (CollegeRecommendActivity) click(tab(main, 0).getView().findViewById(2131297438));
+        CollegeMajorActivity picker = (CollegeMajorActivity) dropTab(page.mDropDownMenu, 2);
+        assertEquals("电子与信息大类", picker.tvMajorName.getText().toString()); // the 专科 tree, first category
+        assertEquals(3, picker.titleAdapter.getData().size());
+        row(picker.mRecyclerView, 0);                                      // unfold 计算机类
+        assertEquals("计算机应用技术", ((SubjectBean) picker.majorAdapter.getData().get(1)).getMajor_name());
+        row(picker.mRecyclerView, 1);
+        assertEquals(picker, driver.current());                           // a tick, not the major's page
+        assertEquals("6", picker.tvCount.getText().toString());
+
+        CollegeSearchActivity search = (CollegeSearchActivity) click(picker.layoutSearch);
+        search.etInput.setText("飞行");                                   // no major has it
+        driver.settle();
+        assertTrue(search.searchAdapter.getData().isEmpty());
+        search.etInput.setText("护");
+        driver.settle();
+        assertEquals("护理", search.searchAdapter.getData().get(0).getMajor_name());
+        row(search.mRecyclerView, 0);
+        assertEquals("9", search.tvCount.getText().toString());
+        assertEquals(picker, back(search.layoutSure, picker));
+        assertEquals("9", picker.tvCount.getText().toString());
+
+        assertEquals(page, back(picker.layoutSure, page));
+        assertEquals("9", page.totalNumber);
+        assertEquals(9, page.schoolAdapter.getData().size());
+        for (CollegeSchoolBean.ListBean s : page.schoolAdapter.getData()) {
+            for (CollegeSchoolBean.ListBean.EnrollmentsBean m : s.getEnrollments()) {
+                assertTrue(m.getMajor(), List.of("计算机应用技术", "护理").contains(m.getMajor()));
+            }
+        }
+        driver.screenshot("junior-majors");
     }
 }
