@@ -102,7 +102,7 @@ class ExpertVipRoutes {
         });
         b.routes.put("/misc/vipshared", (req, u) -> {
             need(u).addProperty("shared", true);
-            return null;
+            return obj("shared", true);
         });
         b.routes.put("/coupon/getlist", (req, u) -> {
             need(u);

@@ -129,9 +129,8 @@ public class VipActivity extends BaseV1Activity {
      */
     public UserInfoBean userInfo;
     /**
-     * Index into mealAdapter's data that startPay and the benefits click read. It is set only when
-     * the user taps a plan. Loading the list with a preselected plan leaves it as it was, 0 on a
-     * fresh screen.
+     * Index into mealAdapter's data that startPay and the benefits click read. It is set when the
+     * user taps a plan and when the list is loaded with the preselected level.
      */
     public int selectedPosition;
     public VipMealAdapter mealAdapter;
@@ -642,6 +641,7 @@ public class VipActivity extends BaseV1Activity {
                 // upper end, so the value must be at least 1.
                 int level = getIntent().getIntExtra("level", 1);
                 if (!list.isEmpty() && list.size() >= level) {
+                    selectedPosition = level - 1;
                     list.get(level - 1).setCheck(true);
                     PayInfoBean.ListBean bean = list.get(level - 1);
                     tvPrice.setText(bean.getSelling_price());

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
@@ -35,8 +38,12 @@ import xix.exact.pigeon.AppDriver;
 import xix.exact.pigeon.R;
 import xix.exact.pigeon.ui.activity.consult.ByConsultActivity;
 import xix.exact.pigeon.ui.activity.consult.ConsultDetailActivity;
+import xix.exact.pigeon.ui.activity.specialist.AppointSpecialistActivity;
 import xix.exact.pigeon.ui.activity.specialist.SpecialistDetailActivity;
+import xix.exact.pigeon.ui.fragment.MainFragment;
 import xix.exact.pigeon.ui.fragment.SpecialistFragment;
+import xix.exact.pigeon.ui.fragment.VipFragment;
+import xix.exact.pigeon.wxapi.WXEntryActivity;
 import xix.exact.pigeon.wxapi.WXPayEntryActivity;
 
 /** Experts, VIP, coupons, orders, refunds and the sports service, each run from SplashActivity against the backend stand-in. */
@@ -185,5 +192,97 @@ public class ExpertVipJobsTest {
         assertEquals("立即咨询(剩余4次）", detail.superAppointment.getText().toString());
         assertEquals(3, detail.consultationAdapter.getData().size());
         assertEquals("河南考生能报北京的专科吗", detail.consultationAdapter.getData().get(2).getQuestion());
+    }
+    @Test
+    public void bookingAnExpertChecksTheFormThenSendsANonVipToPay() {
+        SpecialistDetailActivity detail = firstExpert();
+        AppointSpecialistActivity form = (AppointSpecialistActivity) click(detail.superVip);
+        assertEquals("提交并支付", form.superSubmit.getText().toString());
+        form.etNick.setText("王小明");
+        form.etPhone.setText("1380000");
+        form.etContent.setText("想报北京的师范类大学");
+        click(form.superSubmit);
+        assertEquals("请填写正确的手机号!", ShadowToast.getTextOfLatestToast());
+        form.etPhone.setText("13800005555");
+        form.etContent.setText("");
+        click(form.superSubmit);
+        assertEquals("请填写您的问题", ShadowToast.getTextOfLatestToast());
+        form.etContent.setText("想报北京的师范类大学");
+        click(form.superSubmit);
+        assertFalse(form.isFinishing()); // booked; the VIP order waits for payment
+        assertFalse(ask("/user/getUserInfo").getAsJsonObject("data").get("vip").getAsBoolean());
+
+        paid("O1");
+        back(detail, form);
+        assertEquals("专家服务中", detail.superVip.getText().toString());
+        assertFalse(detail.superVip.isEnabled());
+        assertEquals("立即咨询", detail.superAppointment.getText().toString()); // level 2 brings consultations
+    }
+
+    @Test
+    public void vipTabSellsAPlanThenOnlyHigherLevels() {
+        MainActivity main = start("13800001111");
+        VipFragment vip = (VipFragment) tab(main, 3);
+        assertEquals(3, vip.mealAdapter.getData().size());
+        assertEquals("199", vip.tvPrice.getText().toString());
+        assertEquals(View.VISIBLE, vip.layoutVip.getVisibility());
+        click(vip.layoutPay);
+        assertFalse(ask("/user/getUserInfo").getAsJsonObject("data").get("vip").getAsBoolean());
+
+        paid("O1");
+        assertEquals(View.VISIBLE, vip.layoutEquity.getVisibility());
+        assertEquals(View.GONE, vip.layoutVip.getVisibility());
+        clickRow(vip.forecastCityPicker, 1);
+        assertEquals(View.VISIBLE, vip.layoutVip.getVisibility());
+        assertEquals("699", vip.tvPrice.getText().toString());
+        clickRow(vip.forecastCityPicker, 0);
+        assertEquals(View.GONE, vip.layoutVip.getVisibility());
+        assertEquals("尊享黄金会员权益", vip.tvLevel.getText().toString());
+        driver.screenshot("vip-tab");
+    }
+
+    @Test
+    public void upgradeFromGradeScreenOpensVipAtNextLevelSharesForADiscountAndPays() {
+        start("13800001111");
+        JsonObject order = new JsonObject();
+        order.addProperty("token", token);
+        order.addProperty("vipProId", 1);
+        driver.backend.answer("/pay/genVip", order);
+        driver.backend.markPaid("O1");
+        for (int i = 0; i < 2; i++) { // level 1 bought and the score's changes used up beforehand
+            JsonObject edit = new JsonObject();
+            edit.addProperty("token", token);
+            edit.addProperty("province_id", 1);
+            edit.addProperty("score", String.valueOf(600 + i));
+            driver.backend.answer("/user/editUserInfo", edit);
+        }
+        MainActivity main = (MainActivity) driver.launch();
+        MainFragment home = (MainFragment) tab(main, 0);
+        Activity grade = click(home.getView().findViewById(R.id.tvCity));
+        assertTrue(grade instanceof GradeActivity);
+        VipActivity vip = (VipActivity) click(grade.findViewById(R.id.tv_submit));
+        assertEquals(2, vip.getIntent().getIntExtra("level", 0));
+        assertTrue(vip.mealAdapter.getData().get(1).isCheck());
+        assertEquals("699", vip.tvPrice.getText().toString());
+
+        click(vip.layoutShare);
+        wechatAnswers(WXEntryActivity.class, new SendMessageToWX.Resp());
+        assertEquals("649", vip.tvPrice.getText().toString());
+        clickRow(vip.forecastCityPicker, 2);
+        assertEquals(View.VISIBLE, vip.layoutVip3Hint.getVisibility());
+        Spanned hint = (Spanned) vip.tvVip3Hint.getText();
+        hint.getSpans(0, hint.length(), ClickableSpan.class)[0].onClick(vip.tvVip3Hint);
+        Activity agreement = driver.settle();
+        assertTrue(agreement instanceof HtmlActivity);
+        assertEquals("准志愿1对1咨询服务协议", text(agreement, R.id.tv_title));
+        agreement.finish();
+        clickRow(vip.forecastCityPicker, 1);
+        driver.screenshot("vip-screen");
+        click(vip.layoutPay);
+        paid("O2");
+        assertTrue(vip.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(vip).getResultCode());
+        assertEquals(2, ask("/user/getUserInfo").getAsJsonObject("data").getAsJsonObject("vipInfo").get("level").getAsInt());
+        assertEquals("649", ask("/order/index").getAsJsonArray("data").get(0).getAsJsonObject().get("amount").getAsString());
     }
 }
