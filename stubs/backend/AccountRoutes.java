@@ -47,7 +47,7 @@ class AccountRoutes {
         // the screens read vipInfo.level of every signed-in user: a non-member is level 0
         JsonObject vi = u.has("vipInfo") ? u.getAsJsonObject("vipInfo") : obj("level", 0, "status", 0, "uid", num(u, "id", 0));
         out.add("vipInfo", vi);
-        if (u.get("vip").getAsBoolean()) {
+        if (u.get("vip").getAsBoolean() && !u.has("vip_valid_period")) {
             // a membership runs to the end of this year's application season (31 August) unless the order set an end
             long end = num(vi, "endtime", 0) > 0 ? num(vi, "endtime", 0)
                     : LocalDate.now(ZoneOffset.UTC).withMonth(8).withDayOfMonth(31).atStartOfDay().toEpochSecond(ZoneOffset.UTC);

@@ -232,8 +232,14 @@ public class AccountJobsTest {
                 me.tvSchool.getText().toString());
         assertEquals("升级为VIP，准确查大学录取率", me.tvVipStatus.getText().toString());
         assertEquals(View.GONE, me.ivConsultMsg.getVisibility()); // no coupon
-        assertEquals(1, ((androidx.viewpager.widget.ViewPager) me.bannerFresco.getChildAt(0)).getAdapter().getCount());
+        androidx.viewpager.widget.ViewPager banners = (androidx.viewpager.widget.ViewPager) me.bannerFresco.getChildAt(0);
+        req.addProperty("type", "8");
+        assertEquals(driver.backend.answer("/misc/getBannerList", req).getAsJsonObject("data").getAsJsonArray("list").size(), banners.getAdapter().getCount());
+        req.remove("type");
         driver.screenshot("me-header");
+        Activity vip = click(banners.getChildAt(0)); // 会员特惠
+        assertEquals(VipActivity.class, vip.getClass());
+        vip.finish();
 
         req.addProperty("vipProId", 1);
         driver.backend.markPaid(driver.backend.answer("/pay/genVip", req).getAsJsonObject("data").get("order_id").getAsString());
@@ -241,7 +247,9 @@ public class AccountJobsTest {
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) org.robolectric.util.ReflectionHelpers
                 .getField(me.mSmartRefreshLayout, "mListener")).onRefresh();
         driver.settle();
-        assertEquals("有效期至：" + java.time.Year.now(java.time.ZoneOffset.UTC) + "年08月31日", me.tvVipStatus.getText().toString());
+        req.remove("vipProId");
+        long end = driver.backend.answer("/user/getUserInfo", req).getAsJsonObject("data").get("vip_valid_period").getAsLong();
+        assertEquals("有效期至：" + new java.text.SimpleDateFormat("yyyy年MM月dd日").format(new java.util.Date(end * 1000)), me.tvVipStatus.getText().toString());
         assertTrue(app.util.SpUtil.getBoolean("vip"));
     }
 
