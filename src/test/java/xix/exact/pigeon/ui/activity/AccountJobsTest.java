@@ -161,6 +161,10 @@ public class AccountJobsTest {
         MainActivity main = (MainActivity) driver.launch();
         CenterFragment me = (CenterFragment) tab(main, 4);
         Activity login = openLogin(me, "13900001111");
+        ((TextView) login.findViewById(R.id.et_phone)).setText("1390000111");
+        click(login.findViewById(R.id.bt_code));
+        assertEquals("请填写正确的手机号", toast());
+        ((TextView) login.findViewById(R.id.et_phone)).setText("13900001111");
         String code = driver.backend.lastCode("13900001111");
         ((TextView) login.findViewById(R.id.et_code)).setText(code);
         driver.settle();
@@ -340,5 +344,27 @@ public class AccountJobsTest {
         assertTrue(app.util.SpUtil.getString("token").isEmpty());
         assertEquals(0, app.db.DbManager.getInstance().getDaoSession().getSearchHistoryBeanDao().count());
         assertEquals("欢迎注册/登录", me.tvPhone.getText().toString());
+    }
+
+    @Test
+    public void scoreEntryRefusesFourthSubjectShortScoreAndEmptyRank() {
+        String token = driver.signIn("13800001212", 0, null);
+        GradeLoginActivity grade = (GradeLoginActivity) driver.launch();
+        pickProvince(grade, 0); // 北京, type 2
+        for (int i = 0; i < 3; i++) clickItem(grade.mRecyclerView, i);
+        clickItem(grade.mRecyclerView, 3);
+        assertEquals("只能同时选择3个科目", toast());
+        assertEquals(3, grade.countSelected(grade.subjectAdapter.getData()));
+        grade.etScore.setText("99");
+        driver.settle();
+        click(grade.tvSubmit);
+        assertEquals("省排名不能为空！", toast()); // no rank is looked up for a short score
+        grade.etRank.setText("50000");
+        click(grade.tvSubmit);
+        assertEquals("请填写正确的成绩分数", toast());
+        assertEquals(grade, driver.current());
+        com.google.gson.JsonObject req = new com.google.gson.JsonObject();
+        req.addProperty("token", token);
+        assertEquals("", driver.backend.answer("/user/getUserInfo", req).getAsJsonObject("data").get("score").getAsString());
     }
 }
