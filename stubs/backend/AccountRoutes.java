@@ -16,6 +16,8 @@ import java.time.ZoneOffset;
 class AccountRoutes {
     static void register(BackendServer b) {
         b.routes.put("/user/getuserinfo", (req, u) -> profile(b, need(u)));
+        // the me tab's coupon badge: whether the caller holds a coupon still usable
+        b.routes.put("/coupon/getcouponstate", (req, u) -> obj("state", ExpertVipRoutes.usableCoupon(b, u) != null ? 1 : 0));
         b.routes.put("/school/getgradecardsubjectlist", (req, u) -> {
             JsonObject p = Routes.province(b, num(req, "province_id", 0));
             // type 1 picks one first-choice subject (首选) from its own short list; type 2 picks three of all
@@ -39,6 +41,8 @@ class AccountRoutes {
             }
         }
         out.addProperty("subject_text_abbreviation", abbr.toString());
+        JsonObject coupon = ExpertVipRoutes.usableCoupon(b, u);
+        out.addProperty("coupon_amount", coupon == null ? 0 : num(coupon, "amount", 0));
         int line = 0;
         for (JsonElement e : b.data.getAsJsonArray("provinces")) {
             if (num(e.getAsJsonObject(), "province_id", -1) == num(u, "province_id", 0)) line = num(e.getAsJsonObject(), "line", 0);

@@ -93,7 +93,6 @@ class Routes {
         });
         b.routes.put("/misc/expertserviceagreement", (req, u) -> obj("content", str(b.data, "service_agreement")));
         CollegeRoutes.register(b);
-        b.routes.put("/coupon/getcouponstate", (req, u) -> obj("state", u != null && num(u, "coupon_amount", 0) > 0 ? 1 : 0));
         VolunteerRoutes.register(b);
         HomeRoutes.register(b);
         ExpertVipRoutes.register(b);

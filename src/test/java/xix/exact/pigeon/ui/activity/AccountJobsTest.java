@@ -107,9 +107,10 @@ public class AccountJobsTest {
 
     @Test
     public void meTabRowsOpenTheirScreens() {
-        driver.signIn("13800004444", 1, "600");
+        driver.signIn("13800001818", 1, "600"); // the data set holds a usable coupon for this number
         MainActivity main = (MainActivity) driver.launch();
         CenterFragment me = (CenterFragment) tab(main, 4);
+        assertEquals(View.VISIBLE, me.ivConsultMsg.getVisibility());
         int[] rows = {R.id.all_order, 2131297200, R.id.ll_tuiguang, R.id.golden_vip, R.id.zhuanye_tiaojian, R.id.iv_setting,
                 R.id.ll_guanyu, R.id.ll_bangzhu, R.id.ll_my_volunteer, R.id.ll_phone_number, R.id.consult_msg, R.id.ll_dingyue};
         Class<?>[] screens = {OrderActivity.class, CouponsActivity.class, CollectActivity.class, VipActivity.class, BitActivity.class,
