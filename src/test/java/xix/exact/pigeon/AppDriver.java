@@ -95,7 +95,6 @@ public class AppDriver {
         int quiet = 0;
         for (int round = 0; quiet < 25 && round < 600; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            destroyFinished();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 open(next);
@@ -104,6 +103,7 @@ public class AppDriver {
                 quiet = 0; // a request is on its way: its answer comes back through the main thread
                 try { Thread.sleep(30); } catch (InterruptedException e) { throw new AssertionError(e); }
             } else {
+                if (quiet == 3) destroyFinished(); // once nothing is in flight, as Android destroys what finished
                 quiet++;
                 try { Thread.sleep(30); } catch (InterruptedException e) { throw new AssertionError(e); }
             }
