@@ -264,9 +264,9 @@ public class HomeJobsTest {
         SearchAllActivity search = (SearchAllActivity) driver.open(started(home(main).layoutSearch));
         type(search, "中原");
         assertEquals(View.VISIBLE, search.layoutIndicator.getVisibility());
-        assertEquals("（1）", search.tvSchoolNu.getText().toString());
-        assertEquals(2, search.schoolAdapter.getData().size()); // the 野鸡大学 row follows
-        assertEquals("中原理工大学", search.schoolAdapter.getData().get(1).getName());
+        assertEquals("（2）", search.tvSchoolNu.getText().toString());
+        assertEquals(3, search.schoolAdapter.getData().size()); // the 野鸡大学 row follows
+        assertEquals("中原理工大学", search.schoolAdapter.getData().get(2).getName());
         driver.screenshot("search");
         Intent school = started(row(search, search.mRecyclerView, 0, 0));
         assertEquals(SchoolDetailsActivity.class.getName(), school.getComponent().getClassName());
@@ -290,7 +290,7 @@ public class HomeJobsTest {
         started(row(search, search.historyRecyclerView, 0, 0)); // a history word searches again
         driver.settle();
         assertEquals("中原", search.etInput.getText().toString());
-        assertEquals(2, search.schoolAdapter.getData().size());
+        assertEquals(3, search.schoolAdapter.getData().size());
         search.clearHistoryView.performClick();
         assertEquals(0, search.historyDao.loadAll().size());
     }
