@@ -83,6 +83,59 @@ class CollegeRoutes {
             }
             return obj("schoolList", page(out, num(req, "page", 1), 20));
         });
+        b.routes.put("/school/getschoollistbyrank", (req, u) -> {
+            JsonObject list = null;
+            for (JsonElement e : b.data.getAsJsonArray("rank_lists")) {
+                if (str(e.getAsJsonObject(), "id").equals(str(req, "rank_type"))) list = e.getAsJsonObject();
+            }
+            if (list == null) throw new BackendServer.Fail(10001, "榜单不存在");
+            List<JsonObject> schools = new ArrayList<>();
+            for (JsonElement e : b.data.getAsJsonArray("schools")) {
+                JsonObject s = e.getAsJsonObject();
+                if (picked(req, "province_list", s, "province_id", null) && picked(req, "type_list", s, "type", null)
+                        && picked(req, "level_list", s, "tags", options(b, "tags")) && picked(req, "nature_list", s, "nature", options(b, "nature"))
+                        && picked(req, "agency_list", s, "agency", null)) schools.add(s);
+            }
+            if (!list.has("groups")) {
+                return obj("education_type", num(list, "education_type", 0), "multi", false,
+                        "list", page(ranked(schools, str(list, "rank")), num(req, "page", 1), 20));
+            }
+            JsonArray groups = new JsonArray();
+            for (JsonElement g : list.getAsJsonArray("groups")) {
+                JsonArray in = ranked(schools, str(g.getAsJsonObject(), "rank"));
+                groups.add(obj("name_a", str(g.getAsJsonObject(), "name_a"), "name_b", str(g.getAsJsonObject(), "name_b"), "count", in.size(), "list", in));
+            }
+            return obj("education_type", num(list, "education_type", 0), "multi", true, "list", groups);
+        });
+        b.routes.put("/school/getenrollproportioninfo", (req, u) -> enrollProportion(b, school(b, str(req, "school_id")), need(u), str(req, "batch")));
+        b.routes.put("/school/getlowerstandardschoollist", (req, u) -> {
+            int pid = u == null ? 0 : num(u, "province_id", 0);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : b.data.getAsJsonArray("schools")) {
+                JsonObject s = e.getAsJsonObject();
+                if (rows(b, "lower_standard", str(s, "school_id"), pid).isEmpty() || !picked(req, "province_id", s, "province_id", null)
+                        || !picked(req, "school_type", s, "type", null)) continue;
+                out.add(obj("id", num(s, "school_id", 0), "school_name", str(s, "school_name"), "rank", str(s, "rank"), "image", "",
+                        "education_type", str(s, "edu"), "school_type", str(s, "type"), "province", provinceName(b, num(s, "province_id", 0)), "tag", s.get("tags")));
+            }
+            return obj("list", page(out, num(req, "page", 1), 10));
+        });
+        b.routes.put("/school/getlowerstandardschoolinfo", (req, u) -> {
+            if (!need(u).has("vip") || !u.get("vip").getAsBoolean()) throw new BackendServer.Fail(10001, "开通VIP后可查看降分录取详情");
+            JsonObject s = school(b, str(req, "school_id"));
+            JsonArray list = new JsonArray();
+            for (JsonObject r : rows(b, "lower_standard", str(s, "school_id"), num(u, "province_id", 0))) {
+                list.add(obj("year", str(r, "year"), "batch", str(r, "batch"), "subject_type", str(r, "subject_type"), "score_plan", str(r, "score_plan"),
+                        "score_min", str(r, "score_min"), "score_min_diff", String.valueOf(num(r, "score_min", 0) - num(r, "score_plan", 0))));
+            }
+            JsonArray majors = schoolInfo(b, s, u, str(req, "token")).getAsJsonArray("recommended_major");
+            StringBuilder names = new StringBuilder();
+            for (JsonElement m : majors) names.append(names.length() > 0 ? "、" : "").append(m.getAsString());
+            return obj("info", obj("id", num(s, "school_id", 0), "school_name", str(s, "school_name"), "image", "", "rank", num(s, "rank", 0),
+                    "school_type", str(s, "type"), "education_type", str(s, "edu"), "education_type_id", "专科".equals(str(s, "edu")) ? 2 : 1,
+                    "province", provinceName(b, num(s, "province_id", 0)), "description", str(s, "intro"), "summary_label", s.get("tags"),
+                    "recommended_major", names.toString(), "tel", "", "website", ""), "list", list);
+        });
         b.routes.put("/school/getschoolinfo", (req, u) -> obj("school_info", schoolInfo(b, school(b, str(req, "school_id")), u, str(req, "token"))));
     }
 
@@ -102,21 +155,104 @@ class CollegeRoutes {
     }
 
     /**
-     * Whether a school passes a comma-separated filter of the request (missing: everything passes): ids of the given
+     * Whether a school passes a filter of the request, a list or comma-separated (none: everything passes): ids of the given
      * options, or the field's own values when options is null.
      */
     static boolean picked(JsonObject req, String key, JsonObject s, String field, JsonArray options) {
-        if (str(req, key).isEmpty()) return true;
+        JsonElement asked = req.get(key);
+        List<String> wanted = new ArrayList<>();
+        if (asked != null && asked.isJsonArray()) for (JsonElement x : asked.getAsJsonArray()) wanted.add(x.getAsString());
+        else if (!str(req, key).isEmpty()) wanted.addAll(List.of(str(req, key).split(",")));
+        if (wanted.isEmpty()) return true;
         JsonElement v = s.get(field);
         List<String> values = new ArrayList<>();
         for (JsonElement x : v.isJsonArray() ? v.getAsJsonArray() : List.of(v)) values.add(x.getAsString());
-        for (String want : str(req, key).split(",")) {
+        for (String want : wanted) {
             if (options != null) {
                 for (JsonElement o : options) if (str(o.getAsJsonObject(), "id").equals(want)) want = str(o.getAsJsonObject(), "name");
             }
             if (values.contains(want)) return true;
         }
         return false;
+    }
+
+    /**
+     * TestRateBean for the caller and one school: the forecast line from the school's lines in the caller's province (their
+     * mean, give or take their spread), its rank range, the caller's chance from the score gap, and majors; the forecast
+     * itself only for a VIP.
+     */
+    static JsonObject enrollProportion(BackendServer b, JsonObject s, JsonObject u, String batch) {
+        String id = str(s, "school_id");
+        int pid = num(u, "province_id", 0);
+        JsonObject p = Routes.province(b, pid);
+        List<Integer> mins = new ArrayList<>();
+        String last = "";
+        for (JsonObject r : rows(b, "school_lines", id, pid)) {
+            if (!batch.isEmpty() && !batch.equals(str(r, "batch"))) continue;
+            mins.add(num(r, "score_min", 0));
+            if (str(r, "year").compareTo(last) > 0) last = str(r, "year");
+        }
+        boolean vip = u.has("vip") && u.get("vip").getAsBoolean();
+        String proportion = "-", score = "-", diff = "0", rankMin = "-", rankMax = "-", title = "暂无数据", detail = "该校在" + str(p, "province") + "暂无录取数据";
+        int level = 4;
+        if (!mins.isEmpty() && vip) {
+            int forecast = (int) Math.round(mins.stream().mapToInt(Integer::intValue).average().getAsDouble());
+            int spread = mins.stream().mapToInt(m -> Math.abs(m - forecast)).max().getAsInt();
+            int mine = num(u, "score", 0);
+            long chance = Math.max(1, Math.min(99, Math.round(100 * Routes.cdf((mine - forecast) / (double) Math.max(spread, 4)))));
+            level = chance < 40 ? 1 : chance < 80 ? 2 : 3;
+            title = level == 1 ? "可以冲一冲" : level == 2 ? "比较稳妥" : "可以保底";
+            detail = "你的成绩" + mine + "分，比预测分" + (mine >= forecast ? "高" : "低") + Math.abs(mine - forecast) + "分，录取概率约" + chance + "%";
+            proportion = String.valueOf(chance);
+            score = String.valueOf(forecast);
+            diff = String.valueOf(spread);
+            rankMin = String.valueOf(Routes.rank(p, forecast + spread)[0]);
+            rankMax = String.valueOf(Routes.rank(p, forecast - spread)[0]);
+        }
+        JsonArray majors = new JsonArray();
+        for (JsonObject r : rows(b, "school_majors", id, pid)) {
+            if (!vip || !str(r, "year").equals(last)) continue;
+            int rank = Routes.rank(p, num(r, "score_min", 0))[0];
+            majors.add(obj("major_id", majorId(b, str(r, "major")), "major_name", str(r, "major"), "major_demand", str(r, "demand"),
+                    "score_min_rank", rank, "score_ave_rank", Math.max(1, rank - 300), "score_max_rank", Math.max(1, rank - 800),
+                    "majorEnrollProportion", Math.max(1, Math.min(99, Math.round(100 * Routes.cdf((num(u, "score", 0) - num(r, "score_min", 0)) / 6.0)))) + "%"));
+        }
+        JsonObject info = obj("id", num(s, "school_id", 0), "school_name", str(s, "school_name"), "image", "", "province", provinceName(b, num(s, "province_id", 0)),
+                "city", provinceName(b, num(s, "province_id", 0)), "rank", str(s, "rank"), "is_private", "民办".equals(str(s, "nature")) ? "1" : "0",
+                "subject", str(u, "subject_text"), "tag", s.get("tags"), "enroll_proportion", proportion, "forecast_score", score,
+                "forecast_score_diff", diff, "forecast_school_rank_min", rankMin, "forecast_school_rank_max", rankMax,
+                "forecast_reference", mins.isEmpty() ? "" : "依据近" + mins.size() + "年" + str(p, "province") + "录取最低分预测",
+                "major_reference", last.isEmpty() ? "" : "依据" + last + "年" + str(p, "province") + "各专业录取数据",
+                "forecast_result", obj("level", level, "title", title, "detail", detail), "recommend_major", majors);
+        return obj("info", info, "year", last, "list", schoolInfo(b, s, u, "").get("recommendSchoolList"));
+    }
+
+    /** The id of a major of the "majors" data by its name, or "" when it has none there. */
+    static String majorId(BackendServer b, String name) {
+        List<JsonElement> todo = new ArrayList<>();
+        if (b.data.has("majors")) todo.add(b.data.get("majors"));
+        while (!todo.isEmpty()) {
+            JsonElement e = todo.remove(todo.size() - 1);
+            if (e.isJsonArray()) e.getAsJsonArray().forEach(todo::add);
+            if (!e.isJsonObject()) continue;
+            JsonObject o = e.getAsJsonObject();
+            if (name.equals(str(o, "major_name")) || name.equals(str(o, "name"))) return str(o, "id").isEmpty() ? str(o, "major_id") : str(o, "id");
+            for (Map.Entry<String, JsonElement> m : o.entrySet()) todo.add(m.getValue());
+        }
+        return "";
+    }
+
+    /** The schools with a place in the given ranking, by that place (RankSchoolBean.ListBean fields). */
+    static JsonArray ranked(List<JsonObject> schools, String rank) {
+        List<JsonObject> in = new ArrayList<>();
+        for (JsonObject s : schools) if (num(s.getAsJsonObject("world_rank"), rank, 0) > 0) in.add(s);
+        in.sort(Comparator.comparingInt(s -> num(s.getAsJsonObject("world_rank"), rank, 0)));
+        JsonArray out = new JsonArray();
+        for (JsonObject s : in) {
+            out.add(obj("id", str(s, "school_id"), "school_name", str(s, "school_name"), "image", "", "rank", num(s.getAsJsonObject("world_rank"), rank, 0),
+                    "content", str(s, "intro"), "summary_label", s.get("tags")));
+        }
+        return out;
     }
 
     /** 1 when the caller's token has collected this object (type 1 school, 2 major), else 0. */

@@ -3,7 +3,12 @@ package xix.exact.pigeon.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,8 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import xix.exact.pigeon.AppDriver;
+import xix.exact.pigeon.ui.activity.enroll.EnrollRateActivity;
+import xix.exact.pigeon.ui.activity.lower.LowerDetailsActivity;
+import xix.exact.pigeon.ui.activity.lower.LowerScoreActivity;
+import xix.exact.pigeon.wxapi.WXPayEntryActivity;
 import xix.exact.pigeon.R;
 import xix.exact.pigeon.bean.RankSchool;
 import xix.exact.pigeon.ui.activity.search.SearchSchoolActivity;
@@ -76,6 +88,13 @@ public class CollegeJobsTest {
 
     /** Ticks the option rows (by name) of a dropdown's list, then its confirm button; answers the listed school names. */
     private java.util.List<String> filter(PickSchoolActivity pick, View dropdown, int listId, String... names) {
+        tick(dropdown, listId, R.id.bt_confirm, names);
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (RankSchool.SchoolListBean s : pick.schoolAdapter.getData()) shown.add(s.getSchool_name());
+        return shown;
+    }
+
+    private void tick(View dropdown, int listId, int confirmId, String... names) {
         RecyclerView list = dropdown.findViewById(listId);
         for (String name : names) {
             java.util.List<?> options = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
@@ -83,10 +102,97 @@ public class CollegeJobsTest {
             for (int i = 0; i < options.size(); i++) if (new com.google.gson.Gson().toJson(options.get(i)).contains("\"name\":\"" + name + "\"")) at = i;
             clickRow(list, at);
         }
-        click(dropdown.findViewById(R.id.bt_confirm));
-        java.util.List<String> shown = new java.util.ArrayList<>();
-        for (RankSchool.SchoolListBean s : pick.schoolAdapter.getData()) shown.add(s.getSchool_name());
-        return shown;
+        click(dropdown.findViewById(confirmId));
+    }
+
+    /** Hands a finished screen's result back to the screen that started it, as Android does. */
+    private Activity back(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        return driver.settle();
+    }
+
+    /** The pay provider reports the order paid; WeChat then tells the app's entry activity that the payment went through. */
+    private void paid(String orderId) {
+        driver.backend.markPaid(orderId);
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        driver.open(new Intent(driver.app, WXPayEntryActivity.class).putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 0x27000D00)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000D00, "com.tencent.mm"))
+                .putExtra("_wxapi_command_type", resp.getType()));
+        driver.settle();
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    @Test
+    public void admissionForecastFromMyScoreIsVipOnly() {
+        MainFragment home = home("600");
+        EnrollRateActivity rate = (EnrollRateActivity) click(home.getView().findViewById(2131297388));
+        assertEquals("600分", text(rate.findViewById(R.id.tv_grade)));
+        assertEquals("5000名", text(rate.findViewById(R.id.tv_rank)));
+        assertTrue(text(rate.findViewById(R.id.tv_subject)).startsWith("北京/"));
+        click(rate.findViewById(R.id.searchButton));
+        assertEquals("请输入学校名称", ShadowToast.getTextOfLatestToast());
+        ((TextView) rate.findViewById(R.id.et_input)).setText("钱塘");
+        driver.settle();
+        TestRateActivity test = (TestRateActivity) clickRow((RecyclerView) rate.findViewById(R.id.mRecyclerView), 0);
+        assertEquals("钱塘大学", text(test.tvSchoolName));
+        assertEquals("985 | 211 | 双一流 ", text(test.tvSchool_info));
+        assertEquals("VIP可见", text(test.tvForecastScore));
+        VipActivity vip = (VipActivity) click(test.findViewById(2131297404));
+        click(vip.findViewById(2131296774));
+        paid("O1");
+        back(test, vip);
+        // 钱塘大学's lines in 北京 for 2023-2025: 657, 660, 663 -> forecast 660 give or take 3
+        assertEquals("657-663", text(test.tvForecastScore));
+        assertEquals("1%", text(test.tvEnrollProportion));
+        assertEquals(ask("/school/getEnrollProportionInfo", "school_id", 111).getAsJsonObject("data").getAsJsonObject("info")
+                .get("forecast_school_rank_min").getAsString() + "-", text(test.tvForecastSchoolRank).substring(0, text(test.tvForecastSchoolRank).indexOf('-') + 1));
+        assertEquals(3, test.majorAdapter.getData().size());
+        driver.screenshot("admission-forecast");
+        SchoolDetailsActivity page = (SchoolDetailsActivity) click(test.findViewById(2131296791));
+        assertEquals("钱塘大学", page.tvSchoolName.getText().toString());
+        assertEquals(View.GONE, page.layout_vip.getVisibility()); // a VIP sees the majors' lines
+        assertEquals(3, page.majorScoreAdapter.getData().size());
+    }
+
+    @Test
+    public void loweredScoreAdmissionsListAndVipDetails() {
+        MainFragment home = home("520");
+        LowerScoreActivity lower = (LowerScoreActivity) click(home.getView().findViewById(2131296680));
+        assertEquals(10, lower.schoolAdapter.getData().size());
+        layout(lower.listRecyclerView);
+        driver.settle();
+        assertEquals(12, lower.schoolAdapter.getData().size());
+        tick(lower.popupViews.get(0), R.id.filterRecyclerView, R.id.confirmButton, "河南");
+        assertEquals(5, lower.schoolAdapter.getData().size());
+        tick(lower.popupViews.get(1), R.id.filterRecyclerView, R.id.confirmButton, "医药");
+        assertEquals(1, lower.schoolAdapter.getData().size());
+        assertEquals("汴梁医学院", lower.schoolAdapter.getData().get(0).getSchool_name());
+        clickRow(lower.listRecyclerView, 0);
+        assertTrue(lower.vipDialog.isVisible()); // a non-VIP gets the VIP sheet
+        driver.screenshot("lowered-score-vip-sheet");
+        lower.vipDialog.dismiss();
+        click(lower.findViewById(R.id.iv_vip)); // quick pay of the first card
+        paid("O1");
+        assertTrue(lower.userInfo.isVip());
+        assertEquals(10, lower.schoolAdapter.getData().size()); // paying reloads the options and the list
+        LowerDetailsActivity details = (LowerDetailsActivity) clickRow(lower.listRecyclerView, 1);
+        assertEquals("燕山科技学院", text(details.tvSchoolName));
+        assertEquals(2, details.adapter.getData().size());
+        assertEquals("476", details.adapter.getData().get(0).getScore_min());
+        assertEquals("498", details.adapter.getData().get(0).getScore_plan());
+        driver.screenshot("lowered-score-details");
     }
 
     @Test
