@@ -31,6 +31,8 @@ import xix.exact.pigeon.ui.activity.enroll.EnrollRateActivity;
 import xix.exact.pigeon.ui.activity.lower.LowerDetailsActivity;
 import xix.exact.pigeon.ui.activity.lower.LowerScoreActivity;
 import xix.exact.pigeon.wxapi.WXPayEntryActivity;
+import xix.exact.pigeon.bean.UnRankHeaderBean;
+import xix.exact.pigeon.ui.activity.rank.UnRankActivity;
 import xix.exact.pigeon.R;
 import xix.exact.pigeon.bean.RankSchool;
 import xix.exact.pigeon.ui.activity.search.SearchSchoolActivity;
@@ -164,6 +166,35 @@ public class CollegeJobsTest {
         assertEquals("钱塘大学", page.tvSchoolName.getText().toString());
         assertEquals(View.GONE, page.layout_vip.getVisibility()); // a VIP sees the majors' lines
         assertEquals(3, page.majorScoreAdapter.getData().size());
+    }
+
+    /** The ranking's group headers as "name_a name_b count". */
+    private java.util.List<String> groups(UnRankActivity rank) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (Object e : rank.stockAdapter.getData()) {
+            Object d = ((xix.exact.pigeon.bean.PinnedHeaderEntity<?>) e).getData();
+            if (d instanceof UnRankHeaderBean.ListBeanX) {
+                UnRankHeaderBean.ListBeanX g = (UnRankHeaderBean.ListBeanX) d;
+                out.add(g.getName_a() + " " + g.getName_b() + " " + g.getCount());
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void rankingListOfJuniorCollegesByFilters() {
+        MainFragment home = home("480");
+        Activity junior = click(home.getView().findViewById(2131297438));
+        UnRankActivity rank = (UnRankActivity) click(junior.findViewById(R.id.layout_search));
+        assertEquals("高职双高计划名单", text(rank.mTitle));
+        assertEquals(java.util.Arrays.asList("A档 高水平学校建设单位 2", "B档 高水平专业群建设单位 2"), groups(rank));
+        tick(rank.popupViews.get(0), R.id.listView, R.id.confirm, "河南");
+        assertEquals(java.util.Arrays.asList("A档 高水平学校建设单位 1", "B档 高水平专业群建设单位 1"), groups(rank));
+        tick(rank.popupViews.get(1), R.id.listView_type, R.id.confirm, "理工");
+        assertEquals(java.util.Arrays.asList("A档 高水平学校建设单位 0", "B档 高水平专业群建设单位 1"), groups(rank));
+        driver.screenshot("ranking-list");
+        SchoolDetailsActivity page = (SchoolDetailsActivity) clickRow(rank.listRecyclerView, 2);
+        assertEquals("中州职业技术学院", page.tvSchoolName.getText().toString());
     }
 
     @Test
