@@ -114,7 +114,8 @@ class MajorRoutes {
         b.routes.put("/video/index", (req, u) -> BackendServer.page(b.list("videos"), num(req, "page", 1), num(req, "limit", 8)));
         b.routes.put("/area/getprovincelist", (req, u) -> b.list("provinces"));
         // A province's batch lines: its subject types, years (newest first), the 本科/专科 lines of one year and type,
-        // and both lines over the years for the chart. No year: the newest; no subject: the first type.
+        // and both lines over the years for the chart. No year: the newest; no subject: the first type. The type and
+        // year answered come marked selected.
         b.routes.put("/schoolscoreline/restrictnewt", (req, u) -> {
             int province = num(req, "province_id", 1), subject = num(req, "subject_id", 0);
             List<JsonObject> rows = lines(b, province);
@@ -124,6 +125,7 @@ class MajorRoutes {
                 if (seen.add(num(r, "subject_id", 0))) types.add(obj("subject_id", num(r, "subject_id", 0), "type", str(r, "type")));
             }
             if (!seen.contains(subject) && types.size() > 0) subject = num(types.get(0).getAsJsonObject(), "subject_id", 0);
+            for (JsonElement t : types) t.getAsJsonObject().addProperty("isSelect", num(t.getAsJsonObject(), "subject_id", 0) == subject);
             int year = num(req, "year", 0);
             for (JsonObject r : rows) {
                 if (num(r, "subject_id", 0) != subject) continue;
@@ -134,6 +136,7 @@ class MajorRoutes {
             JsonArray newestFirst = new JsonArray();
             for (int i = years.size() - 1; i >= 0; i--) newestFirst.add(years.get(i));
             if (year == 0 && newestFirst.size() > 0) year = num(newestFirst.get(0).getAsJsonObject(), "year", 0);
+            for (JsonElement y : newestFirst) y.getAsJsonObject().addProperty("isSelect", num(y.getAsJsonObject(), "year", 0) == year);
             for (JsonObject r : rows) {
                 if (num(r, "subject_id", 0) != subject || num(r, "year", 0) != year) continue;
                 String[][] batches = {{"本科批", "ben"}, {"专科批", "zhuan"}};

@@ -156,7 +156,7 @@ public class BatchLineActivity extends BaseBindingActivity<ActivityBatchLineBind
                     return;
                 }
                 if (selectedProvince != null) {
-                    loadBatchLines(selectedProvince.getProvince(), selectedProvince.getProvince_id(), restrictYearBean.getYear(), 0);
+                    loadBatchLines(selectedProvince.getProvince(), selectedProvince.getProvince_id(), restrictYearBean.getYear(), selectedRestrictType.getSubject_id());
                 } else {
                     loadBatchLines("", 1, restrictYearBean.getYear(), selectedRestrictType.getSubject_id());
                 }

@@ -19,18 +19,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.util.SpUtil;
 import xix.exact.pigeon.AppDriver;
 import xix.exact.pigeon.R;
+import xix.exact.pigeon.bean.BatchLine;
+import xix.exact.pigeon.bean.SchoolDetailBean;
 import xix.exact.pigeon.bean.SearchResultBean;
 import xix.exact.pigeon.bean.SubjectBean;
 import xix.exact.pigeon.ui.activity.major.MajorDetailsActivity;
 import xix.exact.pigeon.ui.activity.major.MajorListActivity;
 import xix.exact.pigeon.ui.activity.major.MajorSearchActivity;
+import xix.exact.pigeon.ui.fragment.CenterFragment;
 import xix.exact.pigeon.ui.fragment.MainFragment;
+import xix.exact.pigeon.widget.MyViewPagerAdapter;
 import xix.exact.pigeon.widget.downMenu.DropDownMenu;
 
 /** The majors area's jobs (majors, a major's page, videos, batch lines, rank analysis), each run from SplashActivity. */
@@ -52,17 +58,19 @@ public class MajorJobsTest {
     /** Signs in (北京, 600), launches, and taps the home tab's entry with this id. */
     private Activity fromHome(int entry) {
         driver.signIn("13800001111", 1, "600");
-        MainActivity main = (MainActivity) driver.launch();
+        return home((MainActivity) driver.launch(), entry);
+    }
+
+    private Activity home(MainActivity main, int entry) {
         main.navigationController.setSelect(0);
         driver.settle();
-        MainFragment home = (MainFragment) ((xix.exact.pigeon.widget.MyViewPagerAdapter) main.viewPager.getAdapter()).getItem(0);
-        home.getView().findViewById(entry).performClick();
+        ((MainFragment) ((MyViewPagerAdapter) main.viewPager.getAdapter()).getItem(0)).getView().findViewById(entry).performClick();
         return driver.settle();
     }
 
-    /** Taps the drop-down menu's tab at this position (the tab row holds a divider between tabs). */
-    private void openTab(DropDownMenu menu, int position) {
-        ((ViewGroup) menu.getChildAt(0)).getChildAt(position * 2).performClick();
+    /** Taps the drop-down menu's tab at this child index of the tab row (tabs and dividers when it has a content view). */
+    private void openTab(DropDownMenu menu, int index) {
+        ((ViewGroup) menu.getChildAt(0)).getChildAt(index).performClick();
     }
 
     /** Lays the list out and taps the row of this data position. */
@@ -91,7 +99,7 @@ public class MajorJobsTest {
         assertEquals("计算机类", list.listAdapter.getData().get(0).getParentMajorName());
         driver.screenshot("major-list");
 
-        openTab(list.dropDownMenu, 2);
+        openTab(list.dropDownMenu, 4);
         tapRow(list.secondLabelAdapter, 1); // 薪资
         assertEquals("[计算机科学与技术, 软件工程, 电子信息工程, 金融学]", names(list.listAdapter.getData()).subList(0, 4).toString());
         assertEquals("薪资", list.dropDownMenu.getTabText(4));
@@ -103,7 +111,7 @@ public class MajorJobsTest {
         assertEquals("[经济学]", names(list.listAdapter.getData()).toString());
         assertEquals("经济学类", list.dropDownMenu.getTabText(0));
 
-        openTab(list.dropDownMenu, 1);
+        openTab(list.dropDownMenu, 2);
         tapRow(list.firstLabelAdapter, 1); // 专科
         assertEquals("[软件技术, 计算机应用技术, 护理, 大数据与会计]", names(list.listAdapter.getData()).toString());
         assertEquals("专科", list.dropDownMenu.getTabText(2));
@@ -140,5 +148,133 @@ public class MajorJobsTest {
         assertEquals("软件", again.etInput.getText().toString());
         assertEquals(2, again.majorAdapter.getData().size());
         assertFalse(again.majorAdapter.getData().isEmpty());
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> table(BatchLineActivity a) {
+        List<String> out = new ArrayList<>();
+        for (BatchLine.RestrictDataBean r : a.scoreLineAdapter.getData()) out.add(r.getBatch() + r.getType() + r.getScore());
+        return out;
+    }
+
+    @Test
+    public void batchLinesFollowProvinceSubjectAndYear() {
+        driver.signIn("13800001111", 11, "600");
+        BatchLineActivity lines = (BatchLineActivity) home((MainActivity) driver.launch(), 2131297439);
+        DropDownMenu menu = lines.getBinding().downMenu;
+        assertEquals("浙江", menu.getTabText(0));
+        assertEquals("浙江历年批次线走势图", text(lines, R.id.tvChartTitle));
+        assertEquals("2026", menu.getTabText(1));
+        assertEquals("[本科批综合492, 专科批综合274]", table(lines).toString());
+        assertEquals(5, lines.getBinding().scoreChart.getData().sets().get(0).getEntryCount());
+        driver.screenshot("batch-lines");
+
+        openTab(menu, 0);
+        tapRow(lines.provinceAdapter, 2); // 河南
+        assertEquals("河南", menu.getTabText(0));
+        assertEquals("[本科批理科466, 专科批理科180]", table(lines).toString());
+        openTab(menu, 2);
+        tapRow(lines.subjectAdapter, 1); // 文科
+        assertEquals("文科", text(lines, R.id.tvSubject));
+        assertEquals("[本科批文科480, 专科批文科180]", table(lines).toString());
+        openTab(menu, 1);
+        tapRow(lines.yearAdapter, 2); // 2024
+        assertEquals("河南2024", text(lines, R.id.tvTableTitle));
+        assertEquals("[本科批文科428, 专科批文科185]", table(lines).toString());
+        assertEquals(428f, lines.getBinding().scoreChart.getData().sets().get(0).getEntryForIndex(2).getY(), 0);
+    }
+
+    @Test
+    public void batchLinesShowBeijingToANewUser() {
+        SpUtil.put("first_open", true);
+        BatchLineActivity lines = (BatchLineActivity) home((MainActivity) driver.launch(), 2131297439);
+        assertEquals("北京", lines.provinceAdapter.getData().get(0).getProvince());
+        assertTrue(lines.provinceAdapter.getData().get(0).isSelect());
+        assertEquals("[本科批综合448, 专科批综合120]", table(lines).toString());
+    }
+
+    @Test
+    public void rankAnalysisAnswersMyScoreAndAnEnteredOne() {
+        driver.signIn("13800001111", 16, "600");
+        MainActivity main = (MainActivity) driver.launch();
+        main.navigationController.setSelect(4);
+        driver.settle();
+        CenterFragment me = (CenterFragment) ((MyViewPagerAdapter) main.viewPager.getAdapter()).getItem(4);
+        me.getView().findViewById(R.id.zhuanye_tiaojian).performClick();
+        BitActivity bit = (BitActivity) driver.settle();
+        assertEquals("河南", text(bit, R.id.tvProvince));
+        assertEquals("600", bit.inputScore.getText().toString());
+        assertEquals("2026", text(bit, R.id.tvYear));
+        assertEquals("理科", text(bit, R.id.thisSubject));
+        int at600 = Integer.parseInt(text(bit, R.id.tvPeopleNum));
+        assertEquals(4, bit.positionAdapter.getData().size());
+        assertEquals("2025", bit.positionAdapter.getData().get(0).getYear());
+        assertEquals("605", bit.scoreAdapter.getData().get(0).getScore_max());
+        driver.screenshot("rank-analysis");
+
+        bit.inputScore.setText("650");
+        bit.findViewById(R.id.tvInquire).performClick();
+        driver.settle();
+        int at650 = Integer.parseInt(text(bit, R.id.tvPeopleNum));
+        assertTrue(at650 + " < " + at600, at650 < at600);
+        assertEquals("655", bit.scoreAdapter.getData().get(0).getScore_max());
+
+        bit.inputScore.setText("");
+        bit.findViewById(R.id.tvInquire).performClick();
+        driver.settle();
+        assertEquals("请输入正确的分数", ShadowToast.getTextOfLatestToast());
+        assertEquals(String.valueOf(at650), text(bit, R.id.tvPeopleNum));
+    }
+
+    /** Taps the view under root that shows this text. */
+    private static boolean tapText(View root, String label) {
+        if (root instanceof TextView && label.equals(((TextView) root).getText().toString())) return root.performClick();
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) if (tapText(((ViewGroup) root).getChildAt(i), label)) return true;
+        }
+        return false;
+    }
+
+    private static List<String> schools(MajorDetailsActivity page) {
+        List<String> out = new ArrayList<>();
+        for (SchoolDetailBean.RecommendSchoolListBean s : page.recommendAdapter.getData()) out.add(s.getName());
+        return out;
+    }
+
+    @Test
+    public void majorPageShowsOverviewJobsSimilarMajorsAndSchools() {
+        MajorListActivity list = (MajorListActivity) fromHome(2131297440);
+        MajorDetailsActivity page = (MajorDetailsActivity) tapRow(list.listAdapter, 0); // 计算机科学与技术
+        assertEquals("￥9800", page.tvSalary.getText().toString());
+        assertEquals("080901", page.tvMajorCode.getText().toString());
+        assertEquals("工学/计算机类", page.tvLevelName2.getText().toString());
+        assertEquals("[数据结构, 操作系统, 计算机网络, 编译原理, 数据库系统]", page.subjectAdapter.getData().toString());
+        driver.screenshot("major-overview");
+
+        assertTrue(tapText(page.magicIndicator, "就业前景"));
+        assertEquals(View.VISIBLE, page.layoutEmployment.getVisibility());
+        assertEquals(4, page.jobAdapter.getData().size());
+        page.tvJobExpand.performClick();
+        assertEquals("政府机关", page.jobAdapter.getData().get(4).getEmployment_industry());
+        assertEquals(5, page.cityChart.getData().getEntryCount());
+        assertEquals(13500f, page.mProvinceSalaryChart.getData().sets().get(0).getEntryForIndex(0).getY(), 0);
+        driver.screenshot("major-jobs");
+
+        assertTrue(tapText(page.magicIndicator, "开设院校"));
+        assertEquals("钱塘大学", page.recommendAdapter.getData().get(0).getName());
+        assertEquals(11, page.recommendAdapter.getData().size()); // 10 a page: the list's end asked for page 2
+        assertEquals("郑州财经学院", page.recommendAdapter.getData().get(10).getName());
+        Activity college = tapRow(page.recommendAdapter, 1);
+        assertTrue(String.valueOf(college), college instanceof SchoolDetailsActivity);
+        assertEquals("101", college.getIntent().getStringExtra("school_id"));
+        college.finish();
+
+        assertEquals("软件工程", page.similarAdapter.getData().get(0).getName());
+        MajorDetailsActivity similar = (MajorDetailsActivity) tapRow(page.similarAdapter, 0);
+        assertEquals("软件工程", similar.mTitle.getText().toString());
+        assertEquals("￥9500", similar.tvSalary.getText().toString());
     }
 }
