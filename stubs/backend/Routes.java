@@ -11,8 +11,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.HashSet;
-import java.util.Set;
 import java.util.UUID;
 
 class Routes {
@@ -44,7 +42,6 @@ class Routes {
             return obj("token", token, "vip", user.get("vip").getAsBoolean(), "vip_info", obj("level", num(vi, "level", 0)),
                     "complete", !str(user, "score").isEmpty());
         });
-        b.routes.put("/user/getuserinfo", (req, u) -> need(u).deepCopy());
         b.routes.put("/user/edituserinfo", (req, u) -> {
             need(u);
             if (num(u, "remaining_times", 0) <= 0) throw new BackendServer.Fail(10001, "修改次数已用完");
@@ -71,28 +68,10 @@ class Routes {
             return null;
         });
         b.routes.put("/area/getgradecardprovincelist", (req, u) -> obj("list", b.list("provinces")));
-        b.routes.put("/school/getgradecardsubjectlist", (req, u) -> {
-            JsonObject p = province(b, num(req, "province_id", 0));
-            return obj("type", num(p, "type", 1), "list", b.list("subjects"));
-        });
         b.routes.put("/user/getgradecardrank", (req, u) -> {
             JsonObject p = province(b, num(req, "province_id", 0));
             int[] r = rank(p, num(req, "score", 0));
             return obj("rank", String.valueOf(r[0]), "num", String.valueOf(r[1]));
-        });
-        b.routes.put("/collegefilling/schoolcount", (req, u) -> {
-            int score = u == null ? 0 : num(u, "score", 0);
-            int chong = 0, wen = 0, bao = 0;
-            for (JsonElement e : b.data.getAsJsonArray("schools")) {
-                JsonObject s = e.getAsJsonObject();
-                if (!matches(req, s)) continue;
-                int line = num(s, "score", 0);
-                if (line > score && line <= score + 20) chong++;
-                else if (line <= score && line >= score - 10) wen++;
-                else if (line < score - 10 && line >= score - 40) bao++;
-            }
-            return obj("count", obj("all", chong + wen + bao, "chong", chong, "wen", wen, "bao", bao), "filling_type", 1,
-                    "filling_rules", obj("batch_first_count", 45, "batch_second_count", 45, "batch_all_count", 96, "rules", new JsonArray()));
         });
         b.routes.put("/application/transcript", (req, u) -> {
             need(u);
@@ -101,29 +80,7 @@ class Routes {
             return obj("province", str(u, "province_name"), "score", str(u, "score"),
                     "batch", score >= line ? "本科批" : "专科批", "excess_score", "(" + (score >= line ? "+" : "") + (score - line) + ")");
         });
-        b.routes.put("/misc/getbannerlist", (req, u) -> {
-            JsonArray out = new JsonArray();
-            for (JsonElement e : b.data.getAsJsonArray("banners")) {
-                if (str(e.getAsJsonObject(), "type").equals(str(req, "type"))) out.add(e);
-            }
-            return obj("list", out);
-        });
         b.routes.put("/expert/getlist", (req, u) -> obj("list", b.list("experts")));
-        b.routes.put("/articles/type", (req, u) -> b.list("article_types"));
-        b.routes.put("/articles/index", (req, u) -> {
-            JsonArray out = new JsonArray();
-            for (JsonElement e : b.data.getAsJsonArray("articles")) {
-                String type = str(req, "type_id");
-                if (type.isEmpty() || type.equals("0") || type.equals(str(e.getAsJsonObject(), "type_id"))) out.add(e);
-            }
-            return page(out, num(req, "page", 1), num(req, "limit", 10));
-        });
-        b.routes.put("/misc/getmessageunreadnum", (req, u) -> {
-            Set<String> read = readSet(u);
-            int n = 0;
-            for (JsonElement e : b.data.getAsJsonArray("messages")) if (!read.contains(str(e.getAsJsonObject(), "id"))) n++;
-            return obj("data", u == null ? 0 : n);
-        });
         b.routes.put("/vip/getonlineproductlist", (req, u) -> obj("list", page(b.list("products"), 1, num(req, "limit", 10))));
         b.routes.put("/pay/genvip", (req, u) -> {
             need(u);
@@ -135,7 +92,13 @@ class Routes {
             return order(b, req, "vip", num(product, "level", 1), str(product, "selling_price"));
         });
         b.routes.put("/misc/expertserviceagreement", (req, u) -> obj("content", str(b.data, "service_agreement")));
+        CollegeRoutes.register(b);
         b.routes.put("/coupon/getcouponstate", (req, u) -> obj("state", u != null && num(u, "coupon_amount", 0) > 0 ? 1 : 0));
+        VolunteerRoutes.register(b);
+        HomeRoutes.register(b);
+        ExpertVipRoutes.register(b);
+        MajorFillRoutes.register(b);
+        AccountRoutes.register(b);
     }
 
     static JsonObject newUser(BackendServer b, String mobile) {
@@ -178,12 +141,6 @@ class Routes {
             if (!hit) return false;
         }
         return true;
-    }
-
-    static Set<String> readSet(JsonObject u) {
-        Set<String> read = new HashSet<>();
-        if (u != null && u.has("read")) for (JsonElement e : u.getAsJsonArray("read")) read.add(e.getAsString());
-        return read;
     }
 
     /** Creates an unpaid order and answers the fields the app hands to WeChat. */
