@@ -84,7 +84,7 @@ class MajorRoutes {
             }
             return obj("major_info", obj("name", str(m, "major_name"), "degree", str(m, "degree"), "salary", str(m, "salary"),
                     "school_system", str(m, "length"), "type", str(m, "level"), "level_code3", str(m, "level_code"),
-                    "collection_status", 0, "describe", str(m, "describe"),
+                    "collection_status", collected(b, str(req, "token"), str(m, "major_id")), "describe", str(m, "describe"),
                     "major_type", str(m, "category") + "/" + str(m, "subcategory"), "offerCourse", m.get("courses"),
                     "position", m.get("positions"), "industry", pairs(m, "industry", "employment_industry", "employment_industry_proportion"),
                     "area", pairs(m, "area", "employment_area", "employment_area_proportion"),
@@ -177,6 +177,14 @@ class MajorRoutes {
             if (str(e.getAsJsonObject(), "major_id").equals(id)) return e.getAsJsonObject();
         }
         throw new BackendServer.Fail(10001, "专业不存在");
+    }
+
+    /** 1 when the caller has collected this major (type 2) through /collection/action, else 0. */
+    static int collected(BackendServer b, String token, String majorId) {
+        for (JsonElement e : b.collections.getOrDefault(token, new JsonArray())) {
+            if (num(e.getAsJsonObject(), "type", 0) == 2 && str(e.getAsJsonObject(), "object_id").equals(majorId)) return 1;
+        }
+        return 0;
     }
 
     /** An object of name -> value in a major's row as a list of {nameKey, valueKey}. */

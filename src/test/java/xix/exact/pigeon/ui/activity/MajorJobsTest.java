@@ -267,9 +267,25 @@ public class MajorJobsTest {
         assertEquals("钱塘大学", page.recommendAdapter.getData().get(0).getName());
         assertEquals(11, page.recommendAdapter.getData().size()); // 10 a page: the list's end asked for page 2
         assertEquals("郑州财经学院", page.recommendAdapter.getData().get(10).getName());
-        Activity college = tapRow(page.recommendAdapter, 1);
+        openTab(page.dropDownMenu, 0); // 学校所在地
+        tapRow(page.cityAdapter, 1); // 浙江
+        page.cityConfirmButton.performClick();
+        driver.settle();
+        assertEquals("[钱塘大学, 西湖工业大学, 之江医科大学]", schools(page).toString());
+        openTab(page.dropDownMenu, 2); // 全部院校 (nature)
+        tapRow(page.natureAdapter, 1); // 民办
+        page.natureConfirmButton.performClick();
+        driver.settle();
+        assertTrue(page.recommendAdapter.getData().isEmpty()); // no 民办 school in 浙江 offers it
+        openTab(page.dropDownMenu, 0);
+        page.cityResetButton.performClick();
+        driver.settle();
+        page.cityConfirmButton.performClick();
+        driver.settle();
+        assertEquals("[燕山科技学院, 郑州财经学院]", schools(page).toString());
+        Activity college = tapRow(page.recommendAdapter, 0);
         assertTrue(String.valueOf(college), college instanceof SchoolDetailsActivity);
-        assertEquals("101", college.getIntent().getStringExtra("school_id"));
+        assertEquals("104", college.getIntent().getStringExtra("school_id"));
         college.finish();
 
         assertEquals("软件工程", page.similarAdapter.getData().get(0).getName());
