@@ -84,7 +84,7 @@ class MajorRoutes {
             }
             return obj("major_info", obj("name", str(m, "major_name"), "degree", str(m, "degree"), "salary", str(m, "salary"),
                     "school_system", str(m, "length"), "type", str(m, "level"), "level_code3", str(m, "level_code"),
-                    "collection_status", 0, "describe", str(m, "describe"),
+                    "collection_status", collected(b, str(req, "token"), str(m, "major_id")), "describe", str(m, "describe"),
                     "major_type", str(m, "category") + "/" + str(m, "subcategory"), "offerCourse", m.get("courses"),
                     "position", m.get("positions"), "industry", pairs(m, "industry", "employment_industry", "employment_industry_proportion"),
                     "area", pairs(m, "area", "employment_area", "employment_area_proportion"),
@@ -114,7 +114,8 @@ class MajorRoutes {
         b.routes.put("/video/index", (req, u) -> BackendServer.page(b.list("videos"), num(req, "page", 1), num(req, "limit", 8)));
         b.routes.put("/area/getprovincelist", (req, u) -> b.list("provinces"));
         // A province's batch lines: its subject types, years (newest first), the 本科/专科 lines of one year and type,
-        // and both lines over the years for the chart. No year: the newest; no subject: the first type.
+        // and both lines over the years for the chart. No year: the newest; no subject: the first type. The type and
+        // year answered come marked selected.
         b.routes.put("/schoolscoreline/restrictnewt", (req, u) -> {
             int province = num(req, "province_id", 1), subject = num(req, "subject_id", 0);
             List<JsonObject> rows = lines(b, province);
@@ -124,6 +125,7 @@ class MajorRoutes {
                 if (seen.add(num(r, "subject_id", 0))) types.add(obj("subject_id", num(r, "subject_id", 0), "type", str(r, "type")));
             }
             if (!seen.contains(subject) && types.size() > 0) subject = num(types.get(0).getAsJsonObject(), "subject_id", 0);
+            for (JsonElement t : types) t.getAsJsonObject().addProperty("isSelect", num(t.getAsJsonObject(), "subject_id", 0) == subject);
             int year = num(req, "year", 0);
             for (JsonObject r : rows) {
                 if (num(r, "subject_id", 0) != subject) continue;
@@ -134,6 +136,7 @@ class MajorRoutes {
             JsonArray newestFirst = new JsonArray();
             for (int i = years.size() - 1; i >= 0; i--) newestFirst.add(years.get(i));
             if (year == 0 && newestFirst.size() > 0) year = num(newestFirst.get(0).getAsJsonObject(), "year", 0);
+            for (JsonElement y : newestFirst) y.getAsJsonObject().addProperty("isSelect", num(y.getAsJsonObject(), "year", 0) == year);
             for (JsonObject r : rows) {
                 if (num(r, "subject_id", 0) != subject || num(r, "year", 0) != year) continue;
                 String[][] batches = {{"本科批", "ben"}, {"专科批", "zhuan"}};
@@ -174,6 +177,14 @@ class MajorRoutes {
             if (str(e.getAsJsonObject(), "major_id").equals(id)) return e.getAsJsonObject();
         }
         throw new BackendServer.Fail(10001, "专业不存在");
+    }
+
+    /** 1 when the caller has collected this major (type 2) through /collection/action, else 0. */
+    static int collected(BackendServer b, String token, String majorId) {
+        for (JsonElement e : b.collections.getOrDefault(token, new JsonArray())) {
+            if (num(e.getAsJsonObject(), "type", 0) == 2 && str(e.getAsJsonObject(), "object_id").equals(majorId)) return 1;
+        }
+        return 0;
     }
 
     /** An object of name -> value in a major's row as a list of {nameKey, valueKey}. */
