@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,12 +115,26 @@ public class VolunteerJobsTest {
         d.layout(0, 0, 1080, 6000);
     }
 
-    /** The row of a list that shows this text. */
+    /** The row of a list that shows this text, scrolling the list to it. */
     private static View row(Activity a, RecyclerView rv, String text) {
         layout(a);
+        Predicate<View> shows = t -> t instanceof TextView && ((TextView) t).getText().toString().equals(text);
+        for (int i = 0; find(rv, shows) == null && i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            layout(a);
+        }
         View v = text(rv, text);
         while (v.getParent() != rv) v = (View) v.getParent();
         return v;
+    }
+
+    /** Ticks (or unticks) a major of a school on the fill screen, opening the school's majors first. */
+    private void tick(Activity fill, String school, String major) {
+        RecyclerView schools = fill.findViewById(R.id.rv_filter);
+        RecyclerView majors = row(fill, schools, school).findViewById(R.id.m_major_recycler_view);
+        if (majors.getVisibility() != View.VISIBLE) click(row(fill, schools, school).findViewById(R.id.layout_major_2));
+        majors = row(fill, schools, school).findViewById(R.id.m_major_recycler_view);
+        click(row(fill, majors, major).findViewById(R.id.tv_menu_all));
     }
 
     private static List<String> tabs(Activity fill) {
@@ -197,5 +212,40 @@ public class VolunteerJobsTest {
         Activity again = click(tab.getView().findViewById(R.id.layout_login_simulate));
         assertEquals(List.of("可冲击1", "较稳妥0", "可保底0"), tabs(again));
         assertEquals(List.of("钱塘大学"), schools(again));
+    }
+
+    @Test
+    public void fillTicksMajorsWithinTheLimitsAndKeepsTheDraft() {
+        VolunteerFragment tab = volunteerTab("600");
+        FragmentActivity fill = (FragmentActivity) click(tab.getView().findViewById(R.id.layout_login_simulate));
+        View guide = fill.findViewById(R.id.layout_guide_view);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        click(guide);
+        assertEquals(View.GONE, guide.getVisibility());
+        Activity help = click(fill.findViewById(R.id.help));
+        assertEquals("使用帮助", help.getIntent().getStringExtra("title"));
+        help.finish();
+
+        tick(fill, "北方理工大学", "计算机科学与技术");
+        payVip(fill, "O1");
+        click(text(fill.findViewById(R.id.magic_indicator), "较稳妥4"));
+        tick(fill, "京华师范大学", "汉语言文学");
+        tick(fill, "之江医科大学", "临床医学");
+        assertEquals("本科提前批学校已选最大数量，请选择其他批次院校", ShadowToast.getTextOfLatestToast());
+        click(text(fill.findViewById(R.id.magic_indicator), "可冲击2"));
+        tick(fill, "北方理工大学", "计算机科学与技术");
+        tick(fill, "北方理工大学", "软件工程");
+        tick(fill, "北方理工大学", "电子信息工程");
+        tick(fill, "北方理工大学", "经济学");
+        assertEquals("当前院校最多可选3个专业", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", ((TextView) fill.findViewById(R.id.tv_select_count)).getText().toString());
+        click(row(fill, fill.findViewById(R.id.rv_filter), "北方理工大学").findViewById(R.id.v_can_obedience));
+        assertEquals("建议服从调剂,以免滑档!", ShadowToast.getTextOfLatestToast());
+        driver.screenshot("fill-ticked");
+
+        fill.finish();
+        Activity again = click(tab.getView().findViewById(R.id.layout_login_simulate));
+        assertEquals("2", ((TextView) again.findViewById(R.id.tv_select_count)).getText().toString());
+        assertEquals(View.GONE, again.findViewById(R.id.layout_guide_view).getVisibility());
     }
 }

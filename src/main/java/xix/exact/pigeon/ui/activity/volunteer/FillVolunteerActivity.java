@@ -550,23 +550,29 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
     @OnClick({R.id.btn_fill, R.id.btn_fill2, R.id.btn_submit, R.id.btn_volunteer, R.id.guide_layout, R.id.iv_close, R.id.iv_tip, R.id.layout_vip, R.id.btn_vip})
     public void onViewClicked(View view) {
 
+        // Each view is matched by its id here and by the id FillVolunteerActivity_ViewBinding binds it under.
         switch (view.getId()) {
             case R.id.btn_fill:
+            case R.id.next:
                 ActivityUtils.startActivity(VolunteerActivity.class);
                 break;
             case R.id.btn_fill2:
+            case R.id.select:
                 // The search page receives both selection lists and returns them under the same
                 // keys for request 100112.
                 startActivityForResult(new Intent(this,VolunteerSearchActivity.class).putExtra("mSelectList", (Serializable) selectedList).putExtra("mList", (Serializable) selectedSchools), 100112);
                 break;
             case R.id.iv_close:
+            case R.id.ic_back:
                 finish();
                 break;
             case R.id.guide_layout:
+            case R.id.layout_guide_view:
                 layoutGuideView.setVisibility(View.GONE);
                 SpUtil.put("first_volunteer_guide", true);
                 break;
             case R.id.iv_tip:
+            case R.id.help:
                 Intent intent = new Intent(activity, HtmlActivity.class);
                 intent.putExtra("title", "使用帮助");
                 intent.putExtra("link", "http://help.gaokao.example/");
@@ -581,6 +587,7 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
                 }
                 break;
             case R.id.btn_submit:
+            case R.id.submit:
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
@@ -591,6 +598,7 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
                 }
                 break;
             case R.id.btn_volunteer:
+            case R.id.save:
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
@@ -1057,7 +1065,7 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
                     intent.putExtra("school_id", schoolBean.getSchool_id() + "");
                     intent.putExtra("school_name", schoolBean.getSchool());
                     startActivity(intent);
-                } else if (view.getId() == R.id.cb_check) {
+                } else if (view.getId() == R.id.cb_check || view.getId() == 2131296722) { // the row's obedience view
                     // Same VIP gate as the major ticks. Obedience cannot be toggled without
                     // access.
                     if (!userInfo.isVip() && (userInfo.getProbation() != 1)) {

@@ -276,19 +276,23 @@ public class VolunteerAdapter extends BaseQuickAdapter<VolunteerSchoolBean.ListB
         majorAdapter.notifyDataSetChanged();
         // The outer position is read at click time, not at bind time, so it stays correct after
         // rows move. Listeners that aren't set are skipped.
+        // The major rows' views are matched by the ids VolunteerMajorAdapter registers, as VolunteerDetailsAdapter does.
         majorAdapter.setOnItemChildClickListener((OnItemChildClickListener) (adapter, view, position) -> {
             switch (view.getId()) {
                 case 2131297064:
+                case R.id.tv_menu_delete:
                     if (schoolListener != null) {
                         schoolListener.onProgress(helper.getAdapterPosition(), position);
                     }
                     break;
                 case 2131296743:
+                case R.id.ll_content:
                     if (majorListener != null) {
                         majorListener.onRangeChanged(helper.getAdapterPosition(), position);
                     }
                     break;
                 case 2131296724:
+                case R.id.tv_menu_all:
                     if (itemListener != null) {
                         itemListener.onSizeChanged(helper.getAdapterPosition(), position);
                     }
