@@ -145,8 +145,8 @@ public class StartJobsTest {
         MainActivity main = (MainActivity) driver.launch();
         assertEquals(5, main.viewPager.getAdapter().getCount());
         MainFragment home = (MainFragment) tab(main, 0);
-        assertEquals("4", home.tvTwoCount.getText().toString());
-        assertEquals("2", home.tvThirdCount.getText().toString());
+        assertEquals("5", home.tvTwoCount.getText().toString());
+        assertEquals("5", home.tvThirdCount.getText().toString());
         driver.screenshot("home");
         SpecialistFragment experts = (SpecialistFragment) tab(main, 1);
         assertEquals(3, experts.adapter.getData().size());

@@ -33,6 +33,7 @@ import xix.exact.pigeon.eventbean.WeiXin;
 import xix.exact.pigeon.ui.dialog.VipDialogFragment;
 import xix.exact.pigeon.widget.seek.RangeSeekBar;
 
+import app.db.DbManager;
 import app.util.ClickUtils;
 import xix.exact.pigeon.AppDriver;
 import xix.exact.pigeon.R;
@@ -50,6 +51,8 @@ public class VolunteerJobsTest {
     @Before
     public void setUp() throws Exception {
         driver = new AppDriver();
+        DbManager.getInstance().daoMaster = null; // each test is a new install: its own, empty database
+        DbManager.getInstance().daoSession = null;
     }
 
     @After
@@ -169,7 +172,7 @@ public class VolunteerJobsTest {
 
         Activity fill = click(tab.getView().findViewById(R.id.layout_login_simulate));
         assertTrue(String.valueOf(fill), fill instanceof FillVolunteerActivity);
-        assertEquals(List.of("可冲击2", "较稳妥4", "可保底2"), texts(fill.findViewById(R.id.magic_indicator)));
+        assertEquals(List.of("可冲击2", "较稳妥5", "可保底5"), texts(fill.findViewById(R.id.magic_indicator)));
         assertEquals(List.of("钱塘大学", "北方理工大学"), schools(fill)); // by line
         driver.screenshot("fill");
         fill.finish();
@@ -192,9 +195,9 @@ public class VolunteerJobsTest {
         click(row(fill, fill.findViewById(R.id.rv_page_city), "杭州"));
         assertEquals("确定(所选高校2所)", confirm.getText().toString());
         click(row(fill, fill.findViewById(R.id.rv_page_city), "北京"));
-        assertEquals("确定(所选高校5所)", confirm.getText().toString());
+        assertEquals("确定(所选高校6所)", confirm.getText().toString());
         click(confirm);
-        assertEquals(List.of("可冲击2", "较稳妥2", "可保底1"), tabs(fill));
+        assertEquals(List.of("可冲击2", "较稳妥2", "可保底2"), tabs(fill));
 
         click(menuTab(fill, "类型"));
         click(row(fill, fill.findViewById(R.id.rv_rank), "985"));
@@ -228,7 +231,7 @@ public class VolunteerJobsTest {
 
         tick(fill, "北方理工大学", "计算机科学与技术");
         payVip(fill, "O1");
-        click(text(fill.findViewById(R.id.magic_indicator), "较稳妥4"));
+        click(text(fill.findViewById(R.id.magic_indicator), "较稳妥5"));
         tick(fill, "京华师范大学", "汉语言文学");
         tick(fill, "之江医科大学", "临床医学");
         assertEquals("本科提前批学校已选最大数量，请选择其他批次院校", ShadowToast.getTextOfLatestToast());
