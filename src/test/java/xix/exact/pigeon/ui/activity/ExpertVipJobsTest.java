@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
@@ -40,6 +41,7 @@ import xix.exact.pigeon.ui.activity.consult.ByConsultActivity;
 import xix.exact.pigeon.ui.activity.consult.ConsultDetailActivity;
 import xix.exact.pigeon.ui.activity.specialist.AppointSpecialistActivity;
 import xix.exact.pigeon.ui.activity.specialist.SpecialistDetailActivity;
+import xix.exact.pigeon.ui.fragment.CenterFragment;
 import xix.exact.pigeon.ui.fragment.MainFragment;
 import xix.exact.pigeon.ui.fragment.SpecialistFragment;
 import xix.exact.pigeon.ui.fragment.VipFragment;
@@ -82,9 +84,7 @@ public class ExpertVipJobsTest {
     }
 
     private Activity clickRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 540, list.getMeasuredHeight());
-        return click(list.findViewHolderForAdapterPosition(position).itemView);
+        return click(row(list, position).itemView);
     }
 
     private static String text(Activity a, int id) {
@@ -284,5 +284,47 @@ public class ExpertVipJobsTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(vip).getResultCode());
         assertEquals(2, ask("/user/getUserInfo").getAsJsonObject("data").getAsJsonObject("vipInfo").get("level").getAsInt());
         assertEquals("649", ask("/order/index").getAsJsonArray("data").get(0).getAsJsonObject().get("amount").getAsString());
+    }
+    @Test
+    public void sportsServicePaysAPlanThroughTheSheetAndShowsThePlanPageByPage() {
+        MainFragment home = (MainFragment) tab(start("13800001111"), 0);
+        SportApplyActivity sports = (SportApplyActivity) click(home.getView().findViewById(2131297163));
+        assertEquals("299元", sports.tvVip1Price.getText().toString());
+        assertEquals("1999元", sports.tvVip2Price.getText().toString());
+        click(sports.layoutVip2);
+        View sheet = ((DialogFragment) sports.getSupportFragmentManager().findFragmentByTag("pay")).getView();
+        assertEquals("¥1999", ((TextView) sheet.findViewById(R.id.tv_price)).getText().toString());
+        Activity agreement = click(sheet.findViewById(R.id.tvAgreement));
+        assertTrue(agreement instanceof HtmlActivity);
+        agreement.finish();
+        ((CheckBox) sheet.findViewById(R.id.cb_check)).setChecked(true);
+        click(sheet.findViewById(R.id.tvPay));
+        assertEquals("1999元", sports.tvVip2Price.getText().toString());
+
+        paid("O1");
+        assertEquals("支付成功", sports.tvVip2Price.getText().toString());
+        assertEquals("299元", sports.tvVip1Price.getText().toString());
+        driver.screenshot("sports");
+
+        Activity pdf = click(sports.findViewById(R.id.pdf));
+        assertTrue(pdf instanceof PdfActivity);
+        ViewGroup bar = (ViewGroup) ((ViewGroup) pdf.findViewById(R.id.pdfView)).getChildAt(1);
+        assertEquals("1 / 2", ((TextView) bar.getChildAt(1)).getText().toString());
+        click(bar.getChildAt(2));
+        assertEquals("2 / 2", ((TextView) bar.getChildAt(1)).getText().toString());
+        driver.screenshot("sports-pdf");
+    }
+    /** An order made and paid beforehand, as its own screen would (see the jobs above). */
+    private void boughtBefore(String path, String key, int id) {
+        JsonObject req = new JsonObject();
+        req.addProperty("token", token);
+        req.addProperty(key, id);
+        driver.backend.markPaid(driver.backend.answer(path, req).getAsJsonObject("data").get("order_id").getAsString());
+    }
+
+    private RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 540, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position);
     }
 }
