@@ -251,19 +251,72 @@ public class CollegeJobsTest {
         assertEquals(xix.exact.pigeon.ui.activity.volunteer.FillVolunteerActivity.class, click(pick.findViewById(2131296782)).getClass());
     }
 
+    private int collectIcon(SchoolDetailsActivity page) {
+        return shadowOf(page.ivCollect.getDrawable()).getCreatedFromResId();
+    }
+
+    private java.util.List<String> history(SearchSchoolActivity search) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (xix.exact.pigeon.bean.SearchSchoolResultBean h : search.historyDao.loadAll()) out.add(h.getTv());
+        return out;
+    }
+
     @Test
-    public void searchOpensCollegePageWhoseHeartCollects() {
+    public void searchCollegesByNameTenAPageWithHistory() {
         MainFragment home = home("600");
         PickSchoolActivity pick = (PickSchoolActivity) click(home.getView().findViewById(2131297441));
         SearchSchoolActivity search = (SearchSchoolActivity) click(pick.findViewById(2131297116));
+        search.etInput.setText("学院");
+        driver.settle();
+        assertEquals(10, search.searchAdapter.getData().size());
+        layout(search.mRecyclerView); // the end of the list is bound, which asks for page 2
+        driver.settle();
+        assertEquals(15, search.searchAdapter.getData().size());
+        search.etInput.setText("剑桥");
+        driver.settle();
+        assertEquals(0, search.searchAdapter.getData().size());
+        assertTrue(search.searchAdapter.getEmptyLayout().getChildAt(0) == search.historyHeaderView);
         search.etInput.setText("师范");
         driver.settle();
-        assertEquals(1, search.searchAdapter.getData().size());
-        SchoolDetailsActivity page = (SchoolDetailsActivity) clickRow(search.mRecyclerView, 0);
-        assertEquals("京华师范大学", page.tvSchoolName.getText().toString());
-        assertEquals("北京", page.schoolDetail.getUser_info_province_name());
+        assertEquals(java.util.Arrays.asList("京华师范大学", "嵩山师范学院"), java.util.Arrays.asList(
+                search.searchAdapter.getData().get(0).getName(), search.searchAdapter.getData().get(1).getName()));
+        driver.screenshot("college-search");
+        click(search.findViewById(R.id.iv_back));
+        SearchSchoolActivity again = (SearchSchoolActivity) click(pick.findViewById(2131297116));
+        assertEquals(java.util.Arrays.asList("学院", "学院", "剑桥", "师范"), history(again));
+        assertEquals(4, again.historyAdapter.getData().size());
+        clickRow(again.historyRecyclerView, 3);
+        SchoolDetailsActivity page = (SchoolDetailsActivity) clickRow(again.mRecyclerView, 1);
+        assertEquals("嵩山师范学院", page.tvSchoolName.getText().toString());
+    }
+
+    @Test
+    public void collegePageShowsLinesPlansRecommendationsAndCollects() {
+        MainFragment home = home("600");
+        PickSchoolActivity pick = (PickSchoolActivity) click(home.getView().findViewById(2131297441));
+        SchoolDetailsActivity page = (SchoolDetailsActivity) clickRow((RecyclerView) pick.findViewById(R.id.nr_recycleView), 0);
+        assertEquals("北方理工大学", text(page.tvSchoolName));
+        assertEquals("985 | 211 | 双一流 ", text(page.tvLabel));
+        assertEquals(java.util.Arrays.asList("院校简介", "录取分数线", "招生计划"), page.tabTitles);
+        assertEquals("北京本科批历年录取人数", text(page.tvChartTitle));
+        assertEquals(3, page.mChart.getData().getEntryCount()); // 2023-2025 in 北京
+        assertEquals(642f, page.mMinScoreChart.getData().sets().get(0).getEntryForIndex(2).getY(), 0);
+        assertEquals("(2025年北京)", text(page.tvPlanTitle));
+        assertEquals("计算机科学与技术", page.planAdapter.getData().get(0).getMajor_name());
+        assertEquals(View.VISIBLE, page.layout_vip.getVisibility()); // the majors' lines are for a VIP
+        assertEquals(3, page.rankAdapter.getData().size());
+        assertEquals("钱塘大学", page.recommendAdapter.getData().get(0).getSchool_name()); // 本科, nearest line
         driver.screenshot("college-page");
+        assertEquals(2131230984, collectIcon(page));
         click(page.ivCollect);
-        assertEquals(1, ask("/collection/lists", "type", 1, "page", 1, "limit", 10).getAsJsonObject("data").getAsJsonArray("list").size());
+        assertEquals(2131230985, collectIcon(page));
+        SchoolDetailsActivity other = (SchoolDetailsActivity) clickRow(page.mRecommendRecyclerView, 0);
+        assertEquals("钱塘大学", text(other.tvSchoolName));
+        click(other.ivCollect);
+        assertEquals(2, ask("/collection/lists", "type", 1, "page", 1, "limit", 10).getAsJsonObject("data").getAsJsonArray("list").size());
+        click(other.ivCollect);
+        assertEquals(2131230984, collectIcon(other));
+        assertEquals("101", ask("/collection/lists", "type", 1, "page", 1, "limit", 10).getAsJsonObject("data").getAsJsonArray("list")
+                .get(0).getAsJsonObject().get("id").getAsString());
     }
 }

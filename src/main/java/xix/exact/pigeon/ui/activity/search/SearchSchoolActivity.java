@@ -286,6 +286,7 @@ public class SearchSchoolActivity extends BaseV1Activity {
                         if (!listBeans.isEmpty()) {
                             searchAdapter.setNewInstance(listBeans);
                         }else{
+                            searchAdapter.setNewInstance(listBeans);
                             searchAdapter.setEmptyView(historyHeaderView);
                         }
                     }else{
