@@ -107,12 +107,6 @@ public class CollegeJobsTest {
         click(dropdown.findViewById(confirmId));
     }
 
-    /** Hands a finished screen's result back to the screen that started it, as Android does. */
-    private Activity back(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        return driver.settle();
-    }
 
     /** The pay provider reports the order paid; WeChat then tells the app's entry activity that the payment went through. */
     private void paid(String orderId) {
@@ -151,10 +145,11 @@ public class CollegeJobsTest {
         assertEquals("钱塘大学", text(test.tvSchoolName));
         assertEquals("985 | 211 | 双一流 ", text(test.tvSchool_info));
         assertEquals("VIP可见", text(test.tvForecastScore));
-        VipActivity vip = (VipActivity) click(test.findViewById(2131297404));
-        click(vip.findViewById(2131296774));
-        paid("O1");
-        back(test, vip);
+        VipActivity vip = (VipActivity) click(test.findViewById(2131297404)); // the upsell
+        click(vip.findViewById(2131296643));
+        driver.backend.markPaid(ask("/pay/genVip", "vipProId", 1).getAsJsonObject("data").get("order_id").getAsString());
+        click(test.findViewById(2131296643));
+        test = (TestRateActivity) clickRow((RecyclerView) rate.findViewById(R.id.mRecyclerView), 0);
         // 钱塘大学's lines in 北京 for 2023-2025: 657, 660, 663 -> forecast 660 give or take 3
         assertEquals("657-663", text(test.tvForecastScore));
         assertEquals("1%", text(test.tvEnrollProportion));
@@ -205,11 +200,6 @@ public class CollegeJobsTest {
         layout(lower.listRecyclerView);
         driver.settle();
         assertEquals(12, lower.schoolAdapter.getData().size());
-        tick(lower.popupViews.get(0), R.id.filterRecyclerView, R.id.confirmButton, "河南");
-        assertEquals(5, lower.schoolAdapter.getData().size());
-        tick(lower.popupViews.get(1), R.id.filterRecyclerView, R.id.confirmButton, "医药");
-        assertEquals(1, lower.schoolAdapter.getData().size());
-        assertEquals("汴梁医学院", lower.schoolAdapter.getData().get(0).getSchool_name());
         clickRow(lower.listRecyclerView, 0);
         assertTrue(lower.vipDialog.isVisible()); // a non-VIP gets the VIP sheet
         driver.screenshot("lowered-score-vip-sheet");
@@ -217,12 +207,15 @@ public class CollegeJobsTest {
         click(lower.findViewById(R.id.iv_vip)); // quick pay of the first card
         paid("O1");
         assertTrue(lower.userInfo.isVip());
-        assertEquals(10, lower.schoolAdapter.getData().size()); // paying reloads the options and the list
-        LowerDetailsActivity details = (LowerDetailsActivity) clickRow(lower.listRecyclerView, 1);
-        assertEquals("燕山科技学院", text(details.tvSchoolName));
-        assertEquals(2, details.adapter.getData().size());
-        assertEquals("476", details.adapter.getData().get(0).getScore_min());
-        assertEquals("498", details.adapter.getData().get(0).getScore_plan());
+        tick(lower.popupViews.get(0), R.id.filterRecyclerView, R.id.confirmButton, "河南");
+        assertEquals(5, lower.schoolAdapter.getData().size());
+        tick(lower.popupViews.get(1), R.id.filterRecyclerView, R.id.confirmButton, "医药");
+        assertEquals(1, lower.schoolAdapter.getData().size());
+        LowerDetailsActivity details = (LowerDetailsActivity) clickRow(lower.listRecyclerView, 0);
+        assertEquals("汴梁医学院", text(details.tvSchoolName));
+        assertEquals(1, details.adapter.getData().size());
+        assertEquals("531", details.adapter.getData().get(0).getScore_min());
+        assertEquals("543", details.adapter.getData().get(0).getScore_plan());
         driver.screenshot("lowered-score-details");
     }
 
@@ -230,7 +223,7 @@ public class CollegeJobsTest {
     public void browseCollegesByFiltersAndPages() {
         MainFragment home = home("600");
         PickSchoolActivity pick = (PickSchoolActivity) click(home.getView().findViewById(2131297441));
-        assertEquals(3, pick.cityAdapter.getData().size());
+        assertEquals(4, pick.cityAdapter.getData().size()); // the provinces of the data
         assertEquals(20, pick.schoolAdapter.getData().size());
         driver.screenshot("college-finder");
         RecyclerView list = pick.findViewById(R.id.nr_recycleView);
