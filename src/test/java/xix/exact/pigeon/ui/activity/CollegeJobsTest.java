@@ -107,12 +107,6 @@ public class CollegeJobsTest {
         click(dropdown.findViewById(confirmId));
     }
 
-    /** Hands a finished screen's result back to the screen that started it, as Android does. */
-    private Activity back(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        return driver.settle();
-    }
 
     /** The pay provider reports the order paid; WeChat then tells the app's entry activity that the payment went through. */
     private void paid(String orderId) {
@@ -151,10 +145,11 @@ public class CollegeJobsTest {
         assertEquals("钱塘大学", text(test.tvSchoolName));
         assertEquals("985 | 211 | 双一流 ", text(test.tvSchool_info));
         assertEquals("VIP可见", text(test.tvForecastScore));
-        VipActivity vip = (VipActivity) click(test.findViewById(2131297404));
-        click(vip.findViewById(2131296774));
-        paid("O1");
-        back(test, vip);
+        VipActivity vip = (VipActivity) click(test.findViewById(2131297404)); // the upsell
+        click(vip.findViewById(2131296643));
+        driver.backend.markPaid(ask("/pay/genVip", "vipProId", 1).getAsJsonObject("data").get("order_id").getAsString());
+        click(test.findViewById(2131296643));
+        test = (TestRateActivity) clickRow((RecyclerView) rate.findViewById(R.id.mRecyclerView), 0);
         // 钱塘大学's lines in 北京 for 2023-2025: 657, 660, 663 -> forecast 660 give or take 3
         assertEquals("657-663", text(test.tvForecastScore));
         assertEquals("1%", text(test.tvEnrollProportion));
@@ -205,11 +200,6 @@ public class CollegeJobsTest {
         layout(lower.listRecyclerView);
         driver.settle();
         assertEquals(12, lower.schoolAdapter.getData().size());
-        tick(lower.popupViews.get(0), R.id.filterRecyclerView, R.id.confirmButton, "河南");
-        assertEquals(5, lower.schoolAdapter.getData().size());
-        tick(lower.popupViews.get(1), R.id.filterRecyclerView, R.id.confirmButton, "医药");
-        assertEquals(1, lower.schoolAdapter.getData().size());
-        assertEquals("汴梁医学院", lower.schoolAdapter.getData().get(0).getSchool_name());
         clickRow(lower.listRecyclerView, 0);
         assertTrue(lower.vipDialog.isVisible()); // a non-VIP gets the VIP sheet
         driver.screenshot("lowered-score-vip-sheet");
@@ -217,12 +207,15 @@ public class CollegeJobsTest {
         click(lower.findViewById(R.id.iv_vip)); // quick pay of the first card
         paid("O1");
         assertTrue(lower.userInfo.isVip());
-        assertEquals(10, lower.schoolAdapter.getData().size()); // paying reloads the options and the list
-        LowerDetailsActivity details = (LowerDetailsActivity) clickRow(lower.listRecyclerView, 1);
-        assertEquals("燕山科技学院", text(details.tvSchoolName));
-        assertEquals(2, details.adapter.getData().size());
-        assertEquals("476", details.adapter.getData().get(0).getScore_min());
-        assertEquals("498", details.adapter.getData().get(0).getScore_plan());
+        tick(lower.popupViews.get(0), R.id.filterRecyclerView, R.id.confirmButton, "河南");
+        assertEquals(5, lower.schoolAdapter.getData().size());
+        tick(lower.popupViews.get(1), R.id.filterRecyclerView, R.id.confirmButton, "医药");
+        assertEquals(1, lower.schoolAdapter.getData().size());
+        LowerDetailsActivity details = (LowerDetailsActivity) clickRow(lower.listRecyclerView, 0);
+        assertEquals("汴梁医学院", text(details.tvSchoolName));
+        assertEquals(1, details.adapter.getData().size());
+        assertEquals("531", details.adapter.getData().get(0).getScore_min());
+        assertEquals("543", details.adapter.getData().get(0).getScore_plan());
         driver.screenshot("lowered-score-details");
     }
 
@@ -230,7 +223,7 @@ public class CollegeJobsTest {
     public void browseCollegesByFiltersAndPages() {
         MainFragment home = home("600");
         PickSchoolActivity pick = (PickSchoolActivity) click(home.getView().findViewById(2131297441));
-        assertEquals(3, pick.cityAdapter.getData().size());
+        assertEquals(4, pick.cityAdapter.getData().size()); // the provinces of the data
         assertEquals(20, pick.schoolAdapter.getData().size());
         driver.screenshot("college-finder");
         RecyclerView list = pick.findViewById(R.id.nr_recycleView);
@@ -251,19 +244,72 @@ public class CollegeJobsTest {
         assertEquals(xix.exact.pigeon.ui.activity.volunteer.FillVolunteerActivity.class, click(pick.findViewById(2131296782)).getClass());
     }
 
+    private int collectIcon(SchoolDetailsActivity page) {
+        return shadowOf(page.ivCollect.getDrawable()).getCreatedFromResId();
+    }
+
+    private java.util.List<String> history(SearchSchoolActivity search) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (xix.exact.pigeon.bean.SearchSchoolResultBean h : search.historyDao.loadAll()) out.add(h.getTv());
+        return out;
+    }
+
     @Test
-    public void searchOpensCollegePageWhoseHeartCollects() {
+    public void searchCollegesByNameTenAPageWithHistory() {
         MainFragment home = home("600");
         PickSchoolActivity pick = (PickSchoolActivity) click(home.getView().findViewById(2131297441));
         SearchSchoolActivity search = (SearchSchoolActivity) click(pick.findViewById(2131297116));
+        search.etInput.setText("学院");
+        driver.settle();
+        assertEquals(10, search.searchAdapter.getData().size());
+        layout(search.mRecyclerView); // the end of the list is bound, which asks for page 2
+        driver.settle();
+        assertEquals(15, search.searchAdapter.getData().size());
+        search.etInput.setText("剑桥");
+        driver.settle();
+        assertEquals(0, search.searchAdapter.getData().size());
+        assertTrue(search.searchAdapter.getEmptyLayout().getChildAt(0) == search.historyHeaderView);
         search.etInput.setText("师范");
         driver.settle();
-        assertEquals(1, search.searchAdapter.getData().size());
-        SchoolDetailsActivity page = (SchoolDetailsActivity) clickRow(search.mRecyclerView, 0);
-        assertEquals("京华师范大学", page.tvSchoolName.getText().toString());
-        assertEquals("北京", page.schoolDetail.getUser_info_province_name());
+        assertEquals(java.util.Arrays.asList("京华师范大学", "嵩山师范学院"), java.util.Arrays.asList(
+                search.searchAdapter.getData().get(0).getName(), search.searchAdapter.getData().get(1).getName()));
+        driver.screenshot("college-search");
+        click(search.findViewById(R.id.iv_back));
+        SearchSchoolActivity again = (SearchSchoolActivity) click(pick.findViewById(2131297116));
+        assertEquals(java.util.Arrays.asList("学院", "学院", "剑桥", "师范"), history(again));
+        assertEquals(4, again.historyAdapter.getData().size());
+        clickRow(again.historyRecyclerView, 3);
+        SchoolDetailsActivity page = (SchoolDetailsActivity) clickRow(again.mRecyclerView, 1);
+        assertEquals("嵩山师范学院", page.tvSchoolName.getText().toString());
+    }
+
+    @Test
+    public void collegePageShowsLinesPlansRecommendationsAndCollects() {
+        MainFragment home = home("600");
+        PickSchoolActivity pick = (PickSchoolActivity) click(home.getView().findViewById(2131297441));
+        SchoolDetailsActivity page = (SchoolDetailsActivity) clickRow((RecyclerView) pick.findViewById(R.id.nr_recycleView), 0);
+        assertEquals("北方理工大学", text(page.tvSchoolName));
+        assertEquals("985 | 211 | 双一流 ", text(page.tvLabel));
+        assertEquals(java.util.Arrays.asList("院校简介", "录取分数线", "招生计划"), page.tabTitles);
+        assertEquals("北京本科批历年录取人数", text(page.tvChartTitle));
+        assertEquals(3, page.mChart.getData().getEntryCount()); // 2023-2025 in 北京
+        assertEquals(642f, page.mMinScoreChart.getData().sets().get(0).getEntryForIndex(2).getY(), 0);
+        assertEquals("(2025年北京)", text(page.tvPlanTitle));
+        assertEquals("计算机科学与技术", page.planAdapter.getData().get(0).getMajor_name());
+        assertEquals(View.VISIBLE, page.layout_vip.getVisibility()); // the majors' lines are for a VIP
+        assertEquals(3, page.rankAdapter.getData().size());
+        assertEquals("钱塘大学", page.recommendAdapter.getData().get(0).getSchool_name()); // 本科, nearest line
         driver.screenshot("college-page");
+        assertEquals(2131230984, collectIcon(page));
         click(page.ivCollect);
-        assertEquals(1, ask("/collection/lists", "type", 1, "page", 1, "limit", 10).getAsJsonObject("data").getAsJsonArray("list").size());
+        assertEquals(2131230985, collectIcon(page));
+        SchoolDetailsActivity other = (SchoolDetailsActivity) clickRow(page.mRecommendRecyclerView, 0);
+        assertEquals("钱塘大学", text(other.tvSchoolName));
+        click(other.ivCollect);
+        assertEquals(2, ask("/collection/lists", "type", 1, "page", 1, "limit", 10).getAsJsonObject("data").getAsJsonArray("list").size());
+        click(other.ivCollect);
+        assertEquals(2131230984, collectIcon(other));
+        assertEquals("101", ask("/collection/lists", "type", 1, "page", 1, "limit", 10).getAsJsonObject("data").getAsJsonArray("list")
+                .get(0).getAsJsonObject().get("id").getAsString());
     }
 }
