@@ -160,14 +160,14 @@ class MajorRoutes {
             Map<Integer, Integer> ben = new TreeMap<>(Collections.reverseOrder());
             for (JsonObject r : rows) if (str(r, "type").equals(type)) ben.put(num(r, "year", 0), num(r, "ben", 0));
             int thisYear = ben.isEmpty() ? 2026 : ben.keySet().iterator().next();
-            JsonObject moment = analyze(p, u, type, thisYear, score, 0);
+            JsonObject moment = analyze(p, type, thisYear, score, 0, 0);
             JsonArray last = new JsonArray(), all = new JsonArray();
             for (Map.Entry<Integer, Integer> e : ben.entrySet()) {
                 if (e.getKey() == thisYear) continue;
                 int shift = e.getValue() - ben.get(thisYear);
-                last.add(analyze(p, u, type, e.getKey(), score + shift, shift));
+                last.add(analyze(p, type, e.getKey(), score + shift, shift, thisYear - e.getKey()));
             }
-            for (int s = Math.min(750, score + 5); s >= Math.max(0, score - 5); s--) all.add(analyze(p, u, type, thisYear, s, 0));
+            for (int s = Math.min(750, score + 5); s >= Math.max(0, score - 5); s--) all.add(analyze(p, type, thisYear, s, 0, 0));
             return obj("moment", moment, "last", last, "all", all);
         });
     }
@@ -209,10 +209,14 @@ class MajorRoutes {
         return rows;
     }
 
-    /** One 一分一段 row: the rank at a score (total_num) and how many had exactly that score (plan_num). */
-    static JsonObject analyze(JsonObject p, JsonObject u, String type, int year, int score, int shift) {
+    /**
+     * One 一分一段 row: the rank at a score (total_num) and how many had exactly that score (plan_num), in the
+     * province's spread moved by shift points, with 3% fewer candidates for each year back.
+     */
+    static JsonObject analyze(JsonObject p, String type, int year, int score, int shift, int yearsBack) {
         JsonObject spread = p.deepCopy();
         spread.addProperty("mean", num(p, "mean", 450) + shift);
+        spread.addProperty("candidates", (int) (num(p, "candidates", 100000) * (1 - 0.03 * yearsBack)));
         int[] r = Routes.rank(spread, score);
         return obj("province", str(p, "province"), "province_id", num(p, "province_id", 0), "year", String.valueOf(year),
                 "score_min", String.valueOf(score), "score_max", String.valueOf(score), "subject", type,

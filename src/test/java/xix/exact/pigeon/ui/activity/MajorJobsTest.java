@@ -3,13 +3,16 @@ package xix.exact.pigeon.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -31,9 +35,13 @@ import xix.exact.pigeon.bean.BatchLine;
 import xix.exact.pigeon.bean.SchoolDetailBean;
 import xix.exact.pigeon.bean.SearchResultBean;
 import xix.exact.pigeon.bean.SubjectBean;
+import xix.exact.pigeon.bean.VideoBean;
 import xix.exact.pigeon.ui.activity.major.MajorDetailsActivity;
 import xix.exact.pigeon.ui.activity.major.MajorListActivity;
 import xix.exact.pigeon.ui.activity.major.MajorSearchActivity;
+import xix.exact.pigeon.ui.activity.video.VideoActivity;
+import xix.exact.pigeon.ui.activity.video.VideoDetailActivity;
+import xix.exact.pigeon.ui.dialog.ShareFragment;
 import xix.exact.pigeon.ui.fragment.CenterFragment;
 import xix.exact.pigeon.ui.fragment.MainFragment;
 import xix.exact.pigeon.widget.MyViewPagerAdapter;
@@ -73,14 +81,19 @@ public class MajorJobsTest {
         ((ViewGroup) menu.getChildAt(0)).getChildAt(index).performClick();
     }
 
-    /** Lays the list out and taps the row of this data position. */
-    private Activity tapRow(BaseQuickAdapter<?, ?> adapter, int position) {
+    /** Lays the list out tall enough to bind the rows up to this data position (its end asks for the next page). */
+    private RecyclerView layOut(BaseQuickAdapter<?, ?> adapter, int position) {
         RecyclerView rv = adapter.getRecyclerView();
         rv.scrollToPosition(position + adapter.getHeaderLayoutCount());
         int size = View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY);
         rv.measure(size, size);
         rv.layout(0, 0, 6000, 6000);
-        rv.findViewHolderForAdapterPosition(position + adapter.getHeaderLayoutCount()).itemView.performClick();
+        return rv;
+    }
+
+    /** Lays the list out and taps the row of this data position. */
+    private Activity tapRow(BaseQuickAdapter<?, ?> adapter, int position) {
+        layOut(adapter, position).findViewHolderForAdapterPosition(position + adapter.getHeaderLayoutCount()).itemView.performClick();
         return driver.settle();
     }
 
@@ -292,5 +305,44 @@ public class MajorJobsTest {
         MajorDetailsActivity similar = (MajorDetailsActivity) tapRow(page.similarAdapter, 0);
         assertEquals("软件工程", similar.mTitle.getText().toString());
         assertEquals("￥9500", similar.tvSalary.getText().toString());
+    }
+
+    @Test
+    public void videosFromTheMajorBannerPlayAndShare() {
+        MajorListActivity list = (MajorListActivity) fromHome(2131297440);
+        MajorDetailsActivity page = (MajorDetailsActivity) tapRow(list.listAdapter, 0);
+        ViewPager banner = (ViewPager) page.banner_fresco.getChildAt(0);
+        banner.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        banner.layout(0, 0, 540, 200);
+        banner.getChildAt(0).performClick(); // 视频列表：专业解读
+        VideoActivity videos = (VideoActivity) driver.settle();
+        assertEquals(8, videos.adapter.getData().size());
+        layOut(videos.adapter, 7); // scrolled to the end: the next page
+        driver.settle();
+        List<VideoBean> shown = videos.adapter.getData();
+        assertEquals(10, shown.size());
+        assertEquals("位次法：用一分一段表找学校", shown.get(9).getTitle());
+        driver.screenshot("videos");
+
+        VideoDetailActivity detail = (VideoDetailActivity) tapRow(videos.adapter, 1);
+        VideoView player = detail.getBinding().videoView;
+        assertEquals("https://media.campus-app.example/video/2.mp4", shadowOf(player).getVideoPath());
+        shadowOf(player).getOnPreparedListener().onPrepared(null); // the platform's player is ready
+        detail.getBinding().ivPlay.performClick();
+        assertTrue(player.isPlaying());
+        player.performClick();
+        assertFalse(player.isPlaying());
+        assertEquals(View.VISIBLE, detail.getBinding().ivPlay.getVisibility());
+
+        ShadowLog.clear();
+        detail.getBinding().ivShare.performClick();
+        driver.settle();
+        ShareFragment share = (ShareFragment) detail.getSupportFragmentManager().findFragmentByTag("share");
+        assertEquals("冲稳保：三档院校怎么选", share.title);
+        share.getBinding().tvFriend.performClick();
+        driver.settle();
+        boolean sent = false; // no WeChat app here: the SDK takes the request and refuses it at its signature check
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10")) sent |= item.msg.startsWith("sendReq");
+        assertTrue(sent);
     }
 }
