@@ -36,6 +36,7 @@ import xix.exact.pigeon.bean.SchoolDetailBean;
 import xix.exact.pigeon.bean.SearchResultBean;
 import xix.exact.pigeon.bean.SubjectBean;
 import xix.exact.pigeon.bean.VideoBean;
+import xix.exact.pigeon.ui.activity.login.LoginActivity;
 import xix.exact.pigeon.ui.activity.major.MajorDetailsActivity;
 import xix.exact.pigeon.ui.activity.major.MajorListActivity;
 import xix.exact.pigeon.ui.activity.major.MajorSearchActivity;
@@ -344,5 +345,35 @@ public class MajorJobsTest {
         boolean sent = false; // no WeChat app here: the SDK takes the request and refuses it at its signature check
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10")) sent |= item.msg.startsWith("sendReq");
         assertTrue(sent);
+    }
+
+    private static int icon(MajorDetailsActivity page) {
+        return shadowOf(page.ivCollect.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void collectAndUncollectAMajor() {
+        MajorListActivity list = (MajorListActivity) fromHome(2131297440);
+        MajorDetailsActivity page = (MajorDetailsActivity) tapRow(list.listAdapter, 1); // 软件工程
+        assertEquals(2131230984, icon(page));
+        page.ivCollect.performClick();
+        driver.settle();
+        assertEquals(2131230985, icon(page));
+        page.finish();
+        MajorDetailsActivity again = (MajorDetailsActivity) tapRow(list.listAdapter, 1);
+        assertEquals(2131230985, icon(again)); // the page tells that I collected it
+        again.ivCollect.performClick();
+        driver.settle();
+        assertEquals(2131230984, icon(again));
+    }
+
+    @Test
+    public void collectingSignedOutAsksToSignIn() {
+        SpUtil.put("first_open", true);
+        MajorListActivity list = (MajorListActivity) home((MainActivity) driver.launch(), 2131297440);
+        MajorDetailsActivity page = (MajorDetailsActivity) tapRow(list.listAdapter, 1);
+        page.ivCollect.performClick();
+        assertTrue(String.valueOf(driver.settle()), driver.current() instanceof LoginActivity);
+        assertEquals(2131230984, icon(page));
     }
 }
