@@ -156,7 +156,7 @@ class MajorRoutes {
             JsonObject p = Routes.province(b, num(u, "province_id", 0));
             List<JsonObject> rows = lines(b, num(p, "province_id", 0));
             String type = rows.isEmpty() ? "" : str(rows.get(0), "type");
-            for (JsonObject r : rows) if (str(u, "subject_text").contains("历史") && str(r, "type").matches("历史类|文科")) type = str(r, "type");
+            for (JsonObject r : rows) if (str(u, "subject_text").matches(".*(历史|文科).*") && str(r, "type").matches("历史类|文科")) type = str(r, "type");
             Map<Integer, Integer> ben = new TreeMap<>(Collections.reverseOrder());
             for (JsonObject r : rows) if (str(r, "type").equals(type)) ben.put(num(r, "year", 0), num(r, "ben", 0));
             int thisYear = ben.isEmpty() ? 2026 : ben.keySet().iterator().next();
