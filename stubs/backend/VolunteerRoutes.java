@@ -224,7 +224,8 @@ class VolunteerRoutes {
                     "major_id", majorId(b, name), "batch", str(x, "batch"), "min_score", String.valueOf(min),
                     "score_min", String.valueOf(min), "min_score_min", String.valueOf(min - 3), "min_score_max", String.valueOf(min + 3),
                     "tuition", m.get(3).getAsString(), "plan_num", m.get(2).getAsString(), "subject_demand", m.get(4).getAsString(),
-                    "rank", rank, "score_min_rank", rank, "forecast_percent", String.valueOf(percent(score, min)), "score_year", "2025"));
+                    "rank", rank, "score_min_rank", rank, "forecast_percent", String.valueOf(percent(score, min)), "score_year", "2025",
+                    "scoreList", List.of(obj("year", "2025", "score_min", String.valueOf(min), "score_min_rank", rank))));
         }
         if (!majorHit) return null;
         return obj("band", band, "type", "school", "school_id", num(s, "school_id", 0), "school", str(s, "school_name"),

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -34,11 +36,16 @@ import xix.exact.pigeon.ui.dialog.VipDialogFragment;
 import xix.exact.pigeon.widget.seek.RangeSeekBar;
 
 import app.db.DbManager;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 import xix.exact.pigeon.AppDriver;
 import xix.exact.pigeon.R;
 import xix.exact.pigeon.bean.VolunteerSchoolBean;
+import xix.exact.pigeon.ui.activity.major.MajorDetailsActivity;
 import xix.exact.pigeon.ui.activity.volunteer.FillVolunteerActivity;
+import xix.exact.pigeon.ui.activity.volunteer.VolunteerAnalyseActivity;
+import xix.exact.pigeon.ui.activity.volunteer.VolunteerGenerateActivity;
+import xix.exact.pigeon.ui.activity.volunteer.VolunteerSearchActivity;
 import xix.exact.pigeon.ui.adapter.volunteer.VolunteerAdapter;
 import xix.exact.pigeon.ui.fragment.VolunteerFragment;
 
@@ -53,6 +60,8 @@ public class VolunteerJobsTest {
         driver = new AppDriver();
         DbManager.getInstance().daoMaster = null; // each test is a new install: its own, empty database
         DbManager.getInstance().daoSession = null;
+        AppUtils.activities.clear(); // nor the screens an earlier run left open
+        AppUtils.activityRef = null;
     }
 
     @After
@@ -111,20 +120,19 @@ public class VolunteerJobsTest {
         return (View) text(a.findViewById(R.id.dropDownMenu), title).getParent();
     }
 
-    /** Lays the screen out as a tall phone would, so that list rows exist. */
-    private static void layout(Activity a) {
-        View d = a.getWindow().getDecorView();
+    /** Lays the window out as a tall phone would, so that list rows exist. */
+    private static void layout(View d) {
         d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         d.layout(0, 0, 1080, 6000);
     }
 
     /** The row of a list that shows this text, scrolling the list to it. */
-    private static View row(Activity a, RecyclerView rv, String text) {
-        layout(a);
+    private static View row(RecyclerView rv, String text) {
+        layout(rv.getRootView());
         Predicate<View> shows = t -> t instanceof TextView && ((TextView) t).getText().toString().equals(text);
         for (int i = 0; find(rv, shows) == null && i < rv.getAdapter().getItemCount(); i++) {
             rv.scrollToPosition(i);
-            layout(a);
+            layout(rv.getRootView());
         }
         View v = text(rv, text);
         while (v.getParent() != rv) v = (View) v.getParent();
@@ -133,11 +141,42 @@ public class VolunteerJobsTest {
 
     /** Ticks (or unticks) a major of a school on the fill screen, opening the school's majors first. */
     private void tick(Activity fill, String school, String major) {
-        RecyclerView schools = fill.findViewById(R.id.rv_filter);
-        RecyclerView majors = row(fill, schools, school).findViewById(R.id.m_major_recycler_view);
-        if (majors.getVisibility() != View.VISIBLE) click(row(fill, schools, school).findViewById(R.id.layout_major_2));
-        majors = row(fill, schools, school).findViewById(R.id.m_major_recycler_view);
-        click(row(fill, majors, major).findViewById(R.id.tv_menu_all));
+        tick(fill.findViewById(R.id.rv_filter), school, major);
+    }
+
+    private void tick(RecyclerView schools, String school, String major) {
+        RecyclerView majors = row(schools, school).findViewById(R.id.m_major_recycler_view);
+        if (majors.getVisibility() != View.VISIBLE) click(row(schools, school).findViewById(R.id.layout_major_2));
+        majors = row(schools, school).findViewById(R.id.m_major_recycler_view);
+        click(row(majors, major).findViewById(R.id.tv_menu_all));
+    }
+
+    /** A VIP's fill screen, opened from the volunteer tab (模拟填报) and paid for from its VIP banner. */
+    private FragmentActivity vipFill() {
+        VolunteerFragment tab = volunteerTab("600");
+        FragmentActivity fill = (FragmentActivity) click(tab.getView().findViewById(R.id.layout_login_simulate));
+        click(fill.findViewById(R.id.layout_vip));
+        payVip(fill, "O1");
+        return fill;
+    }
+
+    /** Taps a view that closes its screen, and hands the screen's result to the one that opened it. */
+    private Activity back(View v, Activity opener) {
+        Activity child = driver.current();
+        click(v);
+        assertTrue(child.isFinishing());
+        shadowOf(opener).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        return driver.settle();
+    }
+
+    private static List<String> names(List<VolunteerSchoolBean.ListBean> rows) {
+        List<String> out = new ArrayList<>();
+        for (VolunteerSchoolBean.ListBean b : rows) out.add(b.getSchool());
+        return out;
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
     }
 
     private static List<String> tabs(Activity fill) {
@@ -192,15 +231,15 @@ public class VolunteerJobsTest {
 
         click(menuTab(fill, "地区"));
         TextView confirm = (TextView) shown(fill, R.id.btn_confirm);
-        click(row(fill, fill.findViewById(R.id.rv_page_city), "杭州"));
+        click(row(fill.findViewById(R.id.rv_page_city), "杭州"));
         assertEquals("确定(所选高校2所)", confirm.getText().toString());
-        click(row(fill, fill.findViewById(R.id.rv_page_city), "北京"));
+        click(row(fill.findViewById(R.id.rv_page_city), "北京"));
         assertEquals("确定(所选高校6所)", confirm.getText().toString());
         click(confirm);
         assertEquals(List.of("可冲击2", "较稳妥2", "可保底2"), tabs(fill));
 
         click(menuTab(fill, "类型"));
-        click(row(fill, fill.findViewById(R.id.rv_rank), "985"));
+        click(row(fill.findViewById(R.id.rv_rank), "985"));
         click(shown(fill, R.id.btn_confirm));
         assertEquals(List.of("可冲击2", "较稳妥0", "可保底0"), tabs(fill));
 
@@ -242,7 +281,7 @@ public class VolunteerJobsTest {
         tick(fill, "北方理工大学", "经济学");
         assertEquals("当前院校最多可选3个专业", ShadowToast.getTextOfLatestToast());
         assertEquals("2", ((TextView) fill.findViewById(R.id.tv_select_count)).getText().toString());
-        click(row(fill, fill.findViewById(R.id.rv_filter), "北方理工大学").findViewById(R.id.v_can_obedience));
+        click(row(fill.findViewById(R.id.rv_filter), "北方理工大学").findViewById(R.id.v_can_obedience));
         assertEquals("建议服从调剂,以免滑档!", ShadowToast.getTextOfLatestToast());
         driver.screenshot("fill-ticked");
 
@@ -250,5 +289,111 @@ public class VolunteerJobsTest {
         Activity again = click(tab.getView().findViewById(R.id.layout_login_simulate));
         assertEquals("2", ((TextView) again.findViewById(R.id.tv_select_count)).getText().toString());
         assertEquals(View.GONE, again.findViewById(R.id.layout_guide_view).getVisibility());
+    }
+
+    @Test
+    public void schoolsAddedByNameComeBackAndANonVipTableHidesScores() {
+        VolunteerFragment tab = volunteerTab("600");
+        Activity fill = click(tab.getView().findViewById(R.id.layout_login_simulate));
+        Activity search = click(fill.findViewById(R.id.select));
+        assertTrue(String.valueOf(search), search instanceof VolunteerSearchActivity);
+        EditText input = search.findViewById(R.id.etInput);
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        click(search.findViewById(R.id.ivImageView));
+        assertEquals("请输入内容！", ShadowToast.getTextOfLatestToast());
+        input.setText("野鸡");
+        click(search.findViewById(R.id.ivImageView));
+        assertTrue(((VolunteerAdapter) list.getAdapter()).getData().isEmpty());
+        input.setText("中原");
+        click(search.findViewById(R.id.ivImageView));
+        assertEquals(List.of("中原大学", "中原政法学院"), names(((VolunteerAdapter) list.getAdapter()).getData()));
+        tick(list, "中原大学", "临床医学");
+        tick(list, "中原政法学院", "法学");
+        back(search.findViewById(R.id.layoutBack), fill);
+        assertEquals("2", text(fill.findViewById(R.id.tv_select_count)));
+
+        VolunteerGenerateActivity table = (VolunteerGenerateActivity) click(fill.findViewById(R.id.save));
+        assertEquals(List.of("中原大学", "中原政法学院"), names(table.adapter.getData()));
+        assertEquals("***", text(row(table.mRecyclerView, "中原大学").findViewById(R.id.tv_rates4_txt)));
+    }
+
+    @Test
+    public void reviewRefusesAnEmptyChoiceAndConfirmingCreatesTheTable() {
+        FragmentActivity fill = vipFill();
+        click(fill.findViewById(R.id.submit));
+        assertEquals("请最少选择一个意向志愿!", ShadowToast.getTextOfLatestToast());
+        tick(fill, "北方理工大学", "计算机科学与技术");
+        click(text(fill.findViewById(R.id.magic_indicator), "较稳妥5"));
+        tick(fill, "中原大学", "临床医学");
+        click(fill.findViewById(R.id.submit));
+        DialogFragment review = (DialogFragment) fill.getSupportFragmentManager().findFragmentByTag("volunteer");
+        View sheet = review.getView();
+        assertEquals("2/96", text(sheet.findViewById(R.id.tv_select_count)));
+        click(row(sheet.findViewById(R.id.recyclerView), "中原大学").findViewById(R.id.tv_delete));
+        assertEquals("1/96", text(sheet.findViewById(R.id.tv_select_count)));
+        Activity table = click(sheet.findViewById(R.id.btn_submit));
+        assertTrue(String.valueOf(table), table instanceof VolunteerGenerateActivity);
+        assertEquals(List.of("北方理工大学"), names(((VolunteerGenerateActivity) table).adapter.getData()));
+    }
+
+    @Test
+    public void theTableKeepsOneRowEditsThroughTheFillScreenAndSavesItsPicture() {
+        FragmentActivity fill = vipFill();
+        tick(fill, "北方理工大学", "计算机科学与技术");
+        tick(fill, "钱塘大学", "临床医学");
+        VolunteerGenerateActivity table = (VolunteerGenerateActivity) click(fill.findViewById(R.id.save));
+        assertEquals(List.of("北方理工大学", "钱塘大学"), names(table.adapter.getData()));
+        assertEquals(2, table.goneAdapter.getData().size());
+        assertEquals("640", text(row(table.mRecyclerView, "北方理工大学").findViewById(R.id.tv_rates4_txt)));
+        click(row(table.mRecyclerView, "钱塘大学").findViewById(R.id.tv_menu_delete));
+        assertEquals(List.of("北方理工大学"), names(table.adapter.getData()));
+        click(row(table.mRecyclerView, "北方理工大学").findViewById(R.id.tv_menu_delete));
+        assertEquals("请最少保留一个志愿！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, table.adapter.getData().size());
+
+        Activity edit = click(table.findViewById(R.id.btn_tv_go));
+        assertTrue(String.valueOf(edit), edit instanceof FillVolunteerActivity);
+        assertEquals("1", text(edit.findViewById(R.id.tv_select_count)));
+        tick(edit, "钱塘大学", "金融学");
+        assertEquals(table, back(edit.findViewById(R.id.save), table));
+        assertEquals(List.of("北方理工大学", "钱塘大学"), names(table.adapter.getData()));
+        assertEquals("金融学", table.adapter.getData().get(1).getEnrollments().get(0).getMajor());
+
+        shadowOf(driver.app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        layout(table.getWindow().getDecorView());
+        click(table.findViewById(R.id.btn_go_stage));
+        assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast());
+        driver.screenshot("table");
+    }
+
+    @Test
+    public void analysisWeighsTheTableAgainstWhatIsLeft() {
+        FragmentActivity fill = vipFill();
+        tick(fill, "北方理工大学", "计算机科学与技术");
+        tick(fill, "钱塘大学", "计算机科学与技术");
+        click(text(fill.findViewById(R.id.magic_indicator), "可保底5"));
+        tick(fill, "首都商学院", "金融学");
+        VolunteerGenerateActivity table = (VolunteerGenerateActivity) click(fill.findViewById(R.id.save));
+        VolunteerAnalyseActivity analysis = (VolunteerAnalyseActivity) click(table.findViewById(R.id.btn_record));
+        assertEquals("600分", text(analysis.tvScore));
+        assertEquals("北京", text(analysis.tvCity));
+        assertEquals(List.of("2", "0", "0", "5", "1", "4"), List.of(text(analysis.tvChongSelected), text(analysis.tvChongNotSelected),
+                text(analysis.tvWenSelected), text(analysis.tvWenNotSelected), text(analysis.tvBaoSelected), text(analysis.tvBaoNoSelected)));
+        assertEquals("北京", analysis.cityAdapter.getData().get(0).getName());
+        assertEquals(2, analysis.cityAdapter.getData().get(0).getCount());
+        assertEquals("杭州", analysis.cityAdapter.getData().get(1).getName());
+        assertEquals("表中没有较稳妥的院校，建议从剩余的5所中多选几所", analysis.suggestAdapter.getData().get(0).getDescription());
+        driver.screenshot("analysis");
+
+        Activity mbti = click(analysis.mbtiHelpIcon);
+        assertEquals("http://quiz.example?token=", mbti.getIntent().getStringExtra("link"));
+        mbti.finish();
+        Activity holland = click(analysis.hollandHelpIcon);
+        assertTrue(String.valueOf(holland), holland instanceof HtmlActivity);
+        holland.finish();
+        assertEquals("软件工程", analysis.majorAdapter.getData().get(0).getMajor());
+        Activity major = click(row(analysis.mMajorRecyclerView, "软件工程"));
+        assertTrue(String.valueOf(major), major instanceof MajorDetailsActivity);
+        assertEquals("1002", major.getIntent().getStringExtra("major_id"));
     }
 }

@@ -292,8 +292,8 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
 
     /**
      * Handles five request codes. 1012 comes back from the major page, and 1013 carries regions
-     * plus the selection lists. 100112 comes back from the search page, and 10023 from the
-     * generate page. The 1013, 100112 and dialog handlers persist the returned selection, or
+     * plus the selection lists. 10012 comes back from the search page, and 10023 from the
+     * generate page. The 1013, 10012 and dialog handlers persist the returned selection, or
      * delete the draft when it is empty, before touching the adapter rows.
      */
     @Override
@@ -379,7 +379,7 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
 
             // Same update as the selection part of 1013, for the list coming back from the search
             // page.
-            case 100112:
+            case 10012:
                 if (resultCode == RESULT_OK) {
                     selectedList = (List<VolunteerSchoolBean.ListBean>) data.getSerializableExtra("mSelectList");
                     selectedSchools = (List<VolunteerSchoolBean.ListBean>) data.getSerializableExtra("mList");
@@ -559,8 +559,8 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
             case R.id.btn_fill2:
             case R.id.select:
                 // The search page receives both selection lists and returns them under the same
-                // keys for request 100112.
-                startActivityForResult(new Intent(this,VolunteerSearchActivity.class).putExtra("mSelectList", (Serializable) selectedList).putExtra("mList", (Serializable) selectedSchools), 100112);
+                // keys for request 10012 (a request code must fit in 16 bits).
+                startActivityForResult(new Intent(this,VolunteerSearchActivity.class).putExtra("mSelectList", (Serializable) selectedList).putExtra("mList", (Serializable) selectedSchools), 10012);
                 break;
             case R.id.iv_close:
             case R.id.ic_back:
@@ -2039,13 +2039,10 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
     }
 
 
-    /**
-     * beans is not read; submitVolunteer is given selectedSchools.
-     */
     @Override
     public void onConfirm(List<VolunteerSchoolBean.ListBean> beans) {
         // 调用接口提交
-        submitVolunteer(selectedSchools);
+        submitVolunteer(beans);
     }
 
     @Override

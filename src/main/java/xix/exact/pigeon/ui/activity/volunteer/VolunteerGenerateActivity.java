@@ -163,8 +163,10 @@ public class VolunteerGenerateActivity extends BaseV1Activity implements Volunte
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (ClickUtils.isFastClick()) return;
                 final VolunteerSchoolBean.ListBean listBean = VolunteerGenerateActivity.this.adapter.getData().get(position);
+                // The row's views come as the ids VolunteerDetailsAdapter registers (tv_menu_delete, swipe_content).
                 switch (view.getId()) {
                     case R.id.tv_pick:
+                    case R.id.tv_menu_delete:
                         // At least one school must remain. With one row left, the pick only shows
                         // a toast and nothing is submitted.
                         if (VolunteerGenerateActivity.this.adapter.getData().size() > 1) {
@@ -185,6 +187,7 @@ public class VolunteerGenerateActivity extends BaseV1Activity implements Volunte
                         }
                         break;
                     case R.id.tv_click:
+                    case R.id.swipe_content:
                         Intent intent = new Intent(VolunteerGenerateActivity.this, SchoolDetailsActivity.class);
                         intent.putExtra("school_id", listBean.getSchool_id() + "");
                         intent.putExtra("school_name", listBean.getSchool());

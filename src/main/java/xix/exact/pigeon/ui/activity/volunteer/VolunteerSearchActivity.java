@@ -442,7 +442,8 @@ public class VolunteerSearchActivity extends BaseBindingActivity<ActivityVolunte
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.backLayout || id == R.id.toolBack) {
+        // layoutBack and iv_back are the ids ActivityVolunteerSearchBinding finds these two views under.
+        if (id == R.id.backLayout || id == R.id.toolBack || id == R.id.layoutBack || id == R.id.iv_back) {
             Intent intent1 = new Intent();
             intent1.putExtra("mList", (Serializable) selectedSchools);
             intent1.putExtra("mSelectList", (Serializable) obedienceSchools);
