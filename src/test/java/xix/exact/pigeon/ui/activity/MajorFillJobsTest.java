@@ -10,7 +10,14 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -23,15 +30,22 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.db.DbManager;
 import xix.exact.pigeon.AppDriver;
 import xix.exact.pigeon.R;
 import xix.exact.pigeon.bean.CollegeSchoolBean;
 import xix.exact.pigeon.bean.SubjectBean;
+import xix.exact.pigeon.bean.VolunteerSchoolBean;
+import xix.exact.pigeon.ui.activity.analyse.AnalyseSearchActivity;
 import xix.exact.pigeon.ui.activity.college.CollegeMajorActivity;
 import xix.exact.pigeon.ui.activity.college.CollegeRecommendActivity;
 import xix.exact.pigeon.ui.activity.college.CollegeSearchActivity;
 import xix.exact.pigeon.ui.activity.major.MajorDetailsActivity;
 import xix.exact.pigeon.ui.activity.rank.UnRankActivity;
+import xix.exact.pigeon.ui.activity.volunteer.CollegesTypeActivity;
+import xix.exact.pigeon.ui.activity.volunteer.FillVolunteerActivity;
+import xix.exact.pigeon.ui.activity.volunteer.VolunteerMajorActivity;
+import xix.exact.pigeon.ui.adapter.volunteer.VolunteerAdapter;
 import xix.exact.pigeon.widget.downMenu.DropDownMenu;
 
 /** Filling by major and by school type, and the junior-college recommendation, run from SplashActivity. */
@@ -43,6 +57,8 @@ public class MajorFillJobsTest {
     @Before
     public void setUp() throws Exception {
         driver = new AppDriver();
+        DbManager.getInstance().daoMaster = null; // a fresh install: the majors chosen in an earlier test stay out
+        DbManager.getInstance().clear();
     }
 
     @After
@@ -53,6 +69,18 @@ public class MajorFillJobsTest {
     /** A user of 青海, whose province has no undergraduate line. */
     private MainActivity launchJunior() {
         driver.signIn("13900001111", 29, "420");
+        return (MainActivity) driver.launch();
+    }
+
+    /** A user of 北京 (score 600, above the line), a member when vip: the membership bought and paid before the launch. */
+    private MainActivity launchUndergraduate(boolean vip) {
+        String token = driver.signIn("13900002222", 1, "600");
+        if (vip) {
+            JsonObject order = new JsonObject();
+            order.addProperty("token", token);
+            order.addProperty("vipProId", 1);
+            driver.backend.markPaid(driver.backend.answer("/pay/genVip", order).getAsJsonObject("data").get("order_id").getAsString());
+        }
         return (MainActivity) driver.launch();
     }
 
@@ -92,6 +120,25 @@ public class MajorFillJobsTest {
     /** Taps the row at a position of a list. */
     private Activity row(RecyclerView list, int position) {
         return click(show(list, position));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> majors(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (SubjectBean m : ((BaseQuickAdapter<SubjectBean, ?>) list.getAdapter()).getData()) names.add(m.getMajor_name());
+        return names;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The schools the fill screen lists. */
+    private static List<String> fillSchools(Activity fill) {
+        List<String> out = new ArrayList<>();
+        RecyclerView rv = fill.findViewById(R.id.rv_filter);
+        for (VolunteerSchoolBean.ListBean b : ((VolunteerAdapter) rv.getAdapter()).getData()) out.add(b.getSchool());
+        return out;
     }
 
     private List<String> schools(CollegeRecommendActivity page) {
@@ -185,6 +232,7 @@ public class MajorFillJobsTest {
         row(picker.mRecyclerView, 1);
         assertEquals(picker, driver.current());                           // a tick, not the major's page
         assertEquals("6", picker.tvCount.getText().toString());
+        driver.screenshot("junior-major-tree");
 
         CollegeSearchActivity search = (CollegeSearchActivity) click(picker.layoutSearch);
         search.etInput.setText("飞行");                                   // no major has it
@@ -195,6 +243,7 @@ public class MajorFillJobsTest {
         assertEquals("护理", search.searchAdapter.getData().get(0).getMajor_name());
         row(search.mRecyclerView, 0);
         assertEquals("9", search.tvCount.getText().toString());
+        driver.screenshot("junior-major-search");
         assertEquals(picker, back(search.layoutSure, picker));
         assertEquals("9", picker.tvCount.getText().toString());
 
@@ -207,5 +256,109 @@ public class MajorFillJobsTest {
             }
         }
         driver.screenshot("junior-majors");
+    }
+
+    @Test
+    public void fillByMajorFromMajorPriorityOpensFillWithTheMajors() {
+        MainActivity main = launchUndergraduate(true);
+        Activity page = click(tab(main, 2).getView().findViewById(R.id.btn_major));
+        assertTrue(String.valueOf(page), page instanceof VolunteerMajorActivity);
+        DropDownMenu menu = page.findViewById(R.id.download_majorMenu);
+        RecyclerView list = menu.findViewById(R.id.mRecyclerView);
+        assertEquals(List.of("计算机科学与技术", "软件工程", "临床医学", "金融学", "电子信息工程", "汉语言文学", "经济学", "农学"), majors(list));
+        row(list, 1);                                                      // 计算机科学与技术 (after the header)
+        assertEquals("1", text(page, R.id.tv_select_count));
+        assertEquals("4", text(page, R.id.tv_count));
+        row(list, 4);                                                      // 金融学
+        assertEquals("2", text(page, R.id.tv_select_count));
+        assertEquals("5", text(page, R.id.tv_count));
+
+        dropTab(menu, 1);                                                  // sort by salary
+        row(menu.findViewById(R.id.rv_type), 1);
+        assertEquals(List.of("计算机科学与技术", "软件工程", "电子信息工程", "金融学", "临床医学", "经济学", "汉语言文学", "农学"), majors(list));
+
+        click(page.findViewById(R.id.tv_education));                       // 专科
+        click(((ViewGroup) shadowOf(driver.app).getLatestPopupWindow().getContentView()).getChildAt(1));
+        assertEquals(List.of("软件技术", "计算机应用技术", "护理", "大数据与会计"), majors(list)); // still by salary
+
+        click(page.findViewById(R.id.layout_selected));                    // the chips; 计算机科学与技术 dropped
+        RecyclerView chips = page.findViewById(R.id.select_recyclerView);
+        assertEquals(List.of("计算机科学与技术", "金融学"), majors(chips));
+        click(show(chips, 0).findViewById(R.id.iv_delete));
+        assertEquals(List.of("金融学"), majors(chips));
+        assertEquals("2", text(page, R.id.tv_count));
+        driver.screenshot("major-priority");
+
+        Activity fill = click(page.findViewById(R.id.layout_sure));
+        assertTrue(String.valueOf(fill), fill instanceof FillVolunteerActivity);
+        assertTrue(page.isFinishing());
+        assertEquals(List.of("钱塘大学"), fillSchools(fill));                // 冲: the one that teaches 金融学
+        driver.screenshot("fill-by-major");
+    }
+
+    @Test
+    public void majorsSearchedFromTheFillScreenComeBackToIt() {
+        MainActivity main = launchUndergraduate(true);
+        Activity fill = click(tab(main, 2).getView().findViewById(R.id.layout_login_simulate));
+        assertTrue(String.valueOf(fill), fill instanceof FillVolunteerActivity);
+        Activity page = dropTab(fill.findViewById(R.id.dropDownMenu), 2);  // 专业
+        assertTrue(String.valueOf(page), page instanceof VolunteerMajorActivity);
+
+        AnalyseSearchActivity search = (AnalyseSearchActivity) click(page.findViewById(R.id.layout_search));
+        search.etInput.setText("考古");                                   // no major has it
+        driver.settle();
+        assertTrue(search.mAdapter.getData().isEmpty());
+        search.etInput.setText("医学");
+        driver.settle();
+        assertEquals(List.of("临床医学"), majors(search.mRecyclerView));
+        row(search.mRecyclerView, 0);
+        assertEquals("3", search.tvCount.getText().toString());
+        driver.screenshot("major-search");
+        assertEquals(page, back(search.findViewById(R.id.tv_confirm), page));
+        assertEquals("1", text(page, R.id.tv_select_count));
+        assertEquals(List.of("临床医学"), majors(page.findViewById(R.id.select_recyclerView)));
+        assertEquals("3", text(page, R.id.tv_count));
+
+        assertEquals(fill, back(page.findViewById(R.id.layout_sure), fill));
+        assertEquals(List.of("钱塘大学"), fillSchools(fill));                // 冲: the one that teaches 临床医学
+    }
+
+    @Test
+    public void fillBySchoolTypeCountsAndOpensFillWithTheTypes() {
+        MainActivity main = launchUndergraduate(true);
+        CollegesTypeActivity page = (CollegesTypeActivity) click(tab(main, 2).getView().findViewById(R.id.tv_selectType));
+        assertEquals("985", page.levelAdapter.getData().get(0).getName());
+        row(page.mLevelRecyclerView, 0);                                  // 985
+        assertEquals("（可选高校2所）", page.tvCount.getText().toString());
+        row(page.mLevelRecyclerView, 1);                                  // and 211
+        assertEquals("（可选高校4所）", page.tvCount.getText().toString());
+        assertEquals("民办", page.natureAdapter.getData().get(1).getName());
+        row(page.mNatureRecyclerView, 1);                                 // none of them is 民办
+        assertEquals("（可选高校0所）", page.tvCount.getText().toString());
+        row(page.mNatureRecyclerView, 1);
+        assertEquals("（可选高校4所）", page.tvCount.getText().toString());
+        driver.screenshot("colleges-type");
+
+        Activity fill = click(page.findViewById(R.id.fill));
+        assertTrue(String.valueOf(fill), fill instanceof FillVolunteerActivity);
+        assertTrue(page.isFinishing());
+        assertEquals(List.of("钱塘大学", "北方理工大学"), fillSchools(fill));
+    }
+
+    @Test
+    public void nonMemberGetsTheVipSheetOnConfirmingMajorsOrTypes() {
+        MainActivity main = launchUndergraduate(false);
+        Fragment volunteer = tab(main, 2);
+        FragmentActivity majors = (FragmentActivity) click(volunteer.getView().findViewById(R.id.btn_major));
+        row(((DropDownMenu) majors.findViewById(R.id.download_majorMenu)).findViewById(R.id.mRecyclerView), 1);
+        assertEquals(majors, click(majors.findViewById(R.id.layout_sure)));
+        assertTrue(((DialogFragment) majors.getSupportFragmentManager().findFragmentByTag("vip")).getDialog().isShowing());
+        majors.finish();
+        driver.settle();
+
+        CollegesTypeActivity types = (CollegesTypeActivity) click(volunteer.getView().findViewById(R.id.tv_selectType));
+        row(types.mLevelRecyclerView, 0);
+        assertEquals(types, click(types.findViewById(R.id.fill)));
+        assertTrue(((DialogFragment) types.getSupportFragmentManager().findFragmentByTag("vip")).getDialog().isShowing());
     }
 }
