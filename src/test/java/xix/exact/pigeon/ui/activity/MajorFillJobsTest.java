@@ -154,7 +154,8 @@ public class MajorFillJobsTest {
                 tab(main, 0).getView().findViewById(2131297190),         // home 模拟填报
                 tab(main, 2).getView().findViewById(R.id.layout_login_simulate),
                 tab(main, 2).getView().findViewById(R.id.btn_major),
-                tab(main, 2).getView().findViewById(R.id.tv_selectType)};
+                tab(main, 2).getView().findViewById(R.id.tv_selectType),
+                tab(main, 4).getView().findViewById(R.id.ll_my_volunteer)};  // me 模拟填报
         for (View entry : entries) {
             Activity page = click(entry);
             assertTrue(String.valueOf(page), page instanceof CollegeRecommendActivity);
