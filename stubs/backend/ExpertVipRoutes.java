@@ -79,6 +79,15 @@ class ExpertVipRoutes {
                     "complete_description", ""));
             return null;
         });
+        b.routes.put("/misc/uploadimage", (req, u) -> {
+            need(u);
+            String file = str(req, "file");
+            if (num(req, "file_size", 0) == 0) throw new BackendServer.Fail(10001, "图片上传失败");
+            int n = num(u, "uploads", 0) + 1;
+            u.addProperty("uploads", n);
+            String path = "/upload/" + str(u, "id") + "/" + n + (file.contains(".") ? file.substring(file.lastIndexOf('.')) : ".jpg");
+            return obj("path", path, "url", IMG_DOMAIN + path);
+        });
         b.routes.put("/pay/genexpert", (req, u) -> {
             need(u);
             JsonObject e = expert(b, str(req, "vipExpId"));

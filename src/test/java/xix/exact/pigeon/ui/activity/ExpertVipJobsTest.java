@@ -21,7 +21,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -33,6 +37,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.util.ClickUtils;
 import xix.exact.pigeon.AppDriver;
@@ -122,6 +133,23 @@ public class ExpertVipJobsTest {
         wechatAnswers(WXPayEntryActivity.class, resp);
     }
 
+    /** The gallery hands back these pictures (files made here) as PictureSelector returns them. */
+    private void pickImages(Activity screen, RecyclerView grid, String... names) throws IOException {
+        ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getFooterLayout().getChildAt(0).performClick();
+        Intent picker = shadowOf(driver.app).getNextStartedActivity();
+        assertEquals(PictureSelectorActivity.class.getName(), picker.getComponent().getClassName());
+        List<LocalMedia> picked = new ArrayList<>();
+        for (String name : names) {
+            File file = new File(driver.app.getCacheDir(), name);
+            Files.write(file.toPath(), name.getBytes(StandardCharsets.UTF_8));
+            LocalMedia media = new LocalMedia();
+            media.setPath(file.getPath());
+            picked.add(media);
+        }
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        driver.settle();
+    }
+
     private JsonObject ask(String path) {
         JsonObject req = new JsonObject();
         req.addProperty("token", token);
@@ -163,7 +191,7 @@ public class ExpertVipJobsTest {
     }
 
     @Test
-    public void paidConsultationsLetTheUserAskUntilNoneAreLeft() {
+    public void paidConsultationsLetTheUserAskUntilNoneAreLeft() throws IOException {
         SpecialistDetailActivity detail = firstExpert();
         click(detail.superAppointment);
         DialogFragment pay = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("pay");
@@ -186,12 +214,16 @@ public class ExpertVipJobsTest {
         assertFalse(form.isFinishing());
         ((TextView) form.findViewById(R.id.et_str)).setText("河南考生能报北京的专科吗");
         assertEquals("12/200", text(form, R.id.tv_count));
+        RecyclerView grid = form.findViewById(R.id.m_recycler);
+        pickImages(form, grid, "score.png", "rank.jpg");
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().size());
         driver.screenshot("ask");
         click(form.findViewById(R.id.super_by));
         back(detail, form);
         assertEquals("立即咨询(剩余4次）", detail.superAppointment.getText().toString());
         assertEquals(3, detail.consultationAdapter.getData().size());
         assertEquals("河南考生能报北京的专科吗", detail.consultationAdapter.getData().get(2).getQuestion());
+        assertEquals("[\"/upload/1/1.png\",\"/upload/1/2.jpg\"]", detail.consultationAdapter.getData().get(2).getImages());
     }
     @Test
     public void bookingAnExpertChecksTheFormThenSendsANonVipToPay() {
@@ -314,6 +346,30 @@ public class ExpertVipJobsTest {
         assertEquals("2 / 2", ((TextView) bar.getChildAt(1)).getText().toString());
         driver.screenshot("sports-pdf");
     }
+    @Test
+    public void cancelledPaymentKeepsTheUserUnpaid() {
+        VipFragment vip = (VipFragment) tab(start("13800001111"), 3);
+        click(vip.layoutPay);
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        wechatAnswers(WXPayEntryActivity.class, resp);
+        assertEquals("充值失败,请重新尝试", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, vip.layoutVip.getVisibility());
+        assertFalse(ask("/user/getUserInfo").getAsJsonObject("data").get("vip").getAsBoolean());
+    }
+
+    @Test
+    public void aGuestIsSentToSignInBeforeConsultingOrBooking() {
+        app.util.SpUtil.put("first_open", true);
+        MainActivity main = (MainActivity) driver.launch();
+        SpecialistFragment experts = (SpecialistFragment) tab(main, 1);
+        SpecialistDetailActivity detail = (SpecialistDetailActivity) clickRow(experts.mRecyclerView, 1);
+        assertEquals("李老师", detail.tvName.getText().toString());
+        assertTrue(click(detail.superAppointment) instanceof xix.exact.pigeon.ui.activity.login.LoginActivity);
+        driver.current().finish();
+        assertTrue(click(detail.superVip) instanceof xix.exact.pigeon.ui.activity.login.LoginActivity);
+    }
+
     /** An order made and paid beforehand, as its own screen would (see the jobs above). */
     private void boughtBefore(String path, String key, int id) {
         JsonObject req = new JsonObject();
