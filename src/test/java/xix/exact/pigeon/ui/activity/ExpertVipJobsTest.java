@@ -52,7 +52,6 @@ import xix.exact.pigeon.ui.activity.consult.ByConsultActivity;
 import xix.exact.pigeon.ui.activity.consult.ConsultDetailActivity;
 import xix.exact.pigeon.ui.activity.specialist.AppointSpecialistActivity;
 import xix.exact.pigeon.ui.activity.specialist.SpecialistDetailActivity;
-import xix.exact.pigeon.ui.fragment.CenterFragment;
 import xix.exact.pigeon.ui.fragment.MainFragment;
 import xix.exact.pigeon.ui.fragment.SpecialistFragment;
 import xix.exact.pigeon.ui.fragment.VipFragment;
@@ -224,6 +223,10 @@ public class ExpertVipJobsTest {
         assertEquals(3, detail.consultationAdapter.getData().size());
         assertEquals("河南考生能报北京的专科吗", detail.consultationAdapter.getData().get(2).getQuestion());
         assertEquals("[\"/upload/1/1.png\",\"/upload/1/2.jpg\"]", detail.consultationAdapter.getData().get(2).getImages());
+        Activity qa = clickRow(detail.mConsultRecyclerView, 0);
+        assertEquals("继续咨询", text(qa, R.id.tv_consult));
+        assertEquals("（剩余4次咨询机会）", text(qa, R.id.tv_count));
+        assertEquals("向张老师提问", text(click(qa.findViewById(R.id.layout_consult)), R.id.title));
     }
     @Test
     public void bookingAnExpertChecksTheFormThenSendsANonVipToPay() {

@@ -213,6 +213,7 @@ public class SpecialistDetailActivity extends BaseV1Activity implements PayDialo
                 SpecialistDetailBean.ConsultationsBean consultationsBean = consultationAdapter.getData().get(position);
                 Intent intent = new Intent(activity, ConsultDetailActivity.class);
                 intent.putExtra("bean", consultationsBean);
+                intent.putExtra("name", detailBean.getInfo().getName());
                 // A RESULT_OK from request 1001 closes this screen and passes RESULT_OK on (see
                 // onActivityResult).
                 startActivityForResult(intent, 1001);
