@@ -42,7 +42,6 @@ class Routes {
             return obj("token", token, "vip", user.get("vip").getAsBoolean(), "vip_info", obj("level", num(vi, "level", 0)),
                     "complete", !str(user, "score").isEmpty());
         });
-        b.routes.put("/user/getuserinfo", (req, u) -> need(u).deepCopy());
         b.routes.put("/user/edituserinfo", (req, u) -> {
             need(u);
             if (num(u, "remaining_times", 0) <= 0) throw new BackendServer.Fail(10001, "修改次数已用完");
@@ -69,10 +68,6 @@ class Routes {
             return null;
         });
         b.routes.put("/area/getgradecardprovincelist", (req, u) -> obj("list", b.list("provinces")));
-        b.routes.put("/school/getgradecardsubjectlist", (req, u) -> {
-            JsonObject p = province(b, num(req, "province_id", 0));
-            return obj("type", num(p, "type", 1), "list", b.list("subjects"));
-        });
         b.routes.put("/user/getgradecardrank", (req, u) -> {
             JsonObject p = province(b, num(req, "province_id", 0));
             int[] r = rank(p, num(req, "score", 0));
@@ -103,6 +98,7 @@ class Routes {
         HomeRoutes.register(b);
         ExpertVipRoutes.register(b);
         MajorFillRoutes.register(b);
+        AccountRoutes.register(b);
     }
 
     static JsonObject newUser(BackendServer b, String mobile) {
