@@ -31,6 +31,8 @@ import xix.exact.pigeon.ui.activity.enroll.EnrollRateActivity;
 import xix.exact.pigeon.ui.activity.lower.LowerDetailsActivity;
 import xix.exact.pigeon.ui.activity.lower.LowerScoreActivity;
 import xix.exact.pigeon.wxapi.WXPayEntryActivity;
+import xix.exact.pigeon.ui.activity.collect.CollectActivity;
+import xix.exact.pigeon.ui.activity.collect.CollectSchoolFragment;
 import xix.exact.pigeon.bean.UnRankHeaderBean;
 import xix.exact.pigeon.ui.activity.rank.UnRankActivity;
 import xix.exact.pigeon.R;
@@ -107,6 +109,29 @@ public class CollegeJobsTest {
         click(dropdown.findViewById(confirmId));
     }
 
+    /** Pulls a list down to refresh it, as the user's gesture does. */
+    private void refresh(androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout) throws Exception {
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        driver.settle();
+    }
+
+    private static <T> T fragment(androidx.fragment.app.FragmentActivity a, Class<T> type) {
+        for (Object f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
 
     /** The pay provider reports the order paid; WeChat then tells the app's entry activity that the payment went through. */
     private void paid(String orderId) {
@@ -311,5 +336,44 @@ public class CollegeJobsTest {
         assertEquals(2131230984, collectIcon(other));
         assertEquals("101", ask("/collection/lists", "type", 1, "page", 1, "limit", 10).getAsJsonObject("data").getAsJsonArray("list")
                 .get(0).getAsJsonObject().get("id").getAsString());
+    }
+
+    @Test
+    public void favouritesListCollectedCollegesAndMajorsPagedAndUncollect() throws Exception {
+        token = driver.signIn("13800002222", 1, "600");
+        String[] schools = {"101", "102", "103", "104", "111", "112", "113", "114", "161", "162", "163", "164"};
+        for (String id : schools) ask("/collection/action", "object_id", id, "type", 1);
+        ask("/collection/action", "object_id", "1001", "type", 2);
+        ask("/collection/action", "object_id", "1002", "type", 2);
+        MainActivity main = (MainActivity) driver.launch();
+        main.navigationController.setSelect(4);
+        driver.settle();
+        CollectActivity favourites = (CollectActivity) click(main.findViewById(R.id.ll_tuiguang));
+        CollectSchoolFragment colleges = fragment(favourites, CollectSchoolFragment.class);
+        assertEquals(10, colleges.adapter.getData().size());
+        layout(colleges.mRecyclerView); // the end of the list is bound, which asks for page 2
+        driver.settle();
+        assertEquals(12, colleges.adapter.getData().size());
+        assertEquals("郑州财经学院", colleges.adapter.getData().get(0).getSchool_name()); // newest first
+        driver.screenshot("favourites");
+        SchoolDetailsActivity page = (SchoolDetailsActivity) clickRow(colleges.mRecyclerView, 0);
+        assertEquals("郑州财经学院", text(page.tvSchoolName));
+        assertEquals(2131230985, collectIcon(page));
+        click(page.ivCollect);
+        click(page.ivBack);
+        refresh(colleges.mSwipeRefreshLayout);
+        assertEquals("洛阳工程学院", colleges.adapter.getData().get(0).getSchool_name());
+
+        click(withText(favourites.findViewById(R.id.magic_indicator), "专业"));
+        androidx.fragment.app.Fragment majors = fragment(favourites, xix.exact.pigeon.ui.activity.collect.CollectMajorFragment.class);
+        RecyclerView majorList = majors.getView().findViewById(R.id.mRecyclerView);
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) majorList.getAdapter()).getData().size());
+        Activity major = clickRow(majorList, 0);
+        assertEquals("软件工程", major.getIntent().getStringExtra("major_name"));
+        click(major.findViewById(R.id.iv_collect));
+        click(major.findViewById(R.id.iv_back));
+        refresh(majors.getView().findViewById(R.id.mSwipeRefreshLayout));
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) majorList.getAdapter()).getData().size());
+        assertEquals("计算机科学与技术", ((xix.exact.pigeon.bean.MajorCollectBean) ((BaseQuickAdapter<?, ?>) majorList.getAdapter()).getData().get(0)).getMajor_name());
     }
 }
