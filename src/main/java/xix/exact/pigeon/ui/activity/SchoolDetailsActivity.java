@@ -272,13 +272,13 @@ public class SchoolDetailsActivity extends BaseV1Activity {
         return false;
     }
 
-    @OnClick({R.id.iv_back, R.id.iv_share, R.id.iv_home, R.id.tv_expand, R.id.tv_testRate, R.id.super_vip, R.id.tv_vip_more, R.id.tv_rankExpand, R.id.layout_vip, R.id.iv_collect, R.id.tv_planExpand, R.id.super_vip2})
+    @OnClick({R.id.iv_back, R.id.iv_share, R.id.iv_home, R.id.tv_expand, 2131296779, R.id.super_vip, R.id.tv_vip_more, R.id.tv_rankExpand, R.id.layout_vip, R.id.iv_collect, R.id.tv_planExpand, 2131297206})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_vip_more:
             case R.id.super_vip:
             case R.id.layout_vip:
-            case R.id.super_vip2:
+            case 2131297206:
                 // Without a token the login screen opens; with one the VIP screen opens. Either
                 // result triggers a reload in onActivityResult.
                 if (TextUtils.isEmpty(getToken2())) {
@@ -316,7 +316,7 @@ public class SchoolDetailsActivity extends BaseV1Activity {
                     collectSchool();
                 }
                 break;
-            case R.id.tv_testRate:
+            case 2131296779:
                 if (ClickUtils.isFastClick()) {
                     return;
                 }

@@ -336,6 +336,8 @@ public class CollegeJobsTest {
         assertEquals(2131230984, collectIcon(other));
         assertEquals("101", ask("/collection/lists", "type", 1, "page", 1, "limit", 10).getAsJsonObject("data").getAsJsonArray("list")
                 .get(0).getAsJsonObject().get("id").getAsString());
+        TestRateActivity test = (TestRateActivity) click(other.findViewById(2131296779)); // 测录取率
+        assertEquals("111", test.getIntent().getStringExtra("school_id"));
     }
 
     @Test
@@ -375,5 +377,31 @@ public class CollegeJobsTest {
         refresh(majors.getView().findViewById(R.id.mSwipeRefreshLayout));
         assertEquals(1, ((BaseQuickAdapter<?, ?>) majorList.getAdapter()).getData().size());
         assertEquals("计算机科学与技术", ((xix.exact.pigeon.bean.MajorCollectBean) ((BaseQuickAdapter<?, ?>) majorList.getAdapter()).getData().get(0)).getMajor_name());
+    }
+
+    @Test
+    public void collegePageLinesDependOnMyScoreAndTheSchoolsLinesInMyProvince() {
+        app.util.SpUtil.put("first_open", true); // a new user, not signed in
+        MainActivity main = (MainActivity) driver.launch();
+        main.navigationController.setSelect(0);
+        driver.settle();
+        MainFragment home = (MainFragment) ((xix.exact.pigeon.widget.MyViewPagerAdapter) main.viewPager.getAdapter()).getItem(0);
+        PickSchoolActivity pick = (PickSchoolActivity) click(home.getView().findViewById(2131297441));
+        SchoolDetailsActivity page = (SchoolDetailsActivity) clickRow((RecyclerView) pick.findViewById(R.id.nr_recycleView), 0);
+        assertEquals("北方理工大学", text(page.tvSchoolName));
+        assertEquals(java.util.Arrays.asList("院校简介", "招生计划"), page.tabTitles);
+        assertEquals(View.GONE, page.layoutChart.getVisibility());
+        assertEquals(View.VISIBLE, page.tvLineInvisible.getVisibility());
+        assertTrue(click(page.ivCollect) instanceof xix.exact.pigeon.ui.activity.login.LoginActivity);
+
+        token = driver.signIn("13800002222", 1, "600");
+        SearchSchoolActivity search = (SearchSchoolActivity) click(pick.findViewById(2131297116));
+        search.etInput.setText("之江");
+        driver.settle();
+        page = (SchoolDetailsActivity) clickRow(search.mRecyclerView, 0);
+        assertEquals(java.util.Arrays.asList("院校简介", "录取分数线", "招生计划"), page.tabTitles);
+        assertEquals(View.VISIBLE, page.ivChatNoDate.getVisibility()); // no lines in 北京
+        assertEquals(View.GONE, page.layoutChat.getVisibility());
+        assertEquals(View.GONE, page.layoutPlan.getVisibility());
     }
 }

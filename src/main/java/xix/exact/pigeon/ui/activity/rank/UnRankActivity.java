@@ -136,20 +136,20 @@ public class UnRankActivity extends BaseV1Activity {
     /**
      * Each button drops rapid repeat taps. Going home finishes every activity except MainActivity.
      */
-    @OnClick({R.id.backIcon, R.id.change,R.id.goBackHome})
+    @OnClick({R.id.iv_back, R.id.iv_share, R.id.iv_home})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.goBackHome: {
+            case R.id.iv_home: {
                 if (ClickUtils.isFastClick()) return;
                 ActivityUtils.finishOtherActivities(MainActivity.class);
                 break;
             }
-            case R.id.backIcon: {
+            case R.id.iv_back: {
                 if (ClickUtils.isFastClick()) return;
                 finish();
                 break;
             }
-            case R.id.change: {
+            case R.id.iv_share: {
                 if (ClickUtils.isFastClick()) return;
                 AppUtil.share(false);
                 break;
