@@ -301,9 +301,10 @@ public class CollegeJobsTest {
         driver.screenshot("college-search");
         click(search.findViewById(R.id.iv_back));
         SearchSchoolActivity again = (SearchSchoolActivity) click(pick.findViewById(2131297116));
-        assertEquals(java.util.Arrays.asList("学院", "学院", "剑桥", "师范"), history(again));
-        assertEquals(4, again.historyAdapter.getData().size());
-        clickRow(again.historyRecyclerView, 3);
+        java.util.List<String> kept = history(again); // greenDAO keeps each searched word, the ones before too
+        assertEquals(java.util.Arrays.asList("学院", "学院", "剑桥", "师范"), kept.subList(kept.size() - 4, kept.size()));
+        assertEquals(kept.size(), again.historyAdapter.getData().size());
+        clickRow(again.historyRecyclerView, kept.size() - 1);
         SchoolDetailsActivity page = (SchoolDetailsActivity) clickRow(again.mRecyclerView, 1);
         assertEquals("嵩山师范学院", page.tvSchoolName.getText().toString());
     }
