@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +45,7 @@ import xix.exact.pigeon.R;
 import xix.exact.pigeon.bean.VolunteerSchoolBean;
 import xix.exact.pigeon.ui.activity.major.MajorDetailsActivity;
 import xix.exact.pigeon.ui.activity.volunteer.FillVolunteerActivity;
+import xix.exact.pigeon.ui.activity.volunteer.VolunteerActivity;
 import xix.exact.pigeon.ui.activity.volunteer.VolunteerAnalyseActivity;
 import xix.exact.pigeon.ui.activity.volunteer.VolunteerGenerateActivity;
 import xix.exact.pigeon.ui.activity.volunteer.VolunteerSearchActivity;
@@ -76,8 +79,10 @@ public class VolunteerJobsTest {
         return driver.settle();
     }
 
+    private String token;
+
     private VolunteerFragment volunteerTab(String score) {
-        driver.signIn("13800001111", 1, score);
+        token = driver.signIn("13800001111", 1, score);
         MainActivity main = (MainActivity) driver.launch();
         main.navigationController.setSelect(2);
         driver.settle();
@@ -219,6 +224,14 @@ public class VolunteerJobsTest {
         Activity job = click(tab.getView().findViewById(R.id.btn_fillPriority1));
         assertEquals(1, job.getIntent().getIntExtra("priority", 0));
         assertEquals(List.of("北方理工大学", "钱塘大学"), schools(job)); // by employment rate
+        job.finish();
+
+        Activity prepare = click(tab.getView().findViewById(R.id.layout_analysis));
+        assertTrue(String.valueOf(prepare), prepare instanceof VolunteerActivity);
+        Activity kaoyan = click(prepare.findViewById(R.id.btn_fillPriority2));
+        assertEquals(2, kaoyan.getIntent().getIntExtra("priority", 0));
+        click(text(kaoyan.findViewById(R.id.magic_indicator), "较稳妥5"));
+        assertEquals("中原大学", schools(kaoyan).get(0)); // by master's programmes
     }
 
     @Test
@@ -254,6 +267,9 @@ public class VolunteerJobsTest {
         Activity again = click(tab.getView().findViewById(R.id.layout_login_simulate));
         assertEquals(List.of("可冲击1", "较稳妥0", "可保底0"), tabs(again));
         assertEquals(List.of("钱塘大学"), schools(again));
+        again.finish();
+        Activity job = click(tab.getView().findViewById(R.id.btn_fillPriority1));
+        assertEquals(List.of("可冲击2", "较稳妥2", "可保底2"), tabs(job)); // a priority keeps the saved region only
     }
 
     @Test
@@ -315,6 +331,18 @@ public class VolunteerJobsTest {
         VolunteerGenerateActivity table = (VolunteerGenerateActivity) click(fill.findViewById(R.id.save));
         assertEquals(List.of("中原大学", "中原政法学院"), names(table.adapter.getData()));
         assertEquals("***", text(row(table.mRecyclerView, "中原大学").findViewById(R.id.tv_rates4_txt)));
+
+        JsonObject score = new JsonObject(); // the score is changed on another device
+        score.addProperty("token", token);
+        score.addProperty("province_id", 1);
+        score.addProperty("score", "610");
+        driver.backend.answer("/user/editUserInfo", score);
+        FragmentActivity reopened = (FragmentActivity) driver.open(table.getIntent());
+        driver.settle();
+        click(reopened.findViewById(R.id.btn_tv_go));
+        DialogFragment save = (DialogFragment) reopened.getSupportFragmentManager().findFragmentByTag("edit");
+        Activity grade = click(save.getView().findViewById(R.id.btn_confirm));
+        assertTrue(String.valueOf(grade), grade instanceof GradeActivity);
     }
 
     @Test

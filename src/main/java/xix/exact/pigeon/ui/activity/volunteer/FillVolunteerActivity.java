@@ -663,6 +663,8 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
                     String data = object.getJSONObject("data").getString("id");
                     Intent intent = new Intent(FillVolunteerActivity.this, VolunteerGenerateActivity.class);
                     intent.putExtra("id", data);
+                    // the score the table was filled with, which the table page compares with the profile's
+                    intent.putExtra("score", TextUtils.isEmpty(userInfo.getScore()) ? 0 : Integer.parseInt(userInfo.getScore()));
                     startActivityForResult(intent, 10023);
                     deleteVolunteerDb(mobile);
                     EventBus.getDefault().post(new ValueHolder(1));
