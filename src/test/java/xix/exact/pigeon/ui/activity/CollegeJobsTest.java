@@ -3,7 +3,12 @@ package xix.exact.pigeon.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,8 +22,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import xix.exact.pigeon.AppDriver;
+import xix.exact.pigeon.ui.activity.enroll.EnrollRateActivity;
+import xix.exact.pigeon.ui.activity.lower.LowerDetailsActivity;
+import xix.exact.pigeon.ui.activity.lower.LowerScoreActivity;
+import xix.exact.pigeon.wxapi.WXPayEntryActivity;
+import xix.exact.pigeon.bean.UnRankHeaderBean;
+import xix.exact.pigeon.ui.activity.rank.UnRankActivity;
 import xix.exact.pigeon.R;
 import xix.exact.pigeon.bean.RankSchool;
 import xix.exact.pigeon.ui.activity.search.SearchSchoolActivity;
@@ -76,6 +90,13 @@ public class CollegeJobsTest {
 
     /** Ticks the option rows (by name) of a dropdown's list, then its confirm button; answers the listed school names. */
     private java.util.List<String> filter(PickSchoolActivity pick, View dropdown, int listId, String... names) {
+        tick(dropdown, listId, R.id.bt_confirm, names);
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (RankSchool.SchoolListBean s : pick.schoolAdapter.getData()) shown.add(s.getSchool_name());
+        return shown;
+    }
+
+    private void tick(View dropdown, int listId, int confirmId, String... names) {
         RecyclerView list = dropdown.findViewById(listId);
         for (String name : names) {
             java.util.List<?> options = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
@@ -83,17 +104,126 @@ public class CollegeJobsTest {
             for (int i = 0; i < options.size(); i++) if (new com.google.gson.Gson().toJson(options.get(i)).contains("\"name\":\"" + name + "\"")) at = i;
             clickRow(list, at);
         }
-        click(dropdown.findViewById(R.id.bt_confirm));
-        java.util.List<String> shown = new java.util.ArrayList<>();
-        for (RankSchool.SchoolListBean s : pick.schoolAdapter.getData()) shown.add(s.getSchool_name());
-        return shown;
+        click(dropdown.findViewById(confirmId));
+    }
+
+
+    /** The pay provider reports the order paid; WeChat then tells the app's entry activity that the payment went through. */
+    private void paid(String orderId) {
+        driver.backend.markPaid(orderId);
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        driver.open(new Intent(driver.app, WXPayEntryActivity.class).putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 0x27000D00)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000D00, "com.tencent.mm"))
+                .putExtra("_wxapi_command_type", resp.getType()));
+        driver.settle();
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    @Test
+    public void admissionForecastFromMyScoreIsVipOnly() {
+        MainFragment home = home("600");
+        EnrollRateActivity rate = (EnrollRateActivity) click(home.getView().findViewById(2131297388));
+        assertEquals("600分", text(rate.findViewById(R.id.tv_grade)));
+        assertEquals("5000名", text(rate.findViewById(R.id.tv_rank)));
+        assertTrue(text(rate.findViewById(R.id.tv_subject)).startsWith("北京/"));
+        click(rate.findViewById(R.id.searchButton));
+        assertEquals("请输入学校名称", ShadowToast.getTextOfLatestToast());
+        ((TextView) rate.findViewById(R.id.et_input)).setText("钱塘");
+        driver.settle();
+        TestRateActivity test = (TestRateActivity) clickRow((RecyclerView) rate.findViewById(R.id.mRecyclerView), 0);
+        assertEquals("钱塘大学", text(test.tvSchoolName));
+        assertEquals("985 | 211 | 双一流 ", text(test.tvSchool_info));
+        assertEquals("VIP可见", text(test.tvForecastScore));
+        VipActivity vip = (VipActivity) click(test.findViewById(2131297404)); // the upsell
+        click(vip.findViewById(2131296643));
+        driver.backend.markPaid(ask("/pay/genVip", "vipProId", 1).getAsJsonObject("data").get("order_id").getAsString());
+        click(test.findViewById(2131296643));
+        test = (TestRateActivity) clickRow((RecyclerView) rate.findViewById(R.id.mRecyclerView), 0);
+        // 钱塘大学's lines in 北京 for 2023-2025: 657, 660, 663 -> forecast 660 give or take 3
+        assertEquals("657-663", text(test.tvForecastScore));
+        assertEquals("1%", text(test.tvEnrollProportion));
+        assertEquals(ask("/school/getEnrollProportionInfo", "school_id", 111).getAsJsonObject("data").getAsJsonObject("info")
+                .get("forecast_school_rank_min").getAsString() + "-", text(test.tvForecastSchoolRank).substring(0, text(test.tvForecastSchoolRank).indexOf('-') + 1));
+        assertEquals(3, test.majorAdapter.getData().size());
+        driver.screenshot("admission-forecast");
+        SchoolDetailsActivity page = (SchoolDetailsActivity) click(test.findViewById(2131296791));
+        assertEquals("钱塘大学", page.tvSchoolName.getText().toString());
+        assertEquals(View.GONE, page.layout_vip.getVisibility()); // a VIP sees the majors' lines
+        assertEquals(3, page.majorScoreAdapter.getData().size());
+    }
+
+    /** The ranking's group headers as "name_a name_b count". */
+    private java.util.List<String> groups(UnRankActivity rank) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (Object e : rank.stockAdapter.getData()) {
+            Object d = ((xix.exact.pigeon.bean.PinnedHeaderEntity<?>) e).getData();
+            if (d instanceof UnRankHeaderBean.ListBeanX) {
+                UnRankHeaderBean.ListBeanX g = (UnRankHeaderBean.ListBeanX) d;
+                out.add(g.getName_a() + " " + g.getName_b() + " " + g.getCount());
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void rankingListOfJuniorCollegesByFilters() {
+        MainFragment home = home("480");
+        Activity junior = click(home.getView().findViewById(2131297438));
+        UnRankActivity rank = (UnRankActivity) click(junior.findViewById(R.id.layout_search));
+        assertEquals("高职双高计划名单", text(rank.mTitle));
+        assertEquals(java.util.Arrays.asList("A档 高水平学校建设单位 2", "B档 高水平专业群建设单位 2"), groups(rank));
+        tick(rank.popupViews.get(0), R.id.listView, R.id.confirm, "河南");
+        assertEquals(java.util.Arrays.asList("A档 高水平学校建设单位 1", "B档 高水平专业群建设单位 1"), groups(rank));
+        tick(rank.popupViews.get(1), R.id.listView_type, R.id.confirm, "理工");
+        assertEquals(java.util.Arrays.asList("A档 高水平学校建设单位 0", "B档 高水平专业群建设单位 1"), groups(rank));
+        driver.screenshot("ranking-list");
+        SchoolDetailsActivity page = (SchoolDetailsActivity) clickRow(rank.listRecyclerView, 2);
+        assertEquals("中州职业技术学院", page.tvSchoolName.getText().toString());
+    }
+
+    @Test
+    public void loweredScoreAdmissionsListAndVipDetails() {
+        MainFragment home = home("520");
+        LowerScoreActivity lower = (LowerScoreActivity) click(home.getView().findViewById(2131296680));
+        assertEquals(10, lower.schoolAdapter.getData().size());
+        layout(lower.listRecyclerView);
+        driver.settle();
+        assertEquals(12, lower.schoolAdapter.getData().size());
+        clickRow(lower.listRecyclerView, 0);
+        assertTrue(lower.vipDialog.isVisible()); // a non-VIP gets the VIP sheet
+        driver.screenshot("lowered-score-vip-sheet");
+        lower.vipDialog.dismiss();
+        click(lower.findViewById(R.id.iv_vip)); // quick pay of the first card
+        paid("O1");
+        assertTrue(lower.userInfo.isVip());
+        tick(lower.popupViews.get(0), R.id.filterRecyclerView, R.id.confirmButton, "河南");
+        assertEquals(5, lower.schoolAdapter.getData().size());
+        tick(lower.popupViews.get(1), R.id.filterRecyclerView, R.id.confirmButton, "医药");
+        assertEquals(1, lower.schoolAdapter.getData().size());
+        LowerDetailsActivity details = (LowerDetailsActivity) clickRow(lower.listRecyclerView, 0);
+        assertEquals("汴梁医学院", text(details.tvSchoolName));
+        assertEquals(1, details.adapter.getData().size());
+        assertEquals("531", details.adapter.getData().get(0).getScore_min());
+        assertEquals("543", details.adapter.getData().get(0).getScore_plan());
+        driver.screenshot("lowered-score-details");
     }
 
     @Test
     public void browseCollegesByFiltersAndPages() {
         MainFragment home = home("600");
         PickSchoolActivity pick = (PickSchoolActivity) click(home.getView().findViewById(2131297441));
-        assertEquals(3, pick.cityAdapter.getData().size());
+        assertEquals(4, pick.cityAdapter.getData().size()); // the provinces of the data
         assertEquals(20, pick.schoolAdapter.getData().size());
         driver.screenshot("college-finder");
         RecyclerView list = pick.findViewById(R.id.nr_recycleView);
@@ -114,19 +244,72 @@ public class CollegeJobsTest {
         assertEquals(xix.exact.pigeon.ui.activity.volunteer.FillVolunteerActivity.class, click(pick.findViewById(2131296782)).getClass());
     }
 
+    private int collectIcon(SchoolDetailsActivity page) {
+        return shadowOf(page.ivCollect.getDrawable()).getCreatedFromResId();
+    }
+
+    private java.util.List<String> history(SearchSchoolActivity search) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (xix.exact.pigeon.bean.SearchSchoolResultBean h : search.historyDao.loadAll()) out.add(h.getTv());
+        return out;
+    }
+
     @Test
-    public void searchOpensCollegePageWhoseHeartCollects() {
+    public void searchCollegesByNameTenAPageWithHistory() {
         MainFragment home = home("600");
         PickSchoolActivity pick = (PickSchoolActivity) click(home.getView().findViewById(2131297441));
         SearchSchoolActivity search = (SearchSchoolActivity) click(pick.findViewById(2131297116));
+        search.etInput.setText("学院");
+        driver.settle();
+        assertEquals(10, search.searchAdapter.getData().size());
+        layout(search.mRecyclerView); // the end of the list is bound, which asks for page 2
+        driver.settle();
+        assertEquals(15, search.searchAdapter.getData().size());
+        search.etInput.setText("剑桥");
+        driver.settle();
+        assertEquals(0, search.searchAdapter.getData().size());
+        assertTrue(search.searchAdapter.getEmptyLayout().getChildAt(0) == search.historyHeaderView);
         search.etInput.setText("师范");
         driver.settle();
-        assertEquals(1, search.searchAdapter.getData().size());
-        SchoolDetailsActivity page = (SchoolDetailsActivity) clickRow(search.mRecyclerView, 0);
-        assertEquals("京华师范大学", page.tvSchoolName.getText().toString());
-        assertEquals("北京", page.schoolDetail.getUser_info_province_name());
+        assertEquals(java.util.Arrays.asList("京华师范大学", "嵩山师范学院"), java.util.Arrays.asList(
+                search.searchAdapter.getData().get(0).getName(), search.searchAdapter.getData().get(1).getName()));
+        driver.screenshot("college-search");
+        click(search.findViewById(R.id.iv_back));
+        SearchSchoolActivity again = (SearchSchoolActivity) click(pick.findViewById(2131297116));
+        assertEquals(java.util.Arrays.asList("学院", "学院", "剑桥", "师范"), history(again));
+        assertEquals(4, again.historyAdapter.getData().size());
+        clickRow(again.historyRecyclerView, 3);
+        SchoolDetailsActivity page = (SchoolDetailsActivity) clickRow(again.mRecyclerView, 1);
+        assertEquals("嵩山师范学院", page.tvSchoolName.getText().toString());
+    }
+
+    @Test
+    public void collegePageShowsLinesPlansRecommendationsAndCollects() {
+        MainFragment home = home("600");
+        PickSchoolActivity pick = (PickSchoolActivity) click(home.getView().findViewById(2131297441));
+        SchoolDetailsActivity page = (SchoolDetailsActivity) clickRow((RecyclerView) pick.findViewById(R.id.nr_recycleView), 0);
+        assertEquals("北方理工大学", text(page.tvSchoolName));
+        assertEquals("985 | 211 | 双一流 ", text(page.tvLabel));
+        assertEquals(java.util.Arrays.asList("院校简介", "录取分数线", "招生计划"), page.tabTitles);
+        assertEquals("北京本科批历年录取人数", text(page.tvChartTitle));
+        assertEquals(3, page.mChart.getData().getEntryCount()); // 2023-2025 in 北京
+        assertEquals(642f, page.mMinScoreChart.getData().sets().get(0).getEntryForIndex(2).getY(), 0);
+        assertEquals("(2025年北京)", text(page.tvPlanTitle));
+        assertEquals("计算机科学与技术", page.planAdapter.getData().get(0).getMajor_name());
+        assertEquals(View.VISIBLE, page.layout_vip.getVisibility()); // the majors' lines are for a VIP
+        assertEquals(3, page.rankAdapter.getData().size());
+        assertEquals("钱塘大学", page.recommendAdapter.getData().get(0).getSchool_name()); // 本科, nearest line
         driver.screenshot("college-page");
+        assertEquals(2131230984, collectIcon(page));
         click(page.ivCollect);
-        assertEquals(1, ask("/collection/lists", "type", 1, "page", 1, "limit", 10).getAsJsonObject("data").getAsJsonArray("list").size());
+        assertEquals(2131230985, collectIcon(page));
+        SchoolDetailsActivity other = (SchoolDetailsActivity) clickRow(page.mRecommendRecyclerView, 0);
+        assertEquals("钱塘大学", text(other.tvSchoolName));
+        click(other.ivCollect);
+        assertEquals(2, ask("/collection/lists", "type", 1, "page", 1, "limit", 10).getAsJsonObject("data").getAsJsonArray("list").size());
+        click(other.ivCollect);
+        assertEquals(2131230984, collectIcon(other));
+        assertEquals("101", ask("/collection/lists", "type", 1, "page", 1, "limit", 10).getAsJsonObject("data").getAsJsonArray("list")
+                .get(0).getAsJsonObject().get("id").getAsString());
     }
 }
