@@ -129,6 +129,14 @@ public class MajorFillJobsTest {
         return names;
     }
 
+    /** The texts of the TextViews under a view, in order. */
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -343,6 +351,7 @@ public class MajorFillJobsTest {
         Activity fill = click(page.findViewById(R.id.fill));
         assertTrue(String.valueOf(fill), fill instanceof FillVolunteerActivity);
         assertTrue(page.isFinishing());
+        assertEquals(List.of("可冲击2", "较稳妥2", "可保底0"), texts(fill.findViewById(R.id.magic_indicator))); // 985 and 211 only
         assertEquals(List.of("钱塘大学", "北方理工大学"), fillSchools(fill));
     }
 

@@ -2472,6 +2472,10 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
         List<SchoolLevelBean> levelBeans = schoolLevelDao.loadAll();
         List<CityBean> hotCityBeans = cityDao.loadAll();
         List<CityListBean> hisBeans = cityListDao.loadAll();
+        // The options chosen on the screen that opened this one (院校类型优先) stay chosen too.
+        for (NatureListBean bean : natureAdapter.getData()) if (bean.isSelect()) natureBeans.add(bean);
+        for (SchoolTypeListBean bean : schoolTypeAdapter.getData()) if (bean.isSelect()) typeBeans.add(bean);
+        for (SchoolLevelBean bean : schoolLevelAdapter.getData()) if (bean.isSelect()) levelBeans.add(bean);
         // 显示选的有
         if (isCheck) {
             // Restores the bars from the first stored ScopeBean. When none is stored, the current
