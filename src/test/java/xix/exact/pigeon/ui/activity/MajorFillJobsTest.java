@@ -183,34 +183,33 @@ public class MajorFillJobsTest {
         driver.settle();
         assertEquals(12, page.schoolAdapter.getData().size());
 
-        dropTab(page.mDropDownMenu, 0);                                    // 地区: 青海
-        row(page.tabViews.get(0).findViewById(R.id.rankCityRecyclerView), 0);
+        dropTab(page.mDropDownMenu, 0);                                    // 地区: 河南
+        row(page.tabViews.get(0).findViewById(R.id.rankCityRecyclerView), 1);
         assertEquals("确定(所选高校4所)", page.areaConfirmButton.getText().toString());
         click(page.areaConfirmButton);
         assertEquals(4, page.schoolAdapter.getData().size());
-        assertEquals("青海职业技术学院", schools(page).get(0));
+        assertEquals("中州职业技术学院", schools(page).get(0));
 
         dropTab(page.mDropDownMenu, 1);                                    // 类型: 理工
         RecyclerView types = page.tabViews.get(1).findViewById(R.id.typeRecyclerViewView);
         assertEquals("理工", page.typeAdapter.getData().get(2).getName());
         row(types, 2);
-        assertEquals("确定(所选高校1所)", page.secondConfirmButton.getText().toString());
+        assertEquals("确定(所选高校2所)", page.secondConfirmButton.getText().toString());
         click(page.secondConfirmButton);
-        assertEquals(List.of("柴达木工程职业学院"), schools(page));
+        assertEquals(List.of("中州职业技术学院", "开封信息技术学院"), schools(page));
 
-        dropTab(page.mDropDownMenu, 3);                                    // 专升本: 否 leaves none
-        ViewGroup options = (ViewGroup) page.filterPopup.getContentView();
-        click(options.getChildAt(2));
-        assertTrue(page.schoolAdapter.getData().isEmpty());
+        dropTab(page.mDropDownMenu, 3);                                    // 专升本: 否, then 是
+        click(((ViewGroup) page.filterPopup.getContentView()).getChildAt(2));
+        assertEquals(List.of("开封信息技术学院"), schools(page));
         dropTab(page.mDropDownMenu, 3);
         click(((ViewGroup) page.filterPopup.getContentView()).getChildAt(1));
-        assertEquals(List.of("柴达木工程职业学院"), schools(page));
+        assertEquals(List.of("中州职业技术学院"), schools(page));
         driver.screenshot("junior-recommend");
 
         View school = show(page.recyclerView, 0);
         Activity details = click(school.findViewById(R.id.schoolNameText));
         assertTrue(String.valueOf(details), details instanceof SchoolDetailsActivity);
-        assertEquals("293", details.getIntent().getStringExtra("school_id"));
+        assertEquals("165", details.getIntent().getStringExtra("school_id"));
         details.finish();
         driver.settle();
 
@@ -221,7 +220,7 @@ public class MajorFillJobsTest {
         assertEquals("2001", major.getIntent().getStringExtra("major_id"));
         major.finish();
         driver.settle();
-        assertEquals(page, row(majors, 1));                                // a major with no page opens nothing
+        assertEquals(page, row(majors, 2));                                // 汽车检测与维修技术 has no page: nothing opens
 
         Activity ranking = click(page.findViewById(R.id.layout_search));  // 双高计划
         assertTrue(String.valueOf(ranking), ranking instanceof UnRankActivity);
