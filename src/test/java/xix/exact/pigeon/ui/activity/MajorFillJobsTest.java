@@ -320,12 +320,12 @@ public class MajorFillJobsTest {
         driver.settle();
         assertEquals(List.of("临床医学"), majors(search.mRecyclerView));
         row(search.mRecyclerView, 0);
-        assertEquals("3", search.tvCount.getText().toString());
+        assertEquals("4", search.tvCount.getText().toString());
         driver.screenshot("major-search");
         assertEquals(page, back(search.findViewById(R.id.tv_confirm), page));
         assertEquals("1", text(page, R.id.tv_select_count));
         assertEquals(List.of("临床医学"), majors(page.findViewById(R.id.select_recyclerView)));
-        assertEquals("3", text(page, R.id.tv_count));
+        assertEquals("4", text(page, R.id.tv_count));
 
         assertEquals(fill, back(page.findViewById(R.id.layout_sure), fill));
         assertEquals(List.of("钱塘大学"), fillSchools(fill));                // 冲: the one that teaches 临床医学
@@ -360,6 +360,10 @@ public class MajorFillJobsTest {
         Fragment volunteer = tab(main, 2);
         FragmentActivity majors = (FragmentActivity) click(volunteer.getView().findViewById(R.id.btn_major));
         row(((DropDownMenu) majors.findViewById(R.id.download_majorMenu)).findViewById(R.id.mRecyclerView), 1);
+        assertEquals("4", text(majors, R.id.tv_count));
+        click(majors.findViewById(R.id.tv_data_clear));                    // 清空: every school again
+        assertEquals("0", text(majors, R.id.tv_select_count));
+        assertEquals("12", text(majors, R.id.tv_count));
         assertEquals(majors, click(majors.findViewById(R.id.layout_sure)));
         assertTrue(((DialogFragment) majors.getSupportFragmentManager().findFragmentByTag("vip")).getDialog().isShowing());
         majors.finish();
