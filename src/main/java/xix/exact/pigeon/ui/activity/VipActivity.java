@@ -625,12 +625,15 @@ public class VipActivity extends BaseV1Activity {
         ApiClient.postJsonDirect(this, "https://api.example/vip/getOnlineProductList", params, new ResultCallback() {
             @Override
             public void onError(int code, String msg) {
+                // A paid screen posts ValueHolder(1), reloads here and closes before the answer comes.
+                if (isDestroyed()) return;
                 if (mSwipeRefreshLayout.isRefreshing()) mSwipeRefreshLayout.setRefreshing(false);
                 dismissWaitDialog();
             }
 
             @Override
             public void onSuccess(int code, JSONObject obj, String errMsg) {
+                if (isDestroyed()) return;
                 if (mSwipeRefreshLayout.isRefreshing()) mSwipeRefreshLayout.setRefreshing(false);
                 dismissWaitDialog();
                 PayInfoBean infoBean = new Gson().fromJson(obj.toString(), PayInfoBean.class);

@@ -52,9 +52,13 @@ import xix.exact.pigeon.ui.activity.consult.ByConsultActivity;
 import xix.exact.pigeon.ui.activity.consult.ConsultDetailActivity;
 import xix.exact.pigeon.ui.activity.specialist.AppointSpecialistActivity;
 import xix.exact.pigeon.ui.activity.specialist.SpecialistDetailActivity;
+import xix.exact.pigeon.ui.fragment.CenterFragment;
 import xix.exact.pigeon.ui.fragment.MainFragment;
 import xix.exact.pigeon.ui.fragment.SpecialistFragment;
 import xix.exact.pigeon.ui.fragment.VipFragment;
+import xix.exact.pigeon.ui.fragment.VolunteerFragment;
+import xix.exact.pigeon.ui.activity.volunteer.CollegesTypeActivity;
+import xix.exact.pigeon.ui.dialog.VipDialogFragment;
 import xix.exact.pigeon.wxapi.WXEntryActivity;
 import xix.exact.pigeon.wxapi.WXPayEntryActivity;
 
@@ -385,5 +389,75 @@ public class ExpertVipJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 540, list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void couponsListShowsTheirStateAndUsingOneBuysVipForLess() {
+        MainActivity main = start("13800001818");
+        CenterFragment me = (CenterFragment) tab(main, 4);
+        CouponsActivity coupons = (CouponsActivity) click(me.getView().findViewById(2131297200));
+        assertEquals(2, coupons.couponAdapter.getData().size());
+        assertEquals("会员立减券", coupons.couponAdapter.getData().get(0).getName());
+        assertEquals(1, coupons.couponAdapter.getData().get(0).getStatus());
+        assertEquals(3, coupons.couponAdapter.getData().get(1).getStatus()); // expired
+        driver.screenshot("coupons");
+        VipActivity vip = (VipActivity) click(row(coupons.mRecyclerView, 0).itemView.findViewById(R.id.tv_status));
+        assertEquals("169", vip.tvPrice.getText().toString());
+        click(vip.layoutPay);
+        paid("O1");
+        back(coupons, vip);
+        assertEquals(2, coupons.couponAdapter.getData().get(0).getStatus()); // used
+    }
+
+    @Test
+    public void ordersReopenTheirProductsAndAnExpertOrderIsRefunded() throws IOException {
+        MainActivity main = start("13800001111");
+        boughtBefore("/pay/genVip", "vipProId", 1);
+        boughtBefore("/pay/genSports", "vipSpoId", 1);
+        boughtBefore("/pay/genExpert", "vipExpId", 2);
+        CenterFragment me = (CenterFragment) tab(main, 4);
+        OrderActivity orders = (OrderActivity) click(me.getView().findViewById(R.id.all_order));
+        assertEquals(3, orders.adapter.getData().size());
+        assertEquals("专家咨询·李老师", orders.adapter.getData().get(0).getName());
+        driver.screenshot("orders");
+        Activity expert = clickRow(orders.mRecyclerView, 0);
+        assertEquals("李老师", ((SpecialistDetailActivity) expert).tvName.getText().toString());
+        expert.finish();
+        Activity sports = clickRow(orders.mRecyclerView, 1);
+        assertTrue(sports instanceof SportApplyActivity);
+        sports.finish();
+        Activity vip = clickRow(orders.mRecyclerView, 2);
+        assertEquals(1, vip.getIntent().getIntExtra("level", 0));
+        vip.finish();
+
+        assertEquals(View.GONE, row(orders.mRecyclerView, 1).itemView.findViewById(R.id.tvRefund).getVisibility());
+        Activity refund = click(row(orders.mRecyclerView, 0).itemView.findViewById(R.id.tvRefund));
+        assertTrue(refund instanceof OrderRefundActivity);
+        assertEquals("¥129", text(refund, R.id.tv_amount));
+        click(refund.findViewById(R.id.tv_submit));
+        assertEquals("请填写退款原因", ShadowToast.getTextOfLatestToast());
+        ((TextView) refund.findViewById(R.id.et_str)).setText("专家时间约不上");
+        ((TextView) refund.findViewById(R.id.et_name)).setText("王小明");
+        pickImages(refund, refund.findViewById(R.id.m_recyclerView), "receipt.png");
+        assertEquals("7/200", text(refund, R.id.tv_count));
+        driver.screenshot("refund");
+        click(refund.findViewById(R.id.tv_submit));
+        back(orders, refund);
+        assertEquals(3, orders.adapter.getData().size());
+        assertEquals(1, orders.adapter.getData().get(0).getRefund_status());
+        assertEquals("退款审核中", ((TextView) row(orders.mRecyclerView, 0).itemView.findViewById(R.id.tvStatus)).getText().toString());
+        assertEquals(View.GONE, row(orders.mRecyclerView, 0).itemView.findViewById(R.id.tvRefund).getVisibility());
+    }
+    @Test
+    public void vipSheetShowsOneProductAndLeadsToVipAtItsLevel() {
+        VolunteerFragment volunteer = (VolunteerFragment) tab(start("13800001111"), 2);
+        CollegesTypeActivity types = (CollegesTypeActivity) click(volunteer.getView().findViewById(R.id.tv_selectType));
+        click(types.findViewById(R.id.fill));
+        VipDialogFragment sheet = (VipDialogFragment) types.getSupportFragmentManager().findFragmentByTag("vip");
+        assertEquals("199", sheet.getBinding().tvPrice.getText().toString());
+        driver.screenshot("vip-sheet");
+        VipActivity vip = (VipActivity) click(sheet.getBinding().ivVipImage);
+        assertEquals(2, vip.getIntent().getIntExtra("level", 0));
+        assertEquals("699", vip.tvPrice.getText().toString());
     }
 }
