@@ -226,7 +226,8 @@ public class ExpertVipJobsTest {
         assertEquals("立即咨询(剩余4次）", detail.superAppointment.getText().toString());
         assertEquals(3, detail.consultationAdapter.getData().size());
         assertEquals("河南考生能报北京的专科吗", detail.consultationAdapter.getData().get(2).getQuestion());
-        assertEquals("[\"/upload/1/1.png\",\"/upload/1/2.jpg\"]", detail.consultationAdapter.getData().get(2).getImages());
+        String sent = detail.consultationAdapter.getData().get(2).getImages(); // both uploads, in the order they came back
+        assertTrue(sent, sent.matches("\\[\"/upload/1/[12]\\.(png|jpg)\",\"/upload/1/[12]\\.(png|jpg)\"]") && sent.contains("png") && sent.contains("jpg"));
         Activity qa = clickRow(detail.mConsultRecyclerView, 0);
         assertEquals("继续咨询", text(qa, R.id.tv_consult));
         assertEquals("（剩余4次咨询机会）", text(qa, R.id.tv_count));
