@@ -264,9 +264,20 @@ class CollegeRoutes {
         return 0;
     }
 
+    /** A school row of the data: from "schools", or a junior college of "junior_schools" in the same shape. */
     static JsonObject school(BackendServer b, String id) {
         for (JsonElement e : b.data.getAsJsonArray("schools")) {
             if (str(e.getAsJsonObject(), "school_id").equals(id)) return e.getAsJsonObject();
+        }
+        for (JsonElement e : b.data.has("junior_schools") ? b.data.getAsJsonArray("junior_schools") : new JsonArray()) {
+            JsonObject j = e.getAsJsonObject();
+            if (!str(j, "school_id").equals(id)) continue;
+            JsonArray tags = new JsonArray();
+            if (!str(j, "tag").isEmpty()) tags.add(str(j, "tag"));
+            return obj("school_id", num(j, "school_id", 0), "school_name", str(j, "school"), "province_id", str(j, "province_id"), "type", str(j, "school_type"),
+                    "level", "专科", "nature", str(j, "nature"), "score", 0, "tags", tags, "rank", 0, "edu", str(j, "education_type"), "agency", str(j, "agency"),
+                    "world_rank", new JsonObject(), "intro", str(j, "school") + "位于" + str(j, "province") + str(j, "city") + "，主管部门为" + str(j, "agency") + "。",
+                    "enrollments", j.get("enrollments"));
         }
         throw new BackendServer.Fail(10001, "学校不存在");
     }
@@ -359,6 +370,15 @@ class CollegeRoutes {
         for (JsonElement e : b.data.getAsJsonArray("school_majors")) {
             JsonObject r = e.getAsJsonObject();
             if (str(r, "school_id").equals(id) && !recommended.contains(r.get("major"))) recommended.add(r.get("major"));
+        }
+        if (s.has("enrollments")) { // a junior college: its own plan
+            for (JsonElement e : s.getAsJsonArray("enrollments")) {
+                JsonObject r = e.getAsJsonObject();
+                plans.add(obj("major_name", str(r, "major"), "major_demand", str(r, "subject_demand"), "plan_num", str(r, "plan_num"), "tuition", str(r, "tuition")));
+                planned += num(r, "plan_num", 0);
+                year = str(r, "enrollment_year");
+                recommended.add(str(r, "major"));
+            }
         }
         // schools of the same kind with the nearest lines
         List<JsonObject> near = new ArrayList<>();
