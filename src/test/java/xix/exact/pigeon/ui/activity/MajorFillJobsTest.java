@@ -129,6 +129,14 @@ public class MajorFillJobsTest {
         return names;
     }
 
+    /** The texts of the TextViews under a view, in order. */
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -175,34 +183,33 @@ public class MajorFillJobsTest {
         driver.settle();
         assertEquals(12, page.schoolAdapter.getData().size());
 
-        dropTab(page.mDropDownMenu, 0);                                    // 地区: 青海
-        row(page.tabViews.get(0).findViewById(R.id.rankCityRecyclerView), 0);
+        dropTab(page.mDropDownMenu, 0);                                    // 地区: 河南
+        row(page.tabViews.get(0).findViewById(R.id.rankCityRecyclerView), 1);
         assertEquals("确定(所选高校4所)", page.areaConfirmButton.getText().toString());
         click(page.areaConfirmButton);
         assertEquals(4, page.schoolAdapter.getData().size());
-        assertEquals("青海职业技术学院", schools(page).get(0));
+        assertEquals("中州职业技术学院", schools(page).get(0));
 
         dropTab(page.mDropDownMenu, 1);                                    // 类型: 理工
         RecyclerView types = page.tabViews.get(1).findViewById(R.id.typeRecyclerViewView);
         assertEquals("理工", page.typeAdapter.getData().get(2).getName());
         row(types, 2);
-        assertEquals("确定(所选高校1所)", page.secondConfirmButton.getText().toString());
+        assertEquals("确定(所选高校2所)", page.secondConfirmButton.getText().toString());
         click(page.secondConfirmButton);
-        assertEquals(List.of("柴达木工程职业学院"), schools(page));
+        assertEquals(List.of("中州职业技术学院", "开封信息技术学院"), schools(page));
 
-        dropTab(page.mDropDownMenu, 3);                                    // 专升本: 否 leaves none
-        ViewGroup options = (ViewGroup) page.filterPopup.getContentView();
-        click(options.getChildAt(2));
-        assertTrue(page.schoolAdapter.getData().isEmpty());
+        dropTab(page.mDropDownMenu, 3);                                    // 专升本: 否, then 是
+        click(((ViewGroup) page.filterPopup.getContentView()).getChildAt(2));
+        assertEquals(List.of("开封信息技术学院"), schools(page));
         dropTab(page.mDropDownMenu, 3);
         click(((ViewGroup) page.filterPopup.getContentView()).getChildAt(1));
-        assertEquals(List.of("柴达木工程职业学院"), schools(page));
+        assertEquals(List.of("中州职业技术学院"), schools(page));
         driver.screenshot("junior-recommend");
 
         View school = show(page.recyclerView, 0);
         Activity details = click(school.findViewById(R.id.schoolNameText));
         assertTrue(String.valueOf(details), details instanceof SchoolDetailsActivity);
-        assertEquals("293", details.getIntent().getStringExtra("school_id"));
+        assertEquals("165", details.getIntent().getStringExtra("school_id"));
         details.finish();
         driver.settle();
 
@@ -213,7 +220,7 @@ public class MajorFillJobsTest {
         assertEquals("2001", major.getIntent().getStringExtra("major_id"));
         major.finish();
         driver.settle();
-        assertEquals(page, row(majors, 1));                                // a major with no page opens nothing
+        assertEquals(page, row(majors, 2));                                // 汽车检测与维修技术 has no page: nothing opens
 
         Activity ranking = click(page.findViewById(R.id.layout_search));  // 双高计划
         assertTrue(String.valueOf(ranking), ranking instanceof UnRankActivity);
@@ -313,12 +320,12 @@ public class MajorFillJobsTest {
         driver.settle();
         assertEquals(List.of("临床医学"), majors(search.mRecyclerView));
         row(search.mRecyclerView, 0);
-        assertEquals("3", search.tvCount.getText().toString());
+        assertEquals("4", search.tvCount.getText().toString());
         driver.screenshot("major-search");
         assertEquals(page, back(search.findViewById(R.id.tv_confirm), page));
         assertEquals("1", text(page, R.id.tv_select_count));
         assertEquals(List.of("临床医学"), majors(page.findViewById(R.id.select_recyclerView)));
-        assertEquals("3", text(page, R.id.tv_count));
+        assertEquals("4", text(page, R.id.tv_count));
 
         assertEquals(fill, back(page.findViewById(R.id.layout_sure), fill));
         assertEquals(List.of("钱塘大学"), fillSchools(fill));                // 冲: the one that teaches 临床医学
@@ -343,6 +350,7 @@ public class MajorFillJobsTest {
         Activity fill = click(page.findViewById(R.id.fill));
         assertTrue(String.valueOf(fill), fill instanceof FillVolunteerActivity);
         assertTrue(page.isFinishing());
+        assertEquals(List.of("可冲击2", "较稳妥2", "可保底0"), texts(fill.findViewById(R.id.magic_indicator))); // 985 and 211 only
         assertEquals(List.of("钱塘大学", "北方理工大学"), fillSchools(fill));
     }
 
@@ -352,6 +360,10 @@ public class MajorFillJobsTest {
         Fragment volunteer = tab(main, 2);
         FragmentActivity majors = (FragmentActivity) click(volunteer.getView().findViewById(R.id.btn_major));
         row(((DropDownMenu) majors.findViewById(R.id.download_majorMenu)).findViewById(R.id.mRecyclerView), 1);
+        assertEquals("4", text(majors, R.id.tv_count));
+        click(majors.findViewById(R.id.tv_data_clear));                    // 清空: every school again
+        assertEquals("0", text(majors, R.id.tv_select_count));
+        assertEquals("12", text(majors, R.id.tv_count));
         assertEquals(majors, click(majors.findViewById(R.id.layout_sure)));
         assertTrue(((DialogFragment) majors.getSupportFragmentManager().findFragmentByTag("vip")).getDialog().isShowing());
         majors.finish();
