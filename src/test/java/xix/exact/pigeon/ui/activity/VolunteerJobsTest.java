@@ -70,6 +70,11 @@ public class VolunteerJobsTest {
     @After
     public void tearDown() {
         driver.stop();
+        for (Activity a : driver.shown) { // the run's screens stop hearing pay results that later runs post
+            List<Object> all = new ArrayList<>(List.of(a));
+            if (a instanceof FragmentActivity) all.addAll(((FragmentActivity) a).getSupportFragmentManager().getFragments());
+            for (Object o : all) if (EventBus.getDefault().isRegistered(o)) EventBus.getDefault().unregister(o);
+        }
     }
 
     /** A tap after a pause (the app drops taps closer than 500 ms), then the app settles. */
