@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,7 +17,17 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
 
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import app.util.ClickUtils;
 import app.util.SpUtil;
+import xix.exact.pigeon.ui.activity.MainActivity;
+import xix.exact.pigeon.widget.MyViewPagerAdapter;
+import xix.exact.pigeon.wxapi.WXPayEntryActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -109,6 +120,57 @@ public class AppDriver {
             }
         }
         return current();
+    }
+
+    /** A tap as a user makes it, well after the one before (the app drops taps 500 ms apart); answers the top screen. */
+    public Activity click(View v) {
+        ClickUtils.lastClickTime = 0;
+        v.performClick();
+        return settle();
+    }
+
+    /** A pull-down on the list: the layout hands the gesture to its refresh listener, as the swipe does. */
+    public void pullToRefresh(SwipeRefreshLayout layout) {
+        try {
+            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            layout.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        settle();
+    }
+
+    /** Selects a tab of the main screen's bar as a tap does and answers its fragment. */
+    public Fragment tab(MainActivity main, int index) {
+        main.navigationController.setSelect(index);
+        settle();
+        if (main.viewPager.getCurrentItem() != index) throw new AssertionError("tab " + index + " not shown");
+        return ((MyViewPagerAdapter) main.viewPager.getAdapter()).getItem(index);
+    }
+
+    /** WeChat hands its answer to the app's entry activity, with the checksum the OpenSDK checks. */
+    public void wechatAnswers(Class<? extends Activity> entry, BaseResp resp) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        open(new Intent(app, entry).putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 0x27000D00)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000D00, "com.tencent.mm"))
+                .putExtra("_wxapi_command_type", resp.getType()));
+        settle();
+    }
+
+    /** The pay provider reports the order paid; WeChat then tells the app the payment went through. */
+    public void paid(String orderId) {
+        backend.markPaid(orderId);
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        wechatAnswers(WXPayEntryActivity.class, resp);
     }
 
     /** The top activity that is not finishing. */

@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -45,27 +43,16 @@ public class AccountJobsTest {
         driver.stop();
     }
 
-    private Fragment tab(MainActivity main, int index) {
-        main.navigationController.setSelect(index);
-        driver.settle();
-        return ((xix.exact.pigeon.widget.MyViewPagerAdapter) main.viewPager.getAdapter()).getItem(index);
-    }
-
-    private Activity click(View v) {
-        v.performClick();
-        return driver.settle();
-    }
-
     private void clickItem(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 540, list.getMeasuredHeight());
-        click(list.findViewHolderForAdapterPosition(position).itemView);
+        driver.click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** Picks the province (by its place in the stand-in's list) in GradeLoginActivity's dialog. */
     private void pickProvince(GradeLoginActivity grade, int position) {
-        click(grade.layoutProvince);
+        driver.click(grade.layoutProvince);
         ProvinceDialogFragment dialog = (ProvinceDialogFragment) grade.getSupportFragmentManager().findFragmentByTag("province");
         clickItem(dialog.getView().findViewById(R.id.recyclerView), position);
     }
@@ -83,24 +70,24 @@ public class AccountJobsTest {
         assertEquals(View.VISIBLE, grade.mRecyclerView.getVisibility());
         clickItem(grade.mRecyclerView, 0); // 物理
         clickItem(grade.mRecyclerView, 1); // 化学
-        click(grade.tvSubmit);
+        driver.click(grade.tvSubmit);
         assertEquals("最少选择3个科目", toast());
         clickItem(grade.mRecyclerView, 4); // 地理
-        click(grade.tvSubmit);
+        driver.click(grade.tvSubmit);
         assertEquals("请输入预估分数", toast());
         grade.etScore.setText("585");
         driver.settle();
         String rank = grade.etRank.getText().toString();
         assertTrue(rank, Integer.parseInt(rank) > 0);
         driver.screenshot("grade-login");
-        Activity main = click(grade.tvSubmit);
+        Activity main = driver.click(grade.tvSubmit);
         assertTrue(String.valueOf(main), main instanceof MainActivity);
-        MainFragment home = (MainFragment) tab((MainActivity) main, 0);
+        MainFragment home = (MainFragment) driver.tab((MainActivity) main, 0);
         assertEquals("浙江/物化地", home.tvSubject.getText().toString());
-        VolunteerFragment volunteer = (VolunteerFragment) tab((MainActivity) main, 2);
+        VolunteerFragment volunteer = (VolunteerFragment) driver.tab((MainActivity) main, 2);
         assertEquals("/物化地", volunteer.tvSubject.getText().toString());
         assertEquals("585", volunteer.tvScore.getText().toString());
-        CenterFragment me = (CenterFragment) tab((MainActivity) main, 4);
+        CenterFragment me = (CenterFragment) driver.tab((MainActivity) main, 4);
         assertEquals("585", me.tvScore.getText().toString());
         assertEquals(rank, me.tvGrade.getText().toString());
     }
@@ -109,7 +96,7 @@ public class AccountJobsTest {
     public void meTabRowsOpenTheirScreens() {
         driver.signIn("13800001818", 1, "600"); // the data set holds a usable coupon for this number
         MainActivity main = (MainActivity) driver.launch();
-        CenterFragment me = (CenterFragment) tab(main, 4);
+        CenterFragment me = (CenterFragment) driver.tab(main, 4);
         assertEquals(View.VISIBLE, me.ivConsultMsg.getVisibility());
         int[] rows = {R.id.all_order, 2131297200, R.id.ll_tuiguang, R.id.golden_vip, R.id.zhuanye_tiaojian, R.id.iv_setting,
                 R.id.ll_guanyu, R.id.ll_bangzhu, R.id.ll_my_volunteer, R.id.ll_phone_number, R.id.consult_msg, R.id.ll_dingyue};
@@ -117,7 +104,7 @@ public class AccountJobsTest {
                 SettingActivity.class, AboutActivity.class, HelpActivity.class, FillVolunteerActivity.class, GradeActivity.class,
                 MsgActivity.class, HtmlActivity.class};
         for (int i = 0; i < rows.length; i++) {
-            Activity screen = click(me.getView().findViewById(rows[i]));
+            Activity screen = driver.click(me.getView().findViewById(rows[i]));
             assertEquals(screens[i], screen.getClass());
             screen.finish();
             driver.settle();
@@ -132,25 +119,25 @@ public class AccountJobsTest {
         assertEquals(View.VISIBLE, grade.mTypeRecyclerView.getVisibility());
         assertEquals(2, grade.typeAdapter.getData().size());
         grade.etScore.setText("520");
-        click(grade.tvSubmit);
+        driver.click(grade.tvSubmit);
         assertEquals("最少选择1个科目", toast());
         clickItem(grade.mTypeRecyclerView, 1); // 历史
         clickItem(grade.mTypeRecyclerView, 0); // 物理 replaces it
         driver.settle();
         assertEquals("物理", grade.typeAdapter.getData().get(0).getSubject_name());
         assertTrue(grade.typeAdapter.getData().get(0).isSelect() && !grade.typeAdapter.getData().get(1).isSelect());
-        MainActivity main = (MainActivity) click(grade.tvSubmit);
-        VolunteerFragment volunteer = (VolunteerFragment) tab(main, 2);
+        MainActivity main = (MainActivity) driver.click(grade.tvSubmit);
+        VolunteerFragment volunteer = (VolunteerFragment) driver.tab(main, 2);
         assertEquals("/物", volunteer.tvSubject.getText().toString());
         assertEquals("河南", volunteer.tvCity.getText().toString());
     }
 
     /** Opens LoginActivity from the signed-out me tab and types the phone; answers the screen. */
     private Activity openLogin(CenterFragment me, String mobile) {
-        Activity login = click(me.getView().findViewById(2131296760));
+        Activity login = driver.click(me.getView().findViewById(2131296760));
         assertTrue(String.valueOf(login), login instanceof xix.exact.pigeon.ui.activity.login.LoginActivity);
         ((TextView) login.findViewById(R.id.et_phone)).setText(mobile);
-        click(login.findViewById(R.id.bt_code));
+        driver.click(login.findViewById(R.id.bt_code));
         assertEquals("发送成功！", toast());
         return login;
     }
@@ -160,10 +147,10 @@ public class AccountJobsTest {
         driver.signIn("13900001111", 1, "600"); // a returning user, then signed out
         app.util.SpUtil.remove("token");
         MainActivity main = (MainActivity) driver.launch();
-        CenterFragment me = (CenterFragment) tab(main, 4);
+        CenterFragment me = (CenterFragment) driver.tab(main, 4);
         Activity login = openLogin(me, "13900001111");
         ((TextView) login.findViewById(R.id.et_phone)).setText("1390000111");
-        click(login.findViewById(R.id.bt_code));
+        driver.click(login.findViewById(R.id.bt_code));
         assertEquals("请填写正确的手机号", toast());
         ((TextView) login.findViewById(R.id.et_phone)).setText("13900001111");
         String code = driver.backend.lastCode("13900001111");
@@ -184,7 +171,7 @@ public class AccountJobsTest {
 
         me.getView().findViewById(R.id.iv_setting).performClick(); // log out, then a new user signs in
         Activity setting = driver.settle();
-        click(setting.findViewById(R.id.super_quit));
+        driver.click(setting.findViewById(R.id.super_quit));
         login = openLogin(me, "13900002222");
         ((android.widget.CheckBox) login.findViewById(R.id.mCheckBox)).setChecked(true);
         ((TextView) login.findViewById(R.id.et_code)).setText(driver.backend.lastCode("13900002222"));
@@ -194,32 +181,32 @@ public class AccountJobsTest {
 
     /** Changes the score in GradeActivity and submits; answers the screen it returns to. */
     private Activity editScore(View opener, String score) {
-        GradeActivity grade = (GradeActivity) click(opener);
+        GradeActivity grade = (GradeActivity) driver.click(opener);
         grade.etScore.setText(score);
         driver.settle();
-        return click(grade.tvSubmit);
+        return driver.click(grade.tvSubmit);
     }
 
     @Test
     public void editScoreUsesRemainingTimesThenOffersUpgrade() {
         String token = driver.signIn("13800006666", 1, "600"); // the first entry used one of three edits
         MainActivity main = (MainActivity) driver.launch();
-        MainFragment home = (MainFragment) tab(main, 0);
+        MainFragment home = (MainFragment) driver.tab(main, 0);
         assertEquals(main, editScore(home.getView().findViewById(2131296662), "610"));
-        VolunteerFragment volunteer = (VolunteerFragment) tab(main, 2);
+        VolunteerFragment volunteer = (VolunteerFragment) driver.tab(main, 2);
         assertEquals("610", volunteer.tvScore.getText().toString());
         editScore(volunteer.getView().findViewById(R.id.btn_grade), "620");
-        CenterFragment me = (CenterFragment) tab(main, 4);
+        CenterFragment me = (CenterFragment) driver.tab(main, 4);
         assertEquals("620", me.tvScore.getText().toString());
         com.google.gson.JsonObject req = new com.google.gson.JsonObject();
         req.addProperty("token", token);
         assertEquals(0, driver.backend.answer("/user/getUserInfo", req).getAsJsonObject("data").get("remaining_times").getAsInt());
 
-        GradeActivity grade = (GradeActivity) click(me.getView().findViewById(R.id.ll_phone_number));
+        GradeActivity grade = (GradeActivity) driver.click(me.getView().findViewById(R.id.ll_phone_number));
         assertEquals("升级服务", grade.tvSubmit.getText().toString());
         assertTrue(!grade.etScore.isEnabled());
         driver.screenshot("grade-upgrade");
-        Activity vip = click(grade.tvSubmit);
+        Activity vip = driver.click(grade.tvSubmit);
         assertEquals(VipActivity.class, vip.getClass());
         assertEquals(1, vip.getIntent().getIntExtra("level", 0));
     }
@@ -228,7 +215,7 @@ public class AccountJobsTest {
     public void meTabHeaderShowsProfileCountBannerAndVipTerm() {
         String token = driver.signIn("13800007777", 11, "585");
         MainActivity main = (MainActivity) driver.launch();
-        CenterFragment me = (CenterFragment) tab(main, 4);
+        CenterFragment me = (CenterFragment) driver.tab(main, 4);
         assertEquals("138****7777", me.tvPhone.getText().toString());
         assertEquals("585", me.tvScore.getText().toString());
         com.google.gson.JsonObject req = new com.google.gson.JsonObject();
@@ -242,7 +229,7 @@ public class AccountJobsTest {
         assertEquals(driver.backend.answer("/misc/getBannerList", req).getAsJsonObject("data").getAsJsonArray("list").size(), banners.getAdapter().getCount());
         req.remove("type");
         driver.screenshot("me-header");
-        Activity vip = click(banners.getChildAt(0)); // 会员特惠
+        Activity vip = driver.click(banners.getChildAt(0)); // 会员特惠
         assertEquals(VipActivity.class, vip.getClass());
         vip.finish();
 
@@ -277,8 +264,8 @@ public class AccountJobsTest {
         java.io.File cached = new java.io.File(driver.app.getCacheDir(), "img.bin");
         java.nio.file.Files.write(cached.toPath(), new byte[5000]);
         MainActivity main = (MainActivity) driver.launch();
-        CenterFragment me = (CenterFragment) tab(main, 4);
-        SettingActivity setting = (SettingActivity) click(me.getView().findViewById(R.id.iv_setting));
+        CenterFragment me = (CenterFragment) driver.tab(main, 4);
+        SettingActivity setting = (SettingActivity) driver.click(me.getView().findViewById(R.id.iv_setting));
         assertEquals("设置", setting.mTitle.getText().toString());
 
         android.widget.Switch push = find(setting.superPush, android.widget.Switch.class);
@@ -289,7 +276,7 @@ public class AccountJobsTest {
         String[] titles = {"注册服务协议", "隐私服务协议"};
         int[] rows = {R.id.super_agree, R.id.super_private};
         for (int i = 0; i < 2; i++) {
-            Activity page = click(setting.findViewById(rows[i]));
+            Activity page = driver.click(setting.findViewById(rows[i]));
             assertEquals(HtmlActivity.class, page.getClass());
             assertEquals(titles[i], page.getIntent().getStringExtra("title"));
             page.finish();
@@ -298,11 +285,11 @@ public class AccountJobsTest {
 
         TextView size = (TextView) ((android.view.ViewGroup) setting.superClear.getChildAt(2)).getChildAt(0); // the row's right text
         assertTrue(size.getText().toString(), size.getText().toString().endsWith("KB"));
-        click(setting.superClear);
+        driver.click(setting.superClear);
         assertEquals("0B", size.getText().toString());
         assertTrue(!cached.exists());
 
-        Activity back = click(setting.findViewById(R.id.super_quit));
+        Activity back = driver.click(setting.findViewById(R.id.super_quit));
         assertEquals(main, back);
         assertTrue(app.util.SpUtil.getString("token").isEmpty());
         assertTrue(!app.util.SpUtil.getBoolean("first_in_login"));
@@ -327,20 +314,20 @@ public class AccountJobsTest {
         driver.signIn("13800009999", 16, "520");
         app.db.DbManager.getInstance().getDaoSession().getSearchHistoryBeanDao().insert(new xix.exact.pigeon.bean.SearchHistoryBean("中原大学"));
         MainActivity main = (MainActivity) driver.launch();
-        CenterFragment me = (CenterFragment) tab(main, 4);
-        Activity about = click(me.getView().findViewById(R.id.ll_guanyu));
+        CenterFragment me = (CenterFragment) driver.tab(main, 4);
+        Activity about = driver.click(me.getView().findViewById(R.id.ll_guanyu));
         assertEquals("应用版本：1.0", ((AboutActivity) about).tvVersion.getText().toString());
-        click(about.findViewById(R.id.back));
-        SettingActivity setting = (SettingActivity) click(me.getView().findViewById(R.id.iv_setting));
-        click(setting.findViewById(R.id.super_write_off));
+        driver.click(about.findViewById(R.id.back));
+        SettingActivity setting = (SettingActivity) driver.click(me.getView().findViewById(R.id.iv_setting));
+        driver.click(setting.findViewById(R.id.super_write_off));
         driver.screenshot("delete-account");
         View cancel = withText(setting.getWindow().getDecorView(), "取消");
         assertTrue(cancel != null && withText(setting.getWindow().getDecorView(), "注销账号，将清空账号下所有资料，不可恢复！") != null);
-        click(cancel);
+        driver.click(cancel);
         assertTrue(!setting.isFinishing());
         assertTrue(!app.util.SpUtil.getString("token").isEmpty());
-        click(setting.findViewById(R.id.super_write_off));
-        Activity back = click(withText(setting.getWindow().getDecorView(), "确认注销"));
+        driver.click(setting.findViewById(R.id.super_write_off));
+        Activity back = driver.click(withText(setting.getWindow().getDecorView(), "确认注销"));
         assertEquals(main, back);
         assertTrue(app.util.SpUtil.getString("token").isEmpty());
         assertEquals(0, app.db.DbManager.getInstance().getDaoSession().getSearchHistoryBeanDao().count());
@@ -358,10 +345,10 @@ public class AccountJobsTest {
         assertEquals(3, grade.countSelected(grade.subjectAdapter.getData()));
         grade.etScore.setText("99");
         driver.settle();
-        click(grade.tvSubmit);
+        driver.click(grade.tvSubmit);
         assertEquals("省排名不能为空！", toast()); // no rank is looked up for a short score
         grade.etRank.setText("50000");
-        click(grade.tvSubmit);
+        driver.click(grade.tvSubmit);
         assertEquals("请填写正确的成绩分数", toast());
         assertEquals(grade, driver.current());
         com.google.gson.JsonObject req = new com.google.gson.JsonObject();

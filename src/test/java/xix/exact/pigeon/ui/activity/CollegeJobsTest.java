@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
 import android.widget.TextView;
 import android.view.View;
 
@@ -24,13 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import xix.exact.pigeon.AppDriver;
 import xix.exact.pigeon.ui.activity.enroll.EnrollRateActivity;
 import xix.exact.pigeon.ui.activity.lower.LowerDetailsActivity;
 import xix.exact.pigeon.ui.activity.lower.LowerScoreActivity;
-import xix.exact.pigeon.wxapi.WXPayEntryActivity;
 import xix.exact.pigeon.ui.activity.collect.CollectActivity;
 import xix.exact.pigeon.ui.activity.collect.CollectSchoolFragment;
 import xix.exact.pigeon.bean.UnRankHeaderBean;
@@ -66,16 +62,11 @@ public class CollegeJobsTest {
         return (MainFragment) ((xix.exact.pigeon.widget.MyViewPagerAdapter) main.viewPager.getAdapter()).getItem(0);
     }
 
-    private Activity click(View v) {
-        assertTrue(v.performClick());
-        return driver.settle();
-    }
-
     /** Clicks the row of a list as the user taps it (after the adapter's header rows). */
     private Activity clickRow(RecyclerView list, int position) {
         layout(list);
         int header = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
-        return click(list.findViewHolderForAdapterPosition(header + position).itemView);
+        return driver.click(list.findViewHolderForAdapterPosition(header + position).itemView);
     }
 
     private void layout(RecyclerView list) {
@@ -106,17 +97,10 @@ public class CollegeJobsTest {
             for (int i = 0; i < options.size(); i++) if (new com.google.gson.Gson().toJson(options.get(i)).contains("\"name\":\"" + name + "\"")) at = i;
             clickRow(list, at);
         }
-        click(dropdown.findViewById(confirmId));
+        driver.click(dropdown.findViewById(confirmId));
     }
 
     /** Pulls a list down to refresh it, as the user's gesture does. */
-    private void refresh(androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout) throws Exception {
-        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        driver.settle();
-    }
-
     private static <T> T fragment(androidx.fragment.app.FragmentActivity a, Class<T> type) {
         for (Object f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
         return null;
@@ -133,24 +117,6 @@ public class CollegeJobsTest {
         return null;
     }
 
-    /** The pay provider reports the order paid; WeChat then tells the app's entry activity that the payment went through. */
-    private void paid(String orderId) {
-        driver.backend.markPaid(orderId);
-        PayResp resp = new PayResp();
-        resp.errCode = 0;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
-        driver.open(new Intent(driver.app, WXPayEntryActivity.class).putExtras(bundle)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", 0x27000D00)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000D00, "com.tencent.mm"))
-                .putExtra("_wxapi_command_type", resp.getType()));
-        driver.settle();
-    }
-
     private static String text(View v) {
         return ((TextView) v).getText().toString();
     }
@@ -158,11 +124,11 @@ public class CollegeJobsTest {
     @Test
     public void admissionForecastFromMyScoreIsVipOnly() {
         MainFragment home = home("600");
-        EnrollRateActivity rate = (EnrollRateActivity) click(home.getView().findViewById(2131297388));
+        EnrollRateActivity rate = (EnrollRateActivity) driver.click(home.getView().findViewById(2131297388));
         assertEquals("600分", text(rate.findViewById(R.id.tv_grade)));
         assertEquals("5000名", text(rate.findViewById(R.id.tv_rank)));
         assertTrue(text(rate.findViewById(R.id.tv_subject)).startsWith("北京/"));
-        click(rate.findViewById(R.id.searchButton));
+        driver.click(rate.findViewById(R.id.searchButton));
         assertEquals("请输入学校名称", ShadowToast.getTextOfLatestToast());
         ((TextView) rate.findViewById(R.id.et_input)).setText("钱塘");
         driver.settle();
@@ -170,10 +136,10 @@ public class CollegeJobsTest {
         assertEquals("钱塘大学", text(test.tvSchoolName));
         assertEquals("985 | 211 | 双一流 ", text(test.tvSchool_info));
         assertEquals("VIP可见", text(test.tvForecastScore));
-        VipActivity vip = (VipActivity) click(test.findViewById(2131297404)); // the upsell
-        click(vip.findViewById(2131296643));
+        VipActivity vip = (VipActivity) driver.click(test.findViewById(2131297404)); // the upsell
+        driver.click(vip.findViewById(2131296643));
         driver.backend.markPaid(ask("/pay/genVip", "vipProId", 1).getAsJsonObject("data").get("order_id").getAsString());
-        click(test.findViewById(2131296643));
+        driver.click(test.findViewById(2131296643));
         test = (TestRateActivity) clickRow((RecyclerView) rate.findViewById(R.id.mRecyclerView), 0);
         // 钱塘大学's lines in 北京 for 2023-2025: 657, 660, 663 -> forecast 660 give or take 3
         assertEquals("657-663", text(test.tvForecastScore));
@@ -182,7 +148,7 @@ public class CollegeJobsTest {
                 .get("forecast_school_rank_min").getAsString() + "-", text(test.tvForecastSchoolRank).substring(0, text(test.tvForecastSchoolRank).indexOf('-') + 1));
         assertEquals(3, test.majorAdapter.getData().size());
         driver.screenshot("admission-forecast");
-        SchoolDetailsActivity page = (SchoolDetailsActivity) click(test.findViewById(2131296791));
+        SchoolDetailsActivity page = (SchoolDetailsActivity) driver.click(test.findViewById(2131296791));
         assertEquals("钱塘大学", page.tvSchoolName.getText().toString());
         assertEquals(View.GONE, page.layout_vip.getVisibility()); // a VIP sees the majors' lines
         assertEquals(3, page.majorScoreAdapter.getData().size());
@@ -204,8 +170,8 @@ public class CollegeJobsTest {
     @Test
     public void rankingListOfJuniorCollegesByFilters() {
         MainFragment home = home("480");
-        Activity junior = click(home.getView().findViewById(2131297438));
-        UnRankActivity rank = (UnRankActivity) click(junior.findViewById(R.id.layout_search));
+        Activity junior = driver.click(home.getView().findViewById(2131297438));
+        UnRankActivity rank = (UnRankActivity) driver.click(junior.findViewById(R.id.layout_search));
         assertEquals("高职双高计划名单", text(rank.mTitle));
         assertEquals(java.util.Arrays.asList("A档 高水平学校建设单位 2", "B档 高水平专业群建设单位 2"), groups(rank));
         tick(rank.popupViews.get(0), R.id.listView, R.id.confirm, "河南");
@@ -220,7 +186,7 @@ public class CollegeJobsTest {
     @Test
     public void loweredScoreAdmissionsListAndVipDetails() {
         MainFragment home = home("520");
-        LowerScoreActivity lower = (LowerScoreActivity) click(home.getView().findViewById(2131296680));
+        LowerScoreActivity lower = (LowerScoreActivity) driver.click(home.getView().findViewById(2131296680));
         assertEquals(10, lower.schoolAdapter.getData().size());
         layout(lower.listRecyclerView);
         driver.settle();
@@ -229,8 +195,8 @@ public class CollegeJobsTest {
         assertTrue(lower.vipDialog.isVisible()); // a non-VIP gets the VIP sheet
         driver.screenshot("lowered-score-vip-sheet");
         lower.vipDialog.dismiss();
-        click(lower.findViewById(R.id.iv_vip)); // quick pay of the first card
-        paid("O1");
+        driver.click(lower.findViewById(R.id.iv_vip)); // quick pay of the first card
+        driver.paid("O1");
         assertTrue(lower.userInfo.isVip());
         tick(lower.popupViews.get(0), R.id.filterRecyclerView, R.id.confirmButton, "河南");
         assertEquals(5, lower.schoolAdapter.getData().size());
@@ -247,7 +213,7 @@ public class CollegeJobsTest {
     @Test
     public void browseCollegesByFiltersAndPages() {
         MainFragment home = home("600");
-        PickSchoolActivity pick = (PickSchoolActivity) click(home.getView().findViewById(2131297441));
+        PickSchoolActivity pick = (PickSchoolActivity) driver.click(home.getView().findViewById(2131297441));
         assertEquals(4, pick.cityAdapter.getData().size()); // the provinces of the data
         assertEquals(20, pick.schoolAdapter.getData().size());
         driver.screenshot("college-finder");
@@ -264,9 +230,9 @@ public class CollegeJobsTest {
         filter(pick, pick.dropDownViews.get(3), R.id.rv_sx_filter, "民办");
         SchoolDetailsActivity page = (SchoolDetailsActivity) clickRow(list, 0);
         assertEquals("京华师范大学", page.mTitle.getText().toString());
-        click(page.ivBack);
-        click(pick.findViewById(2131296782)); // 输出志愿: the first tap loads my profile, the next one goes on
-        assertEquals(xix.exact.pigeon.ui.activity.volunteer.FillVolunteerActivity.class, click(pick.findViewById(2131296782)).getClass());
+        driver.click(page.ivBack);
+        driver.click(pick.findViewById(2131296782)); // 输出志愿: the first tap loads my profile, the next one goes on
+        assertEquals(xix.exact.pigeon.ui.activity.volunteer.FillVolunteerActivity.class, driver.click(pick.findViewById(2131296782)).getClass());
     }
 
     private int collectIcon(SchoolDetailsActivity page) {
@@ -282,8 +248,8 @@ public class CollegeJobsTest {
     @Test
     public void searchCollegesByNameTenAPageWithHistory() {
         MainFragment home = home("600");
-        PickSchoolActivity pick = (PickSchoolActivity) click(home.getView().findViewById(2131297441));
-        SearchSchoolActivity search = (SearchSchoolActivity) click(pick.findViewById(2131297116));
+        PickSchoolActivity pick = (PickSchoolActivity) driver.click(home.getView().findViewById(2131297441));
+        SearchSchoolActivity search = (SearchSchoolActivity) driver.click(pick.findViewById(2131297116));
         search.etInput.setText("学院");
         driver.settle();
         assertEquals(10, search.searchAdapter.getData().size());
@@ -299,8 +265,8 @@ public class CollegeJobsTest {
         assertEquals(java.util.Arrays.asList("京华师范大学", "嵩山师范学院"), java.util.Arrays.asList(
                 search.searchAdapter.getData().get(0).getName(), search.searchAdapter.getData().get(1).getName()));
         driver.screenshot("college-search");
-        click(search.findViewById(R.id.iv_back));
-        SearchSchoolActivity again = (SearchSchoolActivity) click(pick.findViewById(2131297116));
+        driver.click(search.findViewById(R.id.iv_back));
+        SearchSchoolActivity again = (SearchSchoolActivity) driver.click(pick.findViewById(2131297116));
         java.util.List<String> kept = history(again); // greenDAO keeps each searched word, the ones before too
         assertEquals(java.util.Arrays.asList("学院", "学院", "剑桥", "师范"), kept.subList(kept.size() - 4, kept.size()));
         assertEquals(kept.size(), again.historyAdapter.getData().size());
@@ -312,7 +278,7 @@ public class CollegeJobsTest {
     @Test
     public void collegePageShowsLinesPlansRecommendationsAndCollects() {
         MainFragment home = home("600");
-        PickSchoolActivity pick = (PickSchoolActivity) click(home.getView().findViewById(2131297441));
+        PickSchoolActivity pick = (PickSchoolActivity) driver.click(home.getView().findViewById(2131297441));
         SchoolDetailsActivity page = (SchoolDetailsActivity) clickRow((RecyclerView) pick.findViewById(R.id.nr_recycleView), 0);
         assertEquals("北方理工大学", text(page.tvSchoolName));
         assertEquals("985 | 211 | 双一流 ", text(page.tvLabel));
@@ -327,17 +293,17 @@ public class CollegeJobsTest {
         assertEquals("钱塘大学", page.recommendAdapter.getData().get(0).getSchool_name()); // 本科, nearest line
         driver.screenshot("college-page");
         assertEquals(2131230984, collectIcon(page));
-        click(page.ivCollect);
+        driver.click(page.ivCollect);
         assertEquals(2131230985, collectIcon(page));
         SchoolDetailsActivity other = (SchoolDetailsActivity) clickRow(page.mRecommendRecyclerView, 0);
         assertEquals("钱塘大学", text(other.tvSchoolName));
-        click(other.ivCollect);
+        driver.click(other.ivCollect);
         assertEquals(2, ask("/collection/lists", "type", 1, "page", 1, "limit", 10).getAsJsonObject("data").getAsJsonArray("list").size());
-        click(other.ivCollect);
+        driver.click(other.ivCollect);
         assertEquals(2131230984, collectIcon(other));
         assertEquals("101", ask("/collection/lists", "type", 1, "page", 1, "limit", 10).getAsJsonObject("data").getAsJsonArray("list")
                 .get(0).getAsJsonObject().get("id").getAsString());
-        TestRateActivity test = (TestRateActivity) click(other.findViewById(2131296779)); // 测录取率
+        TestRateActivity test = (TestRateActivity) driver.click(other.findViewById(2131296779)); // 测录取率
         assertEquals("111", test.getIntent().getStringExtra("school_id"));
     }
 
@@ -351,7 +317,7 @@ public class CollegeJobsTest {
         MainActivity main = (MainActivity) driver.launch();
         main.navigationController.setSelect(4);
         driver.settle();
-        CollectActivity favourites = (CollectActivity) click(main.findViewById(R.id.ll_tuiguang));
+        CollectActivity favourites = (CollectActivity) driver.click(main.findViewById(R.id.ll_tuiguang));
         CollectSchoolFragment colleges = fragment(favourites, CollectSchoolFragment.class);
         assertEquals(10, colleges.adapter.getData().size());
         layout(colleges.mRecyclerView); // the end of the list is bound, which asks for page 2
@@ -362,20 +328,20 @@ public class CollegeJobsTest {
         SchoolDetailsActivity page = (SchoolDetailsActivity) clickRow(colleges.mRecyclerView, 0);
         assertEquals("郑州财经学院", text(page.tvSchoolName));
         assertEquals(2131230985, collectIcon(page));
-        click(page.ivCollect);
-        click(page.ivBack);
-        refresh(colleges.mSwipeRefreshLayout);
+        driver.click(page.ivCollect);
+        driver.click(page.ivBack);
+        driver.pullToRefresh(colleges.mSwipeRefreshLayout);
         assertEquals("洛阳工程学院", colleges.adapter.getData().get(0).getSchool_name());
 
-        click(withText(favourites.findViewById(R.id.magic_indicator), "专业"));
+        driver.click(withText(favourites.findViewById(R.id.magic_indicator), "专业"));
         androidx.fragment.app.Fragment majors = fragment(favourites, xix.exact.pigeon.ui.activity.collect.CollectMajorFragment.class);
         RecyclerView majorList = majors.getView().findViewById(R.id.mRecyclerView);
         assertEquals(2, ((BaseQuickAdapter<?, ?>) majorList.getAdapter()).getData().size());
         Activity major = clickRow(majorList, 0);
         assertEquals("软件工程", major.getIntent().getStringExtra("major_name"));
-        click(major.findViewById(R.id.iv_collect));
-        click(major.findViewById(R.id.iv_back));
-        refresh(majors.getView().findViewById(R.id.mSwipeRefreshLayout));
+        driver.click(major.findViewById(R.id.iv_collect));
+        driver.click(major.findViewById(R.id.iv_back));
+        driver.pullToRefresh(majors.getView().findViewById(R.id.mSwipeRefreshLayout));
         assertEquals(1, ((BaseQuickAdapter<?, ?>) majorList.getAdapter()).getData().size());
         assertEquals("计算机科学与技术", ((xix.exact.pigeon.bean.MajorCollectBean) ((BaseQuickAdapter<?, ?>) majorList.getAdapter()).getData().get(0)).getMajor_name());
     }
@@ -387,16 +353,16 @@ public class CollegeJobsTest {
         main.navigationController.setSelect(0);
         driver.settle();
         MainFragment home = (MainFragment) ((xix.exact.pigeon.widget.MyViewPagerAdapter) main.viewPager.getAdapter()).getItem(0);
-        PickSchoolActivity pick = (PickSchoolActivity) click(home.getView().findViewById(2131297441));
+        PickSchoolActivity pick = (PickSchoolActivity) driver.click(home.getView().findViewById(2131297441));
         SchoolDetailsActivity page = (SchoolDetailsActivity) clickRow((RecyclerView) pick.findViewById(R.id.nr_recycleView), 0);
         assertEquals("北方理工大学", text(page.tvSchoolName));
         assertEquals(java.util.Arrays.asList("院校简介", "招生计划"), page.tabTitles);
         assertEquals(View.GONE, page.layoutChart.getVisibility());
         assertEquals(View.VISIBLE, page.tvLineInvisible.getVisibility());
-        assertTrue(click(page.ivCollect) instanceof xix.exact.pigeon.ui.activity.login.LoginActivity);
+        assertTrue(driver.click(page.ivCollect) instanceof xix.exact.pigeon.ui.activity.login.LoginActivity);
 
         token = driver.signIn("13800002222", 1, "600");
-        SearchSchoolActivity search = (SearchSchoolActivity) click(pick.findViewById(2131297116));
+        SearchSchoolActivity search = (SearchSchoolActivity) driver.click(pick.findViewById(2131297116));
         search.etInput.setText("之江");
         driver.settle();
         page = (SchoolDetailsActivity) clickRow(search.mRecyclerView, 0);

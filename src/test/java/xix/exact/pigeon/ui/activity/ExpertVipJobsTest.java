@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.text.Spanned;
@@ -17,8 +16,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -45,7 +42,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.ClickUtils;
 import xix.exact.pigeon.AppDriver;
 import xix.exact.pigeon.R;
 import xix.exact.pigeon.ui.activity.consult.ByConsultActivity;
@@ -84,21 +80,8 @@ public class ExpertVipJobsTest {
         return (MainActivity) driver.launch();
     }
 
-    private Fragment tab(MainActivity main, int index) {
-        main.navigationController.setSelect(index);
-        driver.settle();
-        return ((xix.exact.pigeon.widget.MyViewPagerAdapter) main.viewPager.getAdapter()).getItem(index);
-    }
-
-    /** A tap as a user makes it, well after the one before (the app drops taps 500 ms apart). */
-    private Activity click(View v) {
-        ClickUtils.lastClickTime = 0;
-        v.performClick();
-        return driver.settle();
-    }
-
     private Activity clickRow(RecyclerView list, int position) {
-        return click(row(list, position).itemView);
+        return driver.click(row(list, position).itemView);
     }
 
     private static String text(Activity a, int id) {
@@ -110,30 +93,6 @@ public class ExpertVipJobsTest {
         assertTrue(child.isFinishing());
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         return driver.settle();
-    }
-
-    /** The WeChat app's answer to a request, delivered to the app's entry activity as WeChat would send it. */
-    private void wechatAnswers(Class<? extends Activity> entry, BaseResp resp) {
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
-        Intent intent = new Intent(driver.app, entry).putExtras(bundle)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", 0x27000D00)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000D00, "com.tencent.mm"))
-                .putExtra("_wxapi_command_type", resp.getType());
-        driver.open(intent);
-        driver.settle();
-    }
-
-    /** The pay provider reports the order paid; WeChat then tells the app the payment went through. */
-    private void paid(String orderId) {
-        driver.backend.markPaid(orderId);
-        PayResp resp = new PayResp();
-        resp.errCode = 0;
-        wechatAnswers(WXPayEntryActivity.class, resp);
     }
 
     /** The gallery hands back these pictures (files made here) as PictureSelector returns them. */
@@ -160,19 +119,24 @@ public class ExpertVipJobsTest {
     }
 
     private SpecialistDetailActivity firstExpert() {
-        SpecialistFragment experts = (SpecialistFragment) tab(start("13800001111"), 1);
+        SpecialistFragment experts = (SpecialistFragment) driver.tab(start("13800001111"), 1);
         return (SpecialistDetailActivity) clickRow(experts.mRecyclerView, 0);
     }
 
     @Test
     public void expertsTabExpandsCollapsesAndOpensAnExpertAndAConsultation() {
-        SpecialistFragment experts = (SpecialistFragment) tab(start("13800001111"), 1);
+        SpecialistFragment experts = (SpecialistFragment) driver.tab(start("13800001111"), 1);
         assertEquals(3, experts.adapter.getData().size());
-        click(experts.moreButton);
+        driver.click(experts.moreButton);
         assertEquals(4, experts.adapter.getData().size());
         assertEquals("赵老师", experts.adapter.getData().get(3).getName());
-        click(experts.moreButton);
+        driver.click(experts.moreButton);
         assertEquals(3, experts.adapter.getData().size());
+        driver.click(experts.moreButton);
+        assertEquals(4, experts.adapter.getData().size());
+        driver.pullToRefresh(experts.mSwipeRefreshLayout);                // reloaded: three again, the spinner stopped
+        assertEquals(3, experts.adapter.getData().size());
+        assertFalse(experts.mSwipeRefreshLayout.isRefreshing());
 
         SpecialistDetailActivity detail = (SpecialistDetailActivity) clickRow(experts.mRecyclerView, 0);
         assertEquals("张老师", detail.tvName.getText().toString());
@@ -196,23 +160,23 @@ public class ExpertVipJobsTest {
     @Test
     public void paidConsultationsLetTheUserAskUntilNoneAreLeft() throws IOException {
         SpecialistDetailActivity detail = firstExpert();
-        click(detail.superAppointment);
+        driver.click(detail.superAppointment);
         DialogFragment pay = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("pay");
         View sheet = pay.getView();
         assertEquals("¥99", ((TextView) sheet.findViewById(R.id.tv_price)).getText().toString());
-        click(sheet.findViewById(R.id.tvPay));
+        driver.click(sheet.findViewById(R.id.tvPay));
         assertEquals("请先阅读并同意服务协议", ShadowToast.getTextOfLatestToast());
         ((CheckBox) sheet.findViewById(R.id.cb_check)).setChecked(true);
-        click(sheet.findViewById(R.id.tvPay));
+        driver.click(sheet.findViewById(R.id.tvPay));
         assertEquals(0, ask("/order/index").getAsJsonArray("data").size()); // the order waits for payment
         assertEquals("在线咨询99元/5次", detail.superAppointment.getText().toString());
 
-        paid("O1");
+        driver.paid("O1");
         assertEquals("立即咨询", detail.superAppointment.getText().toString());
-        Activity form = click(detail.superAppointment);
+        Activity form = driver.click(detail.superAppointment);
         assertTrue(form instanceof ByConsultActivity);
         assertEquals("向张老师提问", text(form, R.id.title));
-        click(form.findViewById(R.id.super_by));
+        driver.click(form.findViewById(R.id.super_by));
         assertEquals("请输入您的问题", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         ((TextView) form.findViewById(R.id.et_str)).setText("河南考生能报北京的专科吗");
@@ -221,7 +185,7 @@ public class ExpertVipJobsTest {
         pickImages(form, grid, "score.png", "rank.jpg");
         assertEquals(2, ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().size());
         driver.screenshot("ask");
-        click(form.findViewById(R.id.super_by));
+        driver.click(form.findViewById(R.id.super_by));
         back(detail, form);
         assertEquals("立即咨询(剩余4次）", detail.superAppointment.getText().toString());
         assertEquals(3, detail.consultationAdapter.getData().size());
@@ -231,28 +195,28 @@ public class ExpertVipJobsTest {
         Activity qa = clickRow(detail.mConsultRecyclerView, 0);
         assertEquals("继续咨询", text(qa, R.id.tv_consult));
         assertEquals("（剩余4次咨询机会）", text(qa, R.id.tv_count));
-        assertEquals("向张老师提问", text(click(qa.findViewById(R.id.layout_consult)), R.id.title));
+        assertEquals("向张老师提问", text(driver.click(qa.findViewById(R.id.layout_consult)), R.id.title));
     }
     @Test
     public void bookingAnExpertChecksTheFormThenSendsANonVipToPay() {
         SpecialistDetailActivity detail = firstExpert();
-        AppointSpecialistActivity form = (AppointSpecialistActivity) click(detail.superVip);
+        AppointSpecialistActivity form = (AppointSpecialistActivity) driver.click(detail.superVip);
         assertEquals("提交并支付", form.superSubmit.getText().toString());
         form.etNick.setText("王小明");
         form.etPhone.setText("1380000");
         form.etContent.setText("想报北京的师范类大学");
-        click(form.superSubmit);
+        driver.click(form.superSubmit);
         assertEquals("请填写正确的手机号!", ShadowToast.getTextOfLatestToast());
         form.etPhone.setText("13800005555");
         form.etContent.setText("");
-        click(form.superSubmit);
+        driver.click(form.superSubmit);
         assertEquals("请填写您的问题", ShadowToast.getTextOfLatestToast());
         form.etContent.setText("想报北京的师范类大学");
-        click(form.superSubmit);
+        driver.click(form.superSubmit);
         assertFalse(form.isFinishing()); // booked; the VIP order waits for payment
         assertFalse(ask("/user/getUserInfo").getAsJsonObject("data").get("vip").getAsBoolean());
 
-        paid("O1");
+        driver.paid("O1");
         back(detail, form);
         assertEquals("专家服务中", detail.superVip.getText().toString());
         assertFalse(detail.superVip.isEnabled());
@@ -262,14 +226,14 @@ public class ExpertVipJobsTest {
     @Test
     public void vipTabSellsAPlanThenOnlyHigherLevels() {
         MainActivity main = start("13800001111");
-        VipFragment vip = (VipFragment) tab(main, 3);
+        VipFragment vip = (VipFragment) driver.tab(main, 3);
         assertEquals(3, vip.mealAdapter.getData().size());
         assertEquals("199", vip.tvPrice.getText().toString());
         assertEquals(View.VISIBLE, vip.layoutVip.getVisibility());
-        click(vip.layoutPay);
+        driver.click(vip.layoutPay);
         assertFalse(ask("/user/getUserInfo").getAsJsonObject("data").get("vip").getAsBoolean());
 
-        paid("O1");
+        driver.paid("O1");
         assertEquals(View.VISIBLE, vip.layoutEquity.getVisibility());
         assertEquals(View.GONE, vip.layoutVip.getVisibility());
         clickRow(vip.forecastCityPicker, 1);
@@ -297,16 +261,16 @@ public class ExpertVipJobsTest {
             driver.backend.answer("/user/editUserInfo", edit);
         }
         MainActivity main = (MainActivity) driver.launch();
-        MainFragment home = (MainFragment) tab(main, 0);
-        Activity grade = click(home.getView().findViewById(R.id.tvCity));
+        MainFragment home = (MainFragment) driver.tab(main, 0);
+        Activity grade = driver.click(home.getView().findViewById(R.id.tvCity));
         assertTrue(grade instanceof GradeActivity);
-        VipActivity vip = (VipActivity) click(grade.findViewById(R.id.tv_submit));
+        VipActivity vip = (VipActivity) driver.click(grade.findViewById(R.id.tv_submit));
         assertEquals(2, vip.getIntent().getIntExtra("level", 0));
         assertTrue(vip.mealAdapter.getData().get(1).isCheck());
         assertEquals("699", vip.tvPrice.getText().toString());
 
-        click(vip.layoutShare);
-        wechatAnswers(WXEntryActivity.class, new SendMessageToWX.Resp());
+        driver.click(vip.layoutShare);
+        driver.wechatAnswers(WXEntryActivity.class, new SendMessageToWX.Resp());
         assertEquals("649", vip.tvPrice.getText().toString());
         clickRow(vip.forecastCityPicker, 2);
         assertEquals(View.VISIBLE, vip.layoutVip3Hint.getVisibility());
@@ -318,8 +282,8 @@ public class ExpertVipJobsTest {
         agreement.finish();
         clickRow(vip.forecastCityPicker, 1);
         driver.screenshot("vip-screen");
-        click(vip.layoutPay);
-        paid("O2");
+        driver.click(vip.layoutPay);
+        driver.paid("O2");
         assertTrue(vip.isFinishing());
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(vip).getResultCode());
         assertEquals(2, ask("/user/getUserInfo").getAsJsonObject("data").getAsJsonObject("vipInfo").get("level").getAsInt());
@@ -327,40 +291,40 @@ public class ExpertVipJobsTest {
     }
     @Test
     public void sportsServicePaysAPlanThroughTheSheetAndShowsThePlanPageByPage() {
-        MainFragment home = (MainFragment) tab(start("13800001111"), 0);
-        SportApplyActivity sports = (SportApplyActivity) click(home.getView().findViewById(2131297163));
+        MainFragment home = (MainFragment) driver.tab(start("13800001111"), 0);
+        SportApplyActivity sports = (SportApplyActivity) driver.click(home.getView().findViewById(2131297163));
         assertEquals("299元", sports.tvVip1Price.getText().toString());
         assertEquals("1999元", sports.tvVip2Price.getText().toString());
-        click(sports.layoutVip2);
+        driver.click(sports.layoutVip2);
         View sheet = ((DialogFragment) sports.getSupportFragmentManager().findFragmentByTag("pay")).getView();
         assertEquals("¥1999", ((TextView) sheet.findViewById(R.id.tv_price)).getText().toString());
-        Activity agreement = click(sheet.findViewById(R.id.tvAgreement));
+        Activity agreement = driver.click(sheet.findViewById(R.id.tvAgreement));
         assertTrue(agreement instanceof HtmlActivity);
         agreement.finish();
         ((CheckBox) sheet.findViewById(R.id.cb_check)).setChecked(true);
-        click(sheet.findViewById(R.id.tvPay));
+        driver.click(sheet.findViewById(R.id.tvPay));
         assertEquals("1999元", sports.tvVip2Price.getText().toString());
 
-        paid("O1");
+        driver.paid("O1");
         assertEquals("支付成功", sports.tvVip2Price.getText().toString());
         assertEquals("299元", sports.tvVip1Price.getText().toString());
         driver.screenshot("sports");
 
-        Activity pdf = click(sports.findViewById(R.id.pdf));
+        Activity pdf = driver.click(sports.findViewById(R.id.pdf));
         assertTrue(pdf instanceof PdfActivity);
         ViewGroup bar = (ViewGroup) ((ViewGroup) pdf.findViewById(R.id.pdfView)).getChildAt(1);
         assertEquals("1 / 2", ((TextView) bar.getChildAt(1)).getText().toString());
-        click(bar.getChildAt(2));
+        driver.click(bar.getChildAt(2));
         assertEquals("2 / 2", ((TextView) bar.getChildAt(1)).getText().toString());
         driver.screenshot("sports-pdf");
     }
     @Test
     public void cancelledPaymentKeepsTheUserUnpaid() {
-        VipFragment vip = (VipFragment) tab(start("13800001111"), 3);
-        click(vip.layoutPay);
+        VipFragment vip = (VipFragment) driver.tab(start("13800001111"), 3);
+        driver.click(vip.layoutPay);
         PayResp resp = new PayResp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        wechatAnswers(WXPayEntryActivity.class, resp);
+        driver.wechatAnswers(WXPayEntryActivity.class, resp);
         assertEquals("充值失败,请重新尝试", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, vip.layoutVip.getVisibility());
         assertFalse(ask("/user/getUserInfo").getAsJsonObject("data").get("vip").getAsBoolean());
@@ -370,12 +334,12 @@ public class ExpertVipJobsTest {
     public void aGuestIsSentToSignInBeforeConsultingOrBooking() {
         app.util.SpUtil.put("first_open", true);
         MainActivity main = (MainActivity) driver.launch();
-        SpecialistFragment experts = (SpecialistFragment) tab(main, 1);
+        SpecialistFragment experts = (SpecialistFragment) driver.tab(main, 1);
         SpecialistDetailActivity detail = (SpecialistDetailActivity) clickRow(experts.mRecyclerView, 1);
         assertEquals("李老师", detail.tvName.getText().toString());
-        assertTrue(click(detail.superAppointment) instanceof xix.exact.pigeon.ui.activity.login.LoginActivity);
+        assertTrue(driver.click(detail.superAppointment) instanceof xix.exact.pigeon.ui.activity.login.LoginActivity);
         driver.current().finish();
-        assertTrue(click(detail.superVip) instanceof xix.exact.pigeon.ui.activity.login.LoginActivity);
+        assertTrue(driver.click(detail.superVip) instanceof xix.exact.pigeon.ui.activity.login.LoginActivity);
     }
 
     /** An order made and paid beforehand, as its own screen would (see the jobs above). */
@@ -395,17 +359,17 @@ public class ExpertVipJobsTest {
     @Test
     public void couponsListShowsTheirStateAndUsingOneBuysVipForLess() {
         MainActivity main = start("13800001818");
-        CenterFragment me = (CenterFragment) tab(main, 4);
-        CouponsActivity coupons = (CouponsActivity) click(me.getView().findViewById(2131297200));
+        CenterFragment me = (CenterFragment) driver.tab(main, 4);
+        CouponsActivity coupons = (CouponsActivity) driver.click(me.getView().findViewById(2131297200));
         assertEquals(2, coupons.couponAdapter.getData().size());
         assertEquals("会员立减券", coupons.couponAdapter.getData().get(0).getName());
         assertEquals(1, coupons.couponAdapter.getData().get(0).getStatus());
         assertEquals(3, coupons.couponAdapter.getData().get(1).getStatus()); // expired
         driver.screenshot("coupons");
-        VipActivity vip = (VipActivity) click(row(coupons.mRecyclerView, 0).itemView.findViewById(R.id.tv_status));
+        VipActivity vip = (VipActivity) driver.click(row(coupons.mRecyclerView, 0).itemView.findViewById(R.id.tv_status));
         assertEquals("169", vip.tvPrice.getText().toString());
-        click(vip.layoutPay);
-        paid("O1");
+        driver.click(vip.layoutPay);
+        driver.paid("O1");
         back(coupons, vip);
         assertEquals(2, coupons.couponAdapter.getData().get(0).getStatus()); // used
     }
@@ -416,8 +380,8 @@ public class ExpertVipJobsTest {
         boughtBefore("/pay/genVip", "vipProId", 1);
         boughtBefore("/pay/genSports", "vipSpoId", 1);
         boughtBefore("/pay/genExpert", "vipExpId", 2);
-        CenterFragment me = (CenterFragment) tab(main, 4);
-        OrderActivity orders = (OrderActivity) click(me.getView().findViewById(R.id.all_order));
+        CenterFragment me = (CenterFragment) driver.tab(main, 4);
+        OrderActivity orders = (OrderActivity) driver.click(me.getView().findViewById(R.id.all_order));
         assertEquals(3, orders.adapter.getData().size());
         assertEquals("专家咨询·李老师", orders.adapter.getData().get(0).getName());
         driver.screenshot("orders");
@@ -432,17 +396,17 @@ public class ExpertVipJobsTest {
         vip.finish();
 
         assertEquals(View.GONE, row(orders.mRecyclerView, 1).itemView.findViewById(R.id.tvRefund).getVisibility());
-        Activity refund = click(row(orders.mRecyclerView, 0).itemView.findViewById(R.id.tvRefund));
+        Activity refund = driver.click(row(orders.mRecyclerView, 0).itemView.findViewById(R.id.tvRefund));
         assertTrue(refund instanceof OrderRefundActivity);
         assertEquals("¥129", text(refund, R.id.tv_amount));
-        click(refund.findViewById(R.id.tv_submit));
+        driver.click(refund.findViewById(R.id.tv_submit));
         assertEquals("请填写退款原因", ShadowToast.getTextOfLatestToast());
         ((TextView) refund.findViewById(R.id.et_str)).setText("专家时间约不上");
         ((TextView) refund.findViewById(R.id.et_name)).setText("王小明");
         pickImages(refund, refund.findViewById(R.id.m_recyclerView), "receipt.png");
         assertEquals("7/200", text(refund, R.id.tv_count));
         driver.screenshot("refund");
-        click(refund.findViewById(R.id.tv_submit));
+        driver.click(refund.findViewById(R.id.tv_submit));
         back(orders, refund);
         assertEquals(3, orders.adapter.getData().size());
         assertEquals(1, orders.adapter.getData().get(0).getRefund_status());
@@ -451,13 +415,13 @@ public class ExpertVipJobsTest {
     }
     @Test
     public void vipSheetShowsOneProductAndLeadsToVipAtItsLevel() {
-        VolunteerFragment volunteer = (VolunteerFragment) tab(start("13800001111"), 2);
-        CollegesTypeActivity types = (CollegesTypeActivity) click(volunteer.getView().findViewById(R.id.tv_selectType));
-        click(types.findViewById(R.id.fill));
+        VolunteerFragment volunteer = (VolunteerFragment) driver.tab(start("13800001111"), 2);
+        CollegesTypeActivity types = (CollegesTypeActivity) driver.click(volunteer.getView().findViewById(R.id.tv_selectType));
+        driver.click(types.findViewById(R.id.fill));
         VipDialogFragment sheet = (VipDialogFragment) types.getSupportFragmentManager().findFragmentByTag("vip");
         assertEquals("199", sheet.getBinding().tvPrice.getText().toString());
         driver.screenshot("vip-sheet");
-        VipActivity vip = (VipActivity) click(sheet.getBinding().ivVipImage);
+        VipActivity vip = (VipActivity) driver.click(sheet.getBinding().ivVipImage);
         assertEquals(2, vip.getIntent().getIntExtra("level", 0));
         assertEquals("699", vip.tvPrice.getText().toString());
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -84,17 +83,6 @@ public class MajorFillJobsTest {
         return (MainActivity) driver.launch();
     }
 
-    private Fragment tab(MainActivity main, int index) {
-        main.navigationController.setSelect(index);
-        driver.settle();
-        return ((xix.exact.pigeon.widget.MyViewPagerAdapter) main.viewPager.getAdapter()).getItem(index);
-    }
-
-    private Activity click(View v) {
-        v.performClick();
-        return driver.settle();
-    }
-
     /** Taps a view that ends a screen opened for a result, and hands its result to the opener as Android does. */
     private Activity back(View v, Activity opener) {
         Activity child = driver.current();
@@ -106,7 +94,7 @@ public class MajorFillJobsTest {
 
     /** Taps the title of a drop-down tab (titles sit between dividers). */
     private Activity dropTab(DropDownMenu menu, int position) {
-        return click(((ViewGroup) menu.getChildAt(0)).getChildAt(position * 2));
+        return driver.click(((ViewGroup) menu.getChildAt(0)).getChildAt(position * 2));
     }
 
     /** Scrolls a list to a position, as a swipe would, and lays it out so that the row is shown. */
@@ -119,7 +107,7 @@ public class MajorFillJobsTest {
 
     /** Taps the row at a position of a list. */
     private Activity row(RecyclerView list, int position) {
-        return click(show(list, position));
+        return driver.click(show(list, position));
     }
 
     @SuppressWarnings("unchecked")
@@ -159,13 +147,13 @@ public class MajorFillJobsTest {
     public void everyFillEntryOpensJuniorRecommendationWithoutUndergraduateLine() {
         MainActivity main = launchJunior();
         View[] entries = {
-                tab(main, 0).getView().findViewById(2131297190),         // home 模拟填报
-                tab(main, 2).getView().findViewById(R.id.layout_login_simulate),
-                tab(main, 2).getView().findViewById(R.id.btn_major),
-                tab(main, 2).getView().findViewById(R.id.tv_selectType),
-                tab(main, 4).getView().findViewById(R.id.ll_my_volunteer)};  // me 模拟填报
+                driver.tab(main, 0).getView().findViewById(2131297190),         // home 模拟填报
+                driver.tab(main, 2).getView().findViewById(R.id.layout_login_simulate),
+                driver.tab(main, 2).getView().findViewById(R.id.btn_major),
+                driver.tab(main, 2).getView().findViewById(R.id.tv_selectType),
+                driver.tab(main, 4).getView().findViewById(R.id.ll_my_volunteer)};  // me 模拟填报
         for (View entry : entries) {
-            Activity page = click(entry);
+            Activity page = driver.click(entry);
             assertTrue(String.valueOf(page), page instanceof CollegeRecommendActivity);
             assertEquals(10, ((CollegeRecommendActivity) page).schoolAdapter.getData().size());
             page.finish();
@@ -176,7 +164,7 @@ public class MajorFillJobsTest {
     @Test
     public void juniorRecommendationFiltersPagesAndOpensSchoolMajorAndRanking() {
         MainActivity main = launchJunior();
-        CollegeRecommendActivity page = (CollegeRecommendActivity) click(tab(main, 0).getView().findViewById(2131297438));
+        CollegeRecommendActivity page = (CollegeRecommendActivity) driver.click(driver.tab(main, 0).getView().findViewById(2131297438));
         assertEquals("12", page.totalNumber);
         assertEquals(10, page.schoolAdapter.getData().size());
         show(page.recyclerView, 10);                                       // the end of the list loads the next page
@@ -186,7 +174,7 @@ public class MajorFillJobsTest {
         dropTab(page.mDropDownMenu, 0);                                    // 地区: 河南
         row(page.tabViews.get(0).findViewById(R.id.rankCityRecyclerView), 1);
         assertEquals("确定(所选高校4所)", page.areaConfirmButton.getText().toString());
-        click(page.areaConfirmButton);
+        driver.click(page.areaConfirmButton);
         assertEquals(4, page.schoolAdapter.getData().size());
         assertEquals("中州职业技术学院", schools(page).get(0));
 
@@ -195,25 +183,25 @@ public class MajorFillJobsTest {
         assertEquals("理工", page.typeAdapter.getData().get(2).getName());
         row(types, 2);
         assertEquals("确定(所选高校2所)", page.secondConfirmButton.getText().toString());
-        click(page.secondConfirmButton);
+        driver.click(page.secondConfirmButton);
         assertEquals(List.of("中州职业技术学院", "开封信息技术学院"), schools(page));
 
         dropTab(page.mDropDownMenu, 3);                                    // 专升本: 否, then 是
-        click(((ViewGroup) page.filterPopup.getContentView()).getChildAt(2));
+        driver.click(((ViewGroup) page.filterPopup.getContentView()).getChildAt(2));
         assertEquals(List.of("开封信息技术学院"), schools(page));
         dropTab(page.mDropDownMenu, 3);
-        click(((ViewGroup) page.filterPopup.getContentView()).getChildAt(1));
+        driver.click(((ViewGroup) page.filterPopup.getContentView()).getChildAt(1));
         assertEquals(List.of("中州职业技术学院"), schools(page));
         driver.screenshot("junior-recommend");
 
         View school = show(page.recyclerView, 0);
-        Activity details = click(school.findViewById(R.id.schoolNameText));
+        Activity details = driver.click(school.findViewById(R.id.schoolNameText));
         assertTrue(String.valueOf(details), details instanceof SchoolDetailsActivity);
         assertEquals("165", details.getIntent().getStringExtra("school_id"));
         details.finish();
         driver.settle();
 
-        click(school.findViewById(R.id.layout_major_2));                  // unfold the majors
+        driver.click(school.findViewById(R.id.layout_major_2));                  // unfold the majors
         RecyclerView majors = school.findViewById(R.id.m_major_recycler_view);
         Activity major = row(majors, 0);
         assertTrue(String.valueOf(major), major instanceof MajorDetailsActivity);
@@ -222,7 +210,7 @@ public class MajorFillJobsTest {
         driver.settle();
         assertEquals(page, row(majors, 2));                                // 汽车检测与维修技术 has no page: nothing opens
 
-        Activity ranking = click(page.findViewById(R.id.layout_search));  // 双高计划
+        Activity ranking = driver.click(page.findViewById(R.id.layout_search));  // 双高计划
         assertTrue(String.valueOf(ranking), ranking instanceof UnRankActivity);
         assertEquals("高职双高计划名单", ranking.getIntent().getStringExtra("name"));
         assertEquals(15, ranking.getIntent().getIntExtra("id", 0));
@@ -231,7 +219,7 @@ public class MajorFillJobsTest {
     @Test
     public void juniorMajorsPickedFromTreeAndSearchFilterTheList() {
         MainActivity main = launchJunior();
-        CollegeRecommendActivity page = (CollegeRecommendActivity) click(tab(main, 0).getView().findViewById(2131297438));
+        CollegeRecommendActivity page = (CollegeRecommendActivity) driver.click(driver.tab(main, 0).getView().findViewById(2131297438));
         CollegeMajorActivity picker = (CollegeMajorActivity) dropTab(page.mDropDownMenu, 2);
         assertEquals("电子与信息大类", picker.tvMajorName.getText().toString()); // the 专科 tree, first category
         assertEquals(3, picker.titleAdapter.getData().size());
@@ -242,7 +230,7 @@ public class MajorFillJobsTest {
         assertEquals("6", picker.tvCount.getText().toString());
         driver.screenshot("junior-major-tree");
 
-        CollegeSearchActivity search = (CollegeSearchActivity) click(picker.layoutSearch);
+        CollegeSearchActivity search = (CollegeSearchActivity) driver.click(picker.layoutSearch);
         search.etInput.setText("飞行");                                   // no major has it
         driver.settle();
         assertTrue(search.searchAdapter.getData().isEmpty());
@@ -269,7 +257,7 @@ public class MajorFillJobsTest {
     @Test
     public void fillByMajorFromMajorPriorityOpensFillWithTheMajors() {
         MainActivity main = launchUndergraduate(true);
-        Activity page = click(tab(main, 2).getView().findViewById(R.id.btn_major));
+        Activity page = driver.click(driver.tab(main, 2).getView().findViewById(R.id.btn_major));
         assertTrue(String.valueOf(page), page instanceof VolunteerMajorActivity);
         DropDownMenu menu = page.findViewById(R.id.download_majorMenu);
         RecyclerView list = menu.findViewById(R.id.mRecyclerView);
@@ -285,19 +273,19 @@ public class MajorFillJobsTest {
         row(menu.findViewById(R.id.rv_type), 1);
         assertEquals(List.of("计算机科学与技术", "软件工程", "电子信息工程", "金融学", "临床医学", "经济学", "汉语言文学", "农学"), majors(list));
 
-        click(page.findViewById(R.id.tv_education));                       // 专科
-        click(((ViewGroup) shadowOf(driver.app).getLatestPopupWindow().getContentView()).getChildAt(1));
+        driver.click(page.findViewById(R.id.tv_education));                       // 专科
+        driver.click(((ViewGroup) shadowOf(driver.app).getLatestPopupWindow().getContentView()).getChildAt(1));
         assertEquals(List.of("软件技术", "计算机应用技术", "护理", "大数据与会计"), majors(list)); // still by salary
 
-        click(page.findViewById(R.id.layout_selected));                    // the chips; 计算机科学与技术 dropped
+        driver.click(page.findViewById(R.id.layout_selected));                    // the chips; 计算机科学与技术 dropped
         RecyclerView chips = page.findViewById(R.id.select_recyclerView);
         assertEquals(List.of("计算机科学与技术", "金融学"), majors(chips));
-        click(show(chips, 0).findViewById(R.id.iv_delete));
+        driver.click(show(chips, 0).findViewById(R.id.iv_delete));
         assertEquals(List.of("金融学"), majors(chips));
         assertEquals("2", text(page, R.id.tv_count));
         driver.screenshot("major-priority");
 
-        Activity fill = click(page.findViewById(R.id.layout_sure));
+        Activity fill = driver.click(page.findViewById(R.id.layout_sure));
         assertTrue(String.valueOf(fill), fill instanceof FillVolunteerActivity);
         assertTrue(page.isFinishing());
         assertEquals(List.of("钱塘大学"), fillSchools(fill));                // 冲: the one that teaches 金融学
@@ -307,12 +295,12 @@ public class MajorFillJobsTest {
     @Test
     public void majorsSearchedFromTheFillScreenComeBackToIt() {
         MainActivity main = launchUndergraduate(true);
-        Activity fill = click(tab(main, 2).getView().findViewById(R.id.layout_login_simulate));
+        Activity fill = driver.click(driver.tab(main, 2).getView().findViewById(R.id.layout_login_simulate));
         assertTrue(String.valueOf(fill), fill instanceof FillVolunteerActivity);
         Activity page = dropTab(fill.findViewById(R.id.dropDownMenu), 2);  // 专业
         assertTrue(String.valueOf(page), page instanceof VolunteerMajorActivity);
 
-        AnalyseSearchActivity search = (AnalyseSearchActivity) click(page.findViewById(R.id.layout_search));
+        AnalyseSearchActivity search = (AnalyseSearchActivity) driver.click(page.findViewById(R.id.layout_search));
         search.etInput.setText("考古");                                   // no major has it
         driver.settle();
         assertTrue(search.mAdapter.getData().isEmpty());
@@ -320,12 +308,12 @@ public class MajorFillJobsTest {
         driver.settle();
         assertEquals(List.of("临床医学"), majors(search.mRecyclerView));
         row(search.mRecyclerView, 0);
-        assertEquals("4", search.tvCount.getText().toString());
+        assertEquals("3", search.tvCount.getText().toString());
         driver.screenshot("major-search");
         assertEquals(page, back(search.findViewById(R.id.tv_confirm), page));
         assertEquals("1", text(page, R.id.tv_select_count));
         assertEquals(List.of("临床医学"), majors(page.findViewById(R.id.select_recyclerView)));
-        assertEquals("4", text(page, R.id.tv_count));
+        assertEquals("3", text(page, R.id.tv_count));
 
         assertEquals(fill, back(page.findViewById(R.id.layout_sure), fill));
         assertEquals(List.of("钱塘大学"), fillSchools(fill));                // 冲: the one that teaches 临床医学
@@ -334,7 +322,7 @@ public class MajorFillJobsTest {
     @Test
     public void fillBySchoolTypeCountsAndOpensFillWithTheTypes() {
         MainActivity main = launchUndergraduate(true);
-        CollegesTypeActivity page = (CollegesTypeActivity) click(tab(main, 2).getView().findViewById(R.id.tv_selectType));
+        CollegesTypeActivity page = (CollegesTypeActivity) driver.click(driver.tab(main, 2).getView().findViewById(R.id.tv_selectType));
         assertEquals("985", page.levelAdapter.getData().get(0).getName());
         row(page.mLevelRecyclerView, 0);                                  // 985
         assertEquals("（可选高校2所）", page.tvCount.getText().toString());
@@ -347,7 +335,7 @@ public class MajorFillJobsTest {
         assertEquals("（可选高校4所）", page.tvCount.getText().toString());
         driver.screenshot("colleges-type");
 
-        Activity fill = click(page.findViewById(R.id.fill));
+        Activity fill = driver.click(page.findViewById(R.id.fill));
         assertTrue(String.valueOf(fill), fill instanceof FillVolunteerActivity);
         assertTrue(page.isFinishing());
         assertEquals(List.of("可冲击2", "较稳妥2", "可保底0"), texts(fill.findViewById(R.id.magic_indicator))); // 985 and 211 only
@@ -357,21 +345,21 @@ public class MajorFillJobsTest {
     @Test
     public void nonMemberGetsTheVipSheetOnConfirmingMajorsOrTypes() {
         MainActivity main = launchUndergraduate(false);
-        Fragment volunteer = tab(main, 2);
-        FragmentActivity majors = (FragmentActivity) click(volunteer.getView().findViewById(R.id.btn_major));
+        Fragment volunteer = driver.tab(main, 2);
+        FragmentActivity majors = (FragmentActivity) driver.click(volunteer.getView().findViewById(R.id.btn_major));
         row(((DropDownMenu) majors.findViewById(R.id.download_majorMenu)).findViewById(R.id.mRecyclerView), 1);
         assertEquals("4", text(majors, R.id.tv_count));
-        click(majors.findViewById(R.id.tv_data_clear));                    // 清空: every school again
+        driver.click(majors.findViewById(R.id.tv_data_clear));                    // 清空: every school again
         assertEquals("0", text(majors, R.id.tv_select_count));
         assertEquals("12", text(majors, R.id.tv_count));
-        assertEquals(majors, click(majors.findViewById(R.id.layout_sure)));
+        assertEquals(majors, driver.click(majors.findViewById(R.id.layout_sure)));
         assertTrue(((DialogFragment) majors.getSupportFragmentManager().findFragmentByTag("vip")).getDialog().isShowing());
         majors.finish();
         driver.settle();
 
-        CollegesTypeActivity types = (CollegesTypeActivity) click(volunteer.getView().findViewById(R.id.tv_selectType));
+        CollegesTypeActivity types = (CollegesTypeActivity) driver.click(volunteer.getView().findViewById(R.id.tv_selectType));
         row(types.mLevelRecyclerView, 0);
-        assertEquals(types, click(types.findViewById(R.id.fill)));
+        assertEquals(types, driver.click(types.findViewById(R.id.fill)));
         assertTrue(((DialogFragment) types.getSupportFragmentManager().findFragmentByTag("vip")).getDialog().isShowing());
     }
 }

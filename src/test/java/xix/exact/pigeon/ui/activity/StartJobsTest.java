@@ -17,7 +17,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
@@ -132,32 +131,25 @@ public class StartJobsTest {
         assertTrue(String.valueOf(second), second instanceof MainActivity);
     }
 
-    private Fragment tab(MainActivity main, int index) {
-        main.navigationController.setSelect(index);
-        driver.settle();
-        assertEquals(index, main.viewPager.getCurrentItem());
-        return ((xix.exact.pigeon.widget.MyViewPagerAdapter) main.viewPager.getAdapter()).getItem(index);
-    }
-
     @Test
     public void mainShowsFiveTabsWithDataAndDoubleBackEnds() {
         signIn("600");
         MainActivity main = (MainActivity) driver.launch();
         assertEquals(5, main.viewPager.getAdapter().getCount());
-        MainFragment home = (MainFragment) tab(main, 0);
+        MainFragment home = (MainFragment) driver.tab(main, 0);
         assertEquals("5", home.tvTwoCount.getText().toString());
         assertEquals("5", home.tvThirdCount.getText().toString());
         driver.screenshot("home");
-        SpecialistFragment experts = (SpecialistFragment) tab(main, 1);
+        SpecialistFragment experts = (SpecialistFragment) driver.tab(main, 1);
         assertEquals(3, experts.adapter.getData().size());
         assertEquals("张老师", experts.adapter.getData().get(0).getName());
-        VolunteerFragment volunteer = (VolunteerFragment) tab(main, 2);
+        VolunteerFragment volunteer = (VolunteerFragment) driver.tab(main, 2);
         assertEquals("北京", volunteer.tvCity.getText().toString());
         assertEquals("600", volunteer.tvScore.getText().toString());
-        VipFragment vip = (VipFragment) tab(main, 3);
+        VipFragment vip = (VipFragment) driver.tab(main, 3);
         assertEquals(3, vip.mealAdapter.getData().size());
         assertEquals("199", vip.tvPrice.getText().toString());
-        CenterFragment me = (CenterFragment) tab(main, 4);
+        CenterFragment me = (CenterFragment) driver.tab(main, 4);
         assertEquals("138****1111", me.tvPhone.getText().toString());
         assertEquals("600", me.tvScore.getText().toString());
         driver.screenshot("me");
@@ -171,7 +163,7 @@ public class StartJobsTest {
     public void signInWithSmsCodeFromMeTab() {
         SpUtil.put("first_open", true);
         MainActivity main = (MainActivity) driver.launch();
-        CenterFragment me = (CenterFragment) tab(main, 4);
+        CenterFragment me = (CenterFragment) driver.tab(main, 4);
         me.getView().findViewById(2131296760).performClick();
         Activity login = driver.settle();
         assertTrue(String.valueOf(login), login instanceof LoginActivity);

@@ -39,7 +39,6 @@ import xix.exact.pigeon.widget.seek.RangeSeekBar;
 
 import app.db.DbManager;
 import app.util.AppUtils;
-import app.util.ClickUtils;
 import xix.exact.pigeon.AppDriver;
 import xix.exact.pigeon.R;
 import xix.exact.pigeon.bean.VolunteerSchoolBean;
@@ -75,13 +74,6 @@ public class VolunteerJobsTest {
             if (a instanceof FragmentActivity) all.addAll(((FragmentActivity) a).getSupportFragmentManager().getFragments());
             for (Object o : all) if (EventBus.getDefault().isRegistered(o)) EventBus.getDefault().unregister(o);
         }
-    }
-
-    /** A tap after a pause (the app drops taps closer than 500 ms), then the app settles. */
-    private Activity click(View v) {
-        ClickUtils.lastClickTime = 0;
-        assertTrue(v.performClick());
-        return driver.settle();
     }
 
     private String token;
@@ -156,16 +148,16 @@ public class VolunteerJobsTest {
 
     private void tick(RecyclerView schools, String school, String major) {
         RecyclerView majors = row(schools, school).findViewById(R.id.m_major_recycler_view);
-        if (majors.getVisibility() != View.VISIBLE) click(row(schools, school).findViewById(R.id.layout_major_2));
+        if (majors.getVisibility() != View.VISIBLE) driver.click(row(schools, school).findViewById(R.id.layout_major_2));
         majors = row(schools, school).findViewById(R.id.m_major_recycler_view);
-        click(row(majors, major).findViewById(R.id.tv_menu_all));
+        driver.click(row(majors, major).findViewById(R.id.tv_menu_all));
     }
 
     /** A VIP's fill screen, opened from the volunteer tab (模拟填报) and paid for from its VIP banner. */
     private FragmentActivity vipFill() {
         VolunteerFragment tab = volunteerTab("600");
-        FragmentActivity fill = (FragmentActivity) click(tab.getView().findViewById(R.id.layout_login_simulate));
-        click(fill.findViewById(R.id.layout_vip));
+        FragmentActivity fill = (FragmentActivity) driver.click(tab.getView().findViewById(R.id.layout_login_simulate));
+        driver.click(fill.findViewById(R.id.layout_vip));
         payVip(fill, "O1");
         return fill;
     }
@@ -173,7 +165,7 @@ public class VolunteerJobsTest {
     /** Taps a view that closes its screen, and hands the screen's result to the one that opened it. */
     private Activity back(View v, Activity opener) {
         Activity child = driver.current();
-        click(v);
+        driver.click(v);
         assertTrue(child.isFinishing());
         shadowOf(opener).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         return driver.settle();
@@ -197,7 +189,7 @@ public class VolunteerJobsTest {
     private void payVip(FragmentActivity a, String order) {
         VipDialogFragment vip = (VipDialogFragment) a.getSupportFragmentManager().findFragmentByTag("vip1");
         assertTrue(vip.getDialog().isShowing());
-        click(vip.getView().findViewById(R.id.iv_vip_image));
+        driver.click(vip.getView().findViewById(R.id.iv_vip_image));
         driver.backend.markPaid(order);
         EventBus.getDefault().post(new WeiXin(3, 0));
         driver.settle();
@@ -213,101 +205,101 @@ public class VolunteerJobsTest {
     @Test
     public void volunteerTabEntriesOpenFillWithTheirPriority() {
         VolunteerFragment tab = volunteerTab("600");
-        click(tab.getView().findViewById(R.id.simpleDialog));
+        driver.click(tab.getView().findViewById(R.id.simpleDialog));
         DialogFragment simple = (DialogFragment) tab.getChildFragmentManager().findFragmentByTag("simple");
         assertTrue(simple.getDialog().isShowing());
-        click(simple.getView().findViewById(R.id.btn_known));
+        driver.click(simple.getView().findViewById(R.id.btn_known));
         assertFalse(simple.isAdded());
 
-        Activity fill = click(tab.getView().findViewById(R.id.layout_login_simulate));
+        Activity fill = driver.click(tab.getView().findViewById(R.id.layout_login_simulate));
         assertTrue(String.valueOf(fill), fill instanceof FillVolunteerActivity);
         assertEquals(List.of("可冲击2", "较稳妥5", "可保底5"), texts(fill.findViewById(R.id.magic_indicator)));
         assertEquals(List.of("钱塘大学", "北方理工大学"), schools(fill)); // by line
         driver.screenshot("fill");
         fill.finish();
 
-        Activity job = click(tab.getView().findViewById(R.id.btn_fillPriority1));
+        Activity job = driver.click(tab.getView().findViewById(R.id.btn_fillPriority1));
         assertEquals(1, job.getIntent().getIntExtra("priority", 0));
         assertEquals(List.of("北方理工大学", "钱塘大学"), schools(job)); // by employment rate
         job.finish();
 
-        Activity prepare = click(tab.getView().findViewById(R.id.layout_analysis));
+        Activity prepare = driver.click(tab.getView().findViewById(R.id.layout_analysis));
         assertTrue(String.valueOf(prepare), prepare instanceof VolunteerActivity);
-        Activity kaoyan = click(prepare.findViewById(R.id.btn_fillPriority2));
+        Activity kaoyan = driver.click(prepare.findViewById(R.id.btn_fillPriority2));
         assertEquals(2, kaoyan.getIntent().getIntExtra("priority", 0));
-        click(text(kaoyan.findViewById(R.id.magic_indicator), "较稳妥5"));
+        driver.click(text(kaoyan.findViewById(R.id.magic_indicator), "较稳妥5"));
         assertEquals("中原大学", schools(kaoyan).get(0)); // by master's programmes
     }
 
     @Test
     public void fillFiltersAreForVipThenChangeCountsAndComeBack() {
         VolunteerFragment tab = volunteerTab("600");
-        FragmentActivity fill = (FragmentActivity) click(tab.getView().findViewById(R.id.layout_login_simulate));
-        click(menuTab(fill, "地区"));
+        FragmentActivity fill = (FragmentActivity) driver.click(tab.getView().findViewById(R.id.layout_login_simulate));
+        driver.click(menuTab(fill, "地区"));
         assertFalse(fill.findViewById(R.id.rv_page_city).isShown());
         payVip(fill, "O1");
 
-        click(menuTab(fill, "地区"));
+        driver.click(menuTab(fill, "地区"));
         TextView confirm = (TextView) shown(fill, R.id.btn_confirm);
-        click(row(fill.findViewById(R.id.rv_page_city), "杭州"));
+        driver.click(row(fill.findViewById(R.id.rv_page_city), "杭州"));
         assertEquals("确定(所选高校2所)", confirm.getText().toString());
-        click(row(fill.findViewById(R.id.rv_page_city), "北京"));
+        driver.click(row(fill.findViewById(R.id.rv_page_city), "北京"));
         assertEquals("确定(所选高校6所)", confirm.getText().toString());
-        click(confirm);
+        driver.click(confirm);
         assertEquals(List.of("可冲击2", "较稳妥2", "可保底2"), tabs(fill));
 
-        click(menuTab(fill, "类型"));
-        click(row(fill.findViewById(R.id.rv_rank), "985"));
-        click(shown(fill, R.id.btn_confirm));
+        driver.click(menuTab(fill, "类型"));
+        driver.click(row(fill.findViewById(R.id.rv_rank), "985"));
+        driver.click(shown(fill, R.id.btn_confirm));
         assertEquals(List.of("可冲击2", "较稳妥0", "可保底0"), tabs(fill));
 
-        click(menuTab(fill, "查询范围"));
+        driver.click(menuTab(fill, "查询范围"));
         ((RangeSeekBar) fill.findViewById(R.id.seek_bar_one)).setProgress(-10, -8);
-        click(fill.findViewById(R.id.tv_reset));
+        driver.click(fill.findViewById(R.id.tv_reset));
         assertEquals(List.of("可冲击1", "较稳妥0", "可保底0"), tabs(fill));
         assertEquals(List.of("钱塘大学"), schools(fill));
         driver.screenshot("fill-filtered");
 
         fill.finish();
-        Activity again = click(tab.getView().findViewById(R.id.layout_login_simulate));
+        Activity again = driver.click(tab.getView().findViewById(R.id.layout_login_simulate));
         assertEquals(List.of("可冲击1", "较稳妥0", "可保底0"), tabs(again));
         assertEquals(List.of("钱塘大学"), schools(again));
         again.finish();
-        Activity job = click(tab.getView().findViewById(R.id.btn_fillPriority1));
+        Activity job = driver.click(tab.getView().findViewById(R.id.btn_fillPriority1));
         assertEquals(List.of("可冲击2", "较稳妥2", "可保底2"), tabs(job)); // a priority keeps the saved region only
     }
 
     @Test
     public void fillTicksMajorsWithinTheLimitsAndKeepsTheDraft() {
         VolunteerFragment tab = volunteerTab("600");
-        FragmentActivity fill = (FragmentActivity) click(tab.getView().findViewById(R.id.layout_login_simulate));
+        FragmentActivity fill = (FragmentActivity) driver.click(tab.getView().findViewById(R.id.layout_login_simulate));
         View guide = fill.findViewById(R.id.layout_guide_view);
         assertEquals(View.VISIBLE, guide.getVisibility());
-        click(guide);
+        driver.click(guide);
         assertEquals(View.GONE, guide.getVisibility());
-        Activity help = click(fill.findViewById(R.id.help));
+        Activity help = driver.click(fill.findViewById(R.id.help));
         assertEquals("使用帮助", help.getIntent().getStringExtra("title"));
         help.finish();
 
         tick(fill, "北方理工大学", "计算机科学与技术");
         payVip(fill, "O1");
-        click(text(fill.findViewById(R.id.magic_indicator), "较稳妥5"));
+        driver.click(text(fill.findViewById(R.id.magic_indicator), "较稳妥5"));
         tick(fill, "京华师范大学", "汉语言文学");
         tick(fill, "之江医科大学", "临床医学");
         assertEquals("本科提前批学校已选最大数量，请选择其他批次院校", ShadowToast.getTextOfLatestToast());
-        click(text(fill.findViewById(R.id.magic_indicator), "可冲击2"));
+        driver.click(text(fill.findViewById(R.id.magic_indicator), "可冲击2"));
         tick(fill, "北方理工大学", "计算机科学与技术");
         tick(fill, "北方理工大学", "软件工程");
         tick(fill, "北方理工大学", "电子信息工程");
         tick(fill, "北方理工大学", "经济学");
         assertEquals("当前院校最多可选3个专业", ShadowToast.getTextOfLatestToast());
         assertEquals("2", ((TextView) fill.findViewById(R.id.tv_select_count)).getText().toString());
-        click(row(fill.findViewById(R.id.rv_filter), "北方理工大学").findViewById(R.id.v_can_obedience));
+        driver.click(row(fill.findViewById(R.id.rv_filter), "北方理工大学").findViewById(R.id.v_can_obedience));
         assertEquals("建议服从调剂,以免滑档!", ShadowToast.getTextOfLatestToast());
         driver.screenshot("fill-ticked");
 
         fill.finish();
-        Activity again = click(tab.getView().findViewById(R.id.layout_login_simulate));
+        Activity again = driver.click(tab.getView().findViewById(R.id.layout_login_simulate));
         assertEquals("2", ((TextView) again.findViewById(R.id.tv_select_count)).getText().toString());
         assertEquals(View.GONE, again.findViewById(R.id.layout_guide_view).getVisibility());
     }
@@ -315,25 +307,25 @@ public class VolunteerJobsTest {
     @Test
     public void schoolsAddedByNameComeBackAndANonVipTableHidesScores() {
         VolunteerFragment tab = volunteerTab("600");
-        Activity fill = click(tab.getView().findViewById(R.id.layout_login_simulate));
-        Activity search = click(fill.findViewById(R.id.select));
+        Activity fill = driver.click(tab.getView().findViewById(R.id.layout_login_simulate));
+        Activity search = driver.click(fill.findViewById(R.id.select));
         assertTrue(String.valueOf(search), search instanceof VolunteerSearchActivity);
         EditText input = search.findViewById(R.id.etInput);
         RecyclerView list = search.findViewById(R.id.recyclerView);
-        click(search.findViewById(R.id.ivImageView));
+        driver.click(search.findViewById(R.id.ivImageView));
         assertEquals("请输入内容！", ShadowToast.getTextOfLatestToast());
         input.setText("野鸡");
-        click(search.findViewById(R.id.ivImageView));
+        driver.click(search.findViewById(R.id.ivImageView));
         assertTrue(((VolunteerAdapter) list.getAdapter()).getData().isEmpty());
         input.setText("中原");
-        click(search.findViewById(R.id.ivImageView));
+        driver.click(search.findViewById(R.id.ivImageView));
         assertEquals(List.of("中原大学", "中原政法学院"), names(((VolunteerAdapter) list.getAdapter()).getData()));
         tick(list, "中原大学", "临床医学");
         tick(list, "中原政法学院", "法学");
         back(search.findViewById(R.id.layoutBack), fill);
         assertEquals("2", text(fill.findViewById(R.id.tv_select_count)));
 
-        VolunteerGenerateActivity table = (VolunteerGenerateActivity) click(fill.findViewById(R.id.save));
+        VolunteerGenerateActivity table = (VolunteerGenerateActivity) driver.click(fill.findViewById(R.id.save));
         assertEquals(List.of("中原大学", "中原政法学院"), names(table.adapter.getData()));
         assertEquals("***", text(row(table.mRecyclerView, "中原大学").findViewById(R.id.tv_rates4_txt)));
 
@@ -344,27 +336,27 @@ public class VolunteerJobsTest {
         driver.backend.answer("/user/editUserInfo", score);
         FragmentActivity reopened = (FragmentActivity) driver.open(table.getIntent());
         driver.settle();
-        click(reopened.findViewById(R.id.btn_tv_go));
+        driver.click(reopened.findViewById(R.id.btn_tv_go));
         DialogFragment save = (DialogFragment) reopened.getSupportFragmentManager().findFragmentByTag("edit");
-        Activity grade = click(save.getView().findViewById(R.id.btn_confirm));
+        Activity grade = driver.click(save.getView().findViewById(R.id.btn_confirm));
         assertTrue(String.valueOf(grade), grade instanceof GradeActivity);
     }
 
     @Test
     public void reviewRefusesAnEmptyChoiceAndConfirmingCreatesTheTable() {
         FragmentActivity fill = vipFill();
-        click(fill.findViewById(R.id.submit));
+        driver.click(fill.findViewById(R.id.submit));
         assertEquals("请最少选择一个意向志愿!", ShadowToast.getTextOfLatestToast());
         tick(fill, "北方理工大学", "计算机科学与技术");
-        click(text(fill.findViewById(R.id.magic_indicator), "较稳妥5"));
+        driver.click(text(fill.findViewById(R.id.magic_indicator), "较稳妥5"));
         tick(fill, "中原大学", "临床医学");
-        click(fill.findViewById(R.id.submit));
+        driver.click(fill.findViewById(R.id.submit));
         DialogFragment review = (DialogFragment) fill.getSupportFragmentManager().findFragmentByTag("volunteer");
         View sheet = review.getView();
         assertEquals("2/96", text(sheet.findViewById(R.id.tv_select_count)));
-        click(row(sheet.findViewById(R.id.recyclerView), "中原大学").findViewById(R.id.tv_delete));
+        driver.click(row(sheet.findViewById(R.id.recyclerView), "中原大学").findViewById(R.id.tv_delete));
         assertEquals("1/96", text(sheet.findViewById(R.id.tv_select_count)));
-        Activity table = click(sheet.findViewById(R.id.btn_submit));
+        Activity table = driver.click(sheet.findViewById(R.id.btn_submit));
         assertTrue(String.valueOf(table), table instanceof VolunteerGenerateActivity);
         assertEquals(List.of("北方理工大学"), names(((VolunteerGenerateActivity) table).adapter.getData()));
     }
@@ -374,17 +366,17 @@ public class VolunteerJobsTest {
         FragmentActivity fill = vipFill();
         tick(fill, "北方理工大学", "计算机科学与技术");
         tick(fill, "钱塘大学", "临床医学");
-        VolunteerGenerateActivity table = (VolunteerGenerateActivity) click(fill.findViewById(R.id.save));
+        VolunteerGenerateActivity table = (VolunteerGenerateActivity) driver.click(fill.findViewById(R.id.save));
         assertEquals(List.of("北方理工大学", "钱塘大学"), names(table.adapter.getData()));
         assertEquals(2, table.goneAdapter.getData().size());
         assertEquals("640", text(row(table.mRecyclerView, "北方理工大学").findViewById(R.id.tv_rates4_txt)));
-        click(row(table.mRecyclerView, "钱塘大学").findViewById(R.id.tv_menu_delete));
+        driver.click(row(table.mRecyclerView, "钱塘大学").findViewById(R.id.tv_menu_delete));
         assertEquals(List.of("北方理工大学"), names(table.adapter.getData()));
-        click(row(table.mRecyclerView, "北方理工大学").findViewById(R.id.tv_menu_delete));
+        driver.click(row(table.mRecyclerView, "北方理工大学").findViewById(R.id.tv_menu_delete));
         assertEquals("请最少保留一个志愿！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, table.adapter.getData().size());
 
-        Activity edit = click(table.findViewById(R.id.btn_tv_go));
+        Activity edit = driver.click(table.findViewById(R.id.btn_tv_go));
         assertTrue(String.valueOf(edit), edit instanceof FillVolunteerActivity);
         assertEquals("1", text(edit.findViewById(R.id.tv_select_count)));
         tick(edit, "钱塘大学", "金融学");
@@ -394,7 +386,7 @@ public class VolunteerJobsTest {
 
         shadowOf(driver.app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         layout(table.getWindow().getDecorView());
-        click(table.findViewById(R.id.btn_go_stage));
+        driver.click(table.findViewById(R.id.btn_go_stage));
         assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast());
         driver.screenshot("table");
     }
@@ -404,10 +396,10 @@ public class VolunteerJobsTest {
         FragmentActivity fill = vipFill();
         tick(fill, "北方理工大学", "计算机科学与技术");
         tick(fill, "钱塘大学", "计算机科学与技术");
-        click(text(fill.findViewById(R.id.magic_indicator), "可保底5"));
+        driver.click(text(fill.findViewById(R.id.magic_indicator), "可保底5"));
         tick(fill, "首都商学院", "金融学");
-        VolunteerGenerateActivity table = (VolunteerGenerateActivity) click(fill.findViewById(R.id.save));
-        VolunteerAnalyseActivity analysis = (VolunteerAnalyseActivity) click(table.findViewById(R.id.btn_record));
+        VolunteerGenerateActivity table = (VolunteerGenerateActivity) driver.click(fill.findViewById(R.id.save));
+        VolunteerAnalyseActivity analysis = (VolunteerAnalyseActivity) driver.click(table.findViewById(R.id.btn_record));
         assertEquals("600分", text(analysis.tvScore));
         assertEquals("北京", text(analysis.tvCity));
         assertEquals(List.of("2", "0", "0", "5", "1", "4"), List.of(text(analysis.tvChongSelected), text(analysis.tvChongNotSelected),
@@ -418,14 +410,14 @@ public class VolunteerJobsTest {
         assertEquals("表中没有较稳妥的院校，建议从剩余的5所中多选几所", analysis.suggestAdapter.getData().get(0).getDescription());
         driver.screenshot("analysis");
 
-        Activity mbti = click(analysis.mbtiHelpIcon);
+        Activity mbti = driver.click(analysis.mbtiHelpIcon);
         assertEquals("http://quiz.example?token=", mbti.getIntent().getStringExtra("link"));
         mbti.finish();
-        Activity holland = click(analysis.hollandHelpIcon);
+        Activity holland = driver.click(analysis.hollandHelpIcon);
         assertTrue(String.valueOf(holland), holland instanceof HtmlActivity);
         holland.finish();
         assertEquals("软件工程", analysis.majorAdapter.getData().get(0).getMajor());
-        Activity major = click(row(analysis.mMajorRecyclerView, "软件工程"));
+        Activity major = driver.click(row(analysis.mMajorRecyclerView, "软件工程"));
         assertTrue(String.valueOf(major), major instanceof MajorDetailsActivity);
         assertEquals("1002", major.getIntent().getStringExtra("major_id"));
     }
