@@ -6,33 +6,19 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
-
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import app.callback.ResultCallback;
 import app.common.ApiClient;
 import xix.exact.pigeon.R;
 import xix.exact.pigeon.base.BaseV1Activity;
 import xix.exact.pigeon.bean.ConsultOrderBean;
-import xix.exact.pigeon.ui.adapter.consult.ImageAdapter;
-import xix.exact.pigeon.util.PictureImageEngine;
+import xix.exact.pigeon.ui.adapter.consult.ImageUploadGrid;
 
 /** Refund request for the order in the "bean" extra; returns RESULT_OK once it is sent. */
 public class OrderRefundActivity extends BaseV1Activity {
@@ -44,9 +30,7 @@ public class OrderRefundActivity extends BaseV1Activity {
     TextView tvSubmit;
     EditText etName;
     private ConsultOrderBean bean;
-    private ImageAdapter imageAdapter;
-    /** Uploaded images, sent with the refund request. */
-    private final List<String> images = new ArrayList<>();
+    private ImageUploadGrid imageGrid;
 
     @Override
     public int getLayoutId() {
@@ -58,7 +42,7 @@ public class OrderRefundActivity extends BaseV1Activity {
         mTitle.setText("申请退款");
         bean = (ConsultOrderBean) getIntent().getSerializableExtra("bean");
         if (bean != null) tvAmount.setText("¥" + bean.getAmount());
-        initImages(mRecyclerView);
+        imageGrid = new ImageUploadGrid(this, mRecyclerView);
     }
 
     @Override
@@ -87,48 +71,10 @@ public class OrderRefundActivity extends BaseV1Activity {
         }
     }
 
-    /** The grid's add cell opens the gallery; each picked image is uploaded and shown. */
-    private void initImages(RecyclerView list) {
-        imageAdapter = new ImageAdapter(new ArrayList<>());
-        list.setLayoutManager(new GridLayoutManager(this, 3));
-        list.setAdapter(imageAdapter);
-        ImageView add = new ImageView(this);
-        add.setImageResource(R.drawable.ph_consult);
-        add.setOnClickListener(v -> PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
-                .imageEngine(PictureImageEngine.getInstance()).maxSelectNum(Math.max(1, 9 - images.size()))
-                .forResult(PictureConfig.CHOOSE_REQUEST, 0, 0));
-        imageAdapter.addFooterView(add);
-    }
-
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != PictureConfig.CHOOSE_REQUEST || resultCode != RESULT_OK) return;
-        for (LocalMedia media : PictureSelector.obtainMultipleResult(data)) {
-            Map<String, String> params = new HashMap<>();
-            params.put("token", getToken());
-            ApiClient.uploadFile("https://api.app.example/misc/uploadImage", media.getPath(), params, new ResultCallback() {
-                @Override
-                public void onSuccess(int code, JSONObject resultObject, String msg) {
-                    try {
-                        JSONObject image = resultObject.getJSONObject("data");
-                        images.add(image.getString("path"));
-                        imageAdapter.addData(image.getString("url"));
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                }
-
-                @Override
-                public void onError(int code, String msg) {
-                    showToast(msg);
-                }
-
-                @Override
-                public void onFinish() {
-                }
-            });
-        }
+        imageGrid.onActivityResult(requestCode, resultCode, data);
     }
 
     private void submit() {
@@ -141,7 +87,7 @@ public class OrderRefundActivity extends BaseV1Activity {
         try {
             obj.put("order_id", bean == null ? 0 : bean.getId());
             obj.put("reason", reason);
-            obj.put("images", new JSONArray(images));
+            obj.put("images", imageGrid.paths());
             obj.put("name", etName.getText().toString().trim());
         } catch (JSONException e) {
             e.printStackTrace();
