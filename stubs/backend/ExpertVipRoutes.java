@@ -93,13 +93,13 @@ class ExpertVipRoutes {
             JsonObject e = expert(b, str(req, "vipExpId"));
             return order(b, req, "expert", 0, str(e, "fee"), "expert_id", num(e, "id", 0), "name", "专家咨询·" + str(e, "name"));
         });
-        // Replaces the start's list: prices now follow the caller's share and coupons.
+        // Prices follow the caller's share and coupons.
         b.routes.put("/vip/getonlineproductlist", (req, u) -> {
             JsonArray out = new JsonArray();
             for (JsonElement p : page(b.list("products"), 1, num(req, "limit", 10))) out.add(priced(b, u, p.getAsJsonObject()));
             return obj("list", out);
         });
-        // Replaces the start's order: the price paid is the caller's price; a level held already is not sold again.
+        // The price paid is the caller's price; a level held already is not sold again.
         b.routes.put("/pay/genvip", (req, u) -> {
             need(u);
             JsonObject p = priced(b, u, product(b, str(req, "vipProId")));

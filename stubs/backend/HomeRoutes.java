@@ -76,17 +76,15 @@ class HomeRoutes {
             return obj("list_1", system, "list_2", personal);
         });
         b.routes.put("/misc/getmessageread", (req, u) -> {
-            mark(need(u), "read", row(b, "messages", str(req, "message_id"), "消息不存在"));
-            return null;
+            return mark(need(u), "read", row(b, "messages", str(req, "message_id"), "消息不存在"));
         });
         b.routes.put("/misc/getmessagereadall", (req, u) -> {
             need(u);
             for (JsonElement e : b.data.getAsJsonArray("messages")) mark(u, "read", e.getAsJsonObject());
-            return null;
+            return obj("read", ids(u, "read").size());
         });
         b.routes.put("/misc/getmessagedelete", (req, u) -> {
-            mark(need(u), "deleted", row(b, "messages", str(req, "message_id"), "消息不存在"));
-            return null;
+            return mark(need(u), "deleted", row(b, "messages", str(req, "message_id"), "消息不存在"));
         });
         b.routes.put("/misc/getmessageunreadnum", (req, u) -> {
             Set<String> read = ids(u, "read"), deleted = ids(u, "deleted");
@@ -113,8 +111,10 @@ class HomeRoutes {
         return out;
     }
 
-    static void mark(JsonObject u, String key, JsonObject row) {
+    /** Adds the row's id to the caller's list under key; answers how many the list holds. */
+    static JsonObject mark(JsonObject u, String key, JsonObject row) {
         if (!u.has(key)) u.add(key, new JsonArray());
         if (!ids(u, key).contains(str(row, "id"))) u.getAsJsonArray(key).add(str(row, "id"));
+        return obj(key, ids(u, key).size());
     }
 }

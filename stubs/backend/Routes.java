@@ -4,7 +4,6 @@ package backend;
 import static backend.BackendServer.need;
 import static backend.BackendServer.num;
 import static backend.BackendServer.obj;
-import static backend.BackendServer.page;
 import static backend.BackendServer.str;
 
 import com.google.gson.JsonArray;
@@ -77,20 +76,11 @@ class Routes {
             need(u);
             JsonObject p = province(b, num(u, "province_id", 0));
             int score = num(u, "score", 0), line = num(p, "line", 0);
-            return obj("province", str(u, "province_name"), "score", str(u, "score"),
-                    "batch", score >= line ? "本科批" : "专科批", "excess_score", "(" + (score >= line ? "+" : "") + (score - line) + ")");
+            // a province without an undergraduate line (0) gives the junior-college batch and no excess
+            return obj("province", str(u, "province_name"), "score", str(u, "score"), "batch", line > 0 && score >= line ? "本科批" : "专科批",
+                    "excess_score", line == 0 ? "" : "(" + (score >= line ? "+" : "") + (score - line) + ")");
         });
         b.routes.put("/expert/getlist", (req, u) -> obj("list", b.list("experts")));
-        b.routes.put("/vip/getonlineproductlist", (req, u) -> obj("list", page(b.list("products"), 1, num(req, "limit", 10))));
-        b.routes.put("/pay/genvip", (req, u) -> {
-            need(u);
-            JsonObject product = null;
-            for (JsonElement e : b.data.getAsJsonArray("products")) {
-                if (str(e.getAsJsonObject(), "id").equals(str(req, "vipProId"))) product = e.getAsJsonObject();
-            }
-            if (product == null) throw new BackendServer.Fail(10001, "商品不存在");
-            return order(b, req, "vip", num(product, "level", 1), str(product, "selling_price"));
-        });
         b.routes.put("/misc/expertserviceagreement", (req, u) -> obj("content", str(b.data, "service_agreement")));
         CollegeRoutes.register(b);
         VolunteerRoutes.register(b);

@@ -1,9 +1,5 @@
 package xix.exact.pigeon.bean;
 
-import org.greenrobot.greendao.annotation.Convert;
-import org.greenrobot.greendao.annotation.Entity;
-import org.greenrobot.greendao.annotation.Id;
-
 import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.io.Serializable;
@@ -14,14 +10,12 @@ import java.util.Objects;
  * Equality and hashing use alias_name alone. Two cities with different area_id but the same alias
  * are equal, and so are two with null alias_name.
  */
-@Entity
 public class CityBean extends BaseNode implements Serializable {
     public static final long serialVersionUID = -5784403442221729464L;
     /**
      * id is a boxed Long and stays null after the two-argument or no-argument constructor; the int
      * fields default to 0.
      */
-    @Id
     public Long id;
     // 地区编码
     public int area_id;
@@ -32,7 +26,6 @@ public class CityBean extends BaseNode implements Serializable {
     public String alias_name;
     public boolean isSelect;
     public String province_name;
-    @Convert(converter = B_CityConverter.class, columnType = String.class)
     public List<CityBean> city_list;
 
 

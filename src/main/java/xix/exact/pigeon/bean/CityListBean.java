@@ -1,19 +1,14 @@
 package xix.exact.pigeon.bean;
 
-import org.greenrobot.greendao.annotation.Entity;
-import org.greenrobot.greendao.annotation.Id;
-
 import java.io.Serializable;
 import java.util.Objects;
 
-@Entity
 public class CityListBean implements Serializable {
     /**
      * Changing serialVersionUID makes previously serialized instances fail to deserialize with
      * InvalidClassException.
      */
     public static final long serialVersionUID = 6861519244818981968L;
-    @Id
     public Long id;
     public String name;
     public String pinyin;

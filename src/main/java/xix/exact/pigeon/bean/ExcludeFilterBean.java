@@ -1,19 +1,14 @@
 package xix.exact.pigeon.bean;
 
-import org.greenrobot.greendao.annotation.Entity;
-import org.greenrobot.greendao.annotation.Id;
-
 import java.io.Serializable;
 import java.util.Objects;
 
-@Entity
 public class ExcludeFilterBean implements Serializable {
     /**
      * Changing this value makes previously serialized instances fail to deserialize.
      */
     public static final long serialVersionUID = 3801548168623721380L;
 
-    @Id
     public Long id;
     public String condition;
     public boolean select;

@@ -1,15 +1,10 @@
 package xix.exact.pigeon.bean;
 
-import org.greenrobot.greendao.annotation.Entity;
-import org.greenrobot.greendao.annotation.Id;
-
 import java.io.Serializable;
 import java.util.Objects;
 
 /** A school-level filter option, also stored as a chosen filter; id is the level's id. Equal by id and name. */
-@Entity
 public class SchoolLevelBean implements Serializable {
-    @Id
     public Long id;
     public String name;
     public boolean select;

@@ -1,15 +1,10 @@
 package xix.exact.pigeon.bean;
 
-import org.greenrobot.greendao.annotation.Entity;
-import org.greenrobot.greendao.annotation.Id;
-
 import java.io.Serializable;
 import java.util.Objects;
 
 /** A school-type filter option, also stored as a chosen filter; equal by name (the stored row id is not compared). */
-@Entity
 public class SchoolTypeListBean implements Serializable {
-    @Id
     public Long id;
     public String name;
     public boolean select;

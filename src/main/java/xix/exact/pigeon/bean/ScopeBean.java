@@ -1,15 +1,11 @@
 package xix.exact.pigeon.bean;
 
-import org.greenrobot.greendao.annotation.Entity;
-import org.greenrobot.greendao.annotation.Id;
-
 import java.io.Serializable;
 
 /**
  * Holds an id and three start/end pairs. The constructor stores the values as given and does not
  * check that a start is at most its end, so callers must not assume that order.
  */
-@Entity
 public class ScopeBean implements Serializable {
     /**
      * The stream version tag for Java serialization. Changing it makes data written under the old
@@ -21,7 +17,6 @@ public class ScopeBean implements Serializable {
      * A Long, so it can be null. The no-argument constructor leaves it null, and toString then
      * prints "id=null".
      */
-    @Id
     public Long id;
     public  int seekBar_one_start;
     public  int seekBar_one_end;

@@ -1,16 +1,11 @@
 package xix.exact.pigeon.bean;
 
-import org.greenrobot.greendao.annotation.Entity;
-import org.greenrobot.greendao.annotation.Id;
-
 import java.util.Objects;
 
 /**
  * 搜索记录
  */
-@Entity
 public class SearchHistoryBean {
-    @Id
     public Long id;
     public String tv;             //搜索记录
 

@@ -1,17 +1,12 @@
 package xix.exact.pigeon.bean;
 
-import org.greenrobot.greendao.annotation.Entity;
-import org.greenrobot.greendao.annotation.Id;
-
 import java.util.Objects;
 
 /**
  * Search-history entry. Equality and hashCode use word only, so two entries with the same word but
  * different ids are equal.
  */
-@Entity
 public class SearchMajorHistoryBean  {
-    @Id
     public Long id;
 
     public String word;

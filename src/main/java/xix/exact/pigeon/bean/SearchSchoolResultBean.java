@@ -1,15 +1,10 @@
 package xix.exact.pigeon.bean;
 
-import org.greenrobot.greendao.annotation.Entity;
-import org.greenrobot.greendao.annotation.Id;
-
 /**
  * Holds an id and the text tv. There is no equals override, so two instances with the same tv are
  * still unequal, unlike SearchMajorHistoryBean.
  */
-@Entity
 public class SearchSchoolResultBean  {
-    @Id
     public Long id;
 
     public String tv;

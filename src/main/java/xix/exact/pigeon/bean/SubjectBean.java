@@ -1,8 +1,5 @@
 package xix.exact.pigeon.bean;
 
-import org.greenrobot.greendao.annotation.Entity;
-import org.greenrobot.greendao.annotation.Id;
-
 import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.io.Serializable;
@@ -13,9 +10,7 @@ import java.util.Objects;
  * Subject/major node that extends b and is Serializable. It carries the names of its parent and
  * grandparent majors alongside its own fields.
  */
-@Entity
 public class SubjectBean extends BaseNode implements Serializable {
-    @Id
     public Long id;
 
     public int index;

@@ -45,6 +45,7 @@ import xix.exact.pigeon.ui.activity.volunteer.CollegesTypeActivity;
 import xix.exact.pigeon.ui.activity.volunteer.FillVolunteerActivity;
 import xix.exact.pigeon.ui.activity.volunteer.VolunteerMajorActivity;
 import xix.exact.pigeon.ui.adapter.volunteer.VolunteerAdapter;
+import xix.exact.pigeon.ui.fragment.VolunteerFragment;
 import xix.exact.pigeon.widget.downMenu.DropDownMenu;
 
 /** Filling by major and by school type, and the junior-college recommendation, run from SplashActivity. */
@@ -152,6 +153,7 @@ public class MajorFillJobsTest {
                 driver.tab(main, 2).getView().findViewById(R.id.btn_major),
                 driver.tab(main, 2).getView().findViewById(R.id.tv_selectType),
                 driver.tab(main, 4).getView().findViewById(R.id.ll_my_volunteer)};  // me 模拟填报
+        assertEquals("专科批", ((VolunteerFragment) driver.tab(main, 2)).tvBatch.getText().toString());
         for (View entry : entries) {
             Activity page = driver.click(entry);
             assertTrue(String.valueOf(page), page instanceof CollegeRecommendActivity);

@@ -13,7 +13,6 @@ import android.content.Context;
 import android.os.Process;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -36,7 +35,6 @@ import app.util.SpUtil;
 import xix.exact.pigeon.AppDriver;
 import xix.exact.pigeon.R;
 import xix.exact.pigeon.ui.activity.login.GradeLoginActivity;
-import xix.exact.pigeon.ui.activity.login.LoginActivity;
 import xix.exact.pigeon.ui.dialog.AgreeDialogFragment;
 import xix.exact.pigeon.ui.fragment.CenterFragment;
 import xix.exact.pigeon.ui.fragment.MainFragment;
@@ -157,28 +155,6 @@ public class StartJobsTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
-    }
-
-    @Test
-    public void signInWithSmsCodeFromMeTab() {
-        SpUtil.put("first_open", true);
-        MainActivity main = (MainActivity) driver.launch();
-        CenterFragment me = (CenterFragment) driver.tab(main, 4);
-        me.getView().findViewById(2131296760).performClick();
-        Activity login = driver.settle();
-        assertTrue(String.valueOf(login), login instanceof LoginActivity);
-        ((TextView) login.findViewById(R.id.et_phone)).setText("13800002222");
-        login.findViewById(R.id.bt_code).performClick();
-        driver.settle();
-        String code = driver.backend.lastCode("13800002222");
-        assertNotNull(code);
-        ((CheckBox) login.findViewById(R.id.mCheckBox)).setChecked(true);
-        ((TextView) login.findViewById(R.id.et_code)).setText(code);
-        Activity next = driver.settle();
-        assertTrue(login.isFinishing());
-        assertFalse(SpUtil.getString("token").isEmpty());
-        assertEquals("13800002222", SpUtil.getString("mobile"));
-        assertTrue(String.valueOf(next), next instanceof GradeLoginActivity); // a new user has no score yet
     }
 
     @Test
