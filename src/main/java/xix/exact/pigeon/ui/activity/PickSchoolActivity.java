@@ -98,7 +98,7 @@ public class PickSchoolActivity extends BaseV1Activity {
     public SwipeRefreshLayout mSwipeRefreshLayout;
 
     public PageCounter pageCounter = new PageCounter();
-    public String[] dropDownTitles = {"", "", "", ""};
+    public String[] dropDownTitles = {"地区", "学历", "高校级别", "更多"};
     public List<View> dropDownViews = new ArrayList<>();
 
 

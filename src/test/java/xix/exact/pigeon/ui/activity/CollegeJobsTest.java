@@ -147,6 +147,7 @@ public class CollegeJobsTest {
         assertEquals(ask("/school/getEnrollProportionInfo", "school_id", 111).getAsJsonObject("data").getAsJsonObject("info")
                 .get("forecast_school_rank_min").getAsString() + "-", text(test.tvForecastSchoolRank).substring(0, text(test.tvForecastSchoolRank).indexOf('-') + 1));
         assertEquals(3, test.majorAdapter.getData().size());
+        assertEquals("录取率", test.getSupportActionBar().getTitle().toString());
         driver.screenshot("admission-forecast");
         SchoolDetailsActivity page = (SchoolDetailsActivity) driver.click(test.findViewById(2131296791));
         assertEquals("钱塘大学", page.tvSchoolName.getText().toString());
@@ -216,6 +217,7 @@ public class CollegeJobsTest {
         PickSchoolActivity pick = (PickSchoolActivity) driver.click(home.getView().findViewById(2131297441));
         assertEquals(4, pick.cityAdapter.getData().size()); // the provinces of the data
         assertEquals(20, pick.schoolAdapter.getData().size());
+        for (String tab : new String[]{"地区", "学历", "高校级别", "更多"}) assertTrue(tab, withText(pick.mDropDownMenu, tab) != null);
         driver.screenshot("college-finder");
         RecyclerView list = pick.findViewById(R.id.nr_recycleView);
         list.scrollToPosition(19);

@@ -242,6 +242,7 @@ public class ExpertVipJobsTest {
         clickRow(vip.forecastCityPicker, 0);
         assertEquals(View.GONE, vip.layoutVip.getVisibility());
         assertEquals("尊享黄金会员权益", vip.tvLevel.getText().toString());
+        assertFalse(vip.layoutPay.isShown()); // an owned plan is not offered for sale
         driver.screenshot("vip-tab");
     }
 
@@ -281,6 +282,7 @@ public class ExpertVipJobsTest {
         assertEquals("准志愿1对1咨询服务协议", text(agreement, R.id.tv_title));
         agreement.finish();
         clickRow(vip.forecastCityPicker, 1);
+        assertFalse(vip.tvVip3Hint.isShown()); // the level-3 agreement goes with the level-3 plan only
         driver.screenshot("vip-screen");
         driver.click(vip.layoutPay);
         driver.paid("O2");
