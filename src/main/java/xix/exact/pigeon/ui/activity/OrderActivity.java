@@ -235,8 +235,8 @@ public class OrderActivity extends BaseV1Activity {
                 finish();
                 break;
             case R.id.mAction:
-                // Returns early when ClickUtils reports a rapid repeat, before the login state is
-                // changed.
+                // Returns early when ClickUtils reports a rapid repeat, before the page is
+                // shared.
                 if (ClickUtils.isFastClick()) return;
                 AppUtil.share(false);
                 break;

@@ -369,7 +369,7 @@ public class LowerScoreActivity extends BaseV1Activity implements VipDialogFragm
                 break;
             
             case R.id.layout_float:
-                // Turns off the floating element only; nothing else on this screen changes.
+                // Shares the app's page to a WeChat chat; nothing else on this screen changes.
                 AppUtil.share(false);
                 break;
             
