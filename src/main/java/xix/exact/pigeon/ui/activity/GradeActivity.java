@@ -288,19 +288,19 @@ public class GradeActivity extends BaseV1Activity implements ProvinceDialogFragm
         }
     }
 
-    @OnClick({R.id.img_back, R.id.tv_skip, R.id.tv_return, R.id.tv_submit, R.id.layout_profince})
+    @OnClick({R.id.btn_back, R.id.btn_action, R.id.btn_home, R.id.tv_submit, R.id.layout_province})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.img_back:
+            case R.id.btn_back:
                 finish();
                 break;
-            case R.id.tv_skip://退出登录
+            case R.id.btn_action://分享
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
                 AppUtil.share(false);
                 break;
-            case R.id.tv_return://返回首页
+            case R.id.btn_home://返回首页
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
@@ -312,7 +312,7 @@ public class GradeActivity extends BaseV1Activity implements ProvinceDialogFragm
                 }
                 submitGrade();
                 break;
-            case R.id.layout_profince://省份点击选择省份
+            case R.id.layout_province://省份点击选择省份
                 if (ClickUtils.isFastClick()) {
                     return;
                 }

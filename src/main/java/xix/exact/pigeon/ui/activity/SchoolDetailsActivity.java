@@ -371,14 +371,14 @@ public class SchoolDetailsActivity extends BaseV1Activity {
                 if (schoolDetail != null && rankList != null) {
                     // This follows the same toggle pattern, with a collapsed size of 4 rankings.
                     if (rankAdapter.getData().size() < rankList.size()) {
-                        rankAdapter.addData(rankList);
+                        rankAdapter.setNewInstance(rankList);
                         tvRankExpand.setText("收起");
                     } else {
                         if (rankList.size() >= 4) {
                             rankAdapter.setNewInstance(rankList.subList(0, 4));
                             tvRankExpand.setText("查看更多");
                         } else {
-                            rankAdapter.addData(rankList);
+                            rankAdapter.setNewInstance(rankList);
                         }
                     }
                 }
@@ -866,7 +866,7 @@ public class SchoolDetailsActivity extends BaseV1Activity {
                     // At most 4 rankings show at first. The expand button appears only when there
                     // are more than 4.
                     if (rankList.size() <= 4) {
-                        rankAdapter.addData(rankList);
+                        rankAdapter.setNewInstance(rankList);
                         tvRankExpand.setVisibility(View.GONE);
                     } else {
                         rankAdapter.setNewInstance(rankList.subList(0, 4));

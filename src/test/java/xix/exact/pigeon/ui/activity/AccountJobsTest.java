@@ -192,6 +192,10 @@ public class AccountJobsTest {
         String token = driver.signIn("13800006666", 1, "600"); // the first entry used one of three edits
         MainActivity main = (MainActivity) driver.launch();
         MainFragment home = (MainFragment) driver.tab(main, 0);
+        GradeActivity first = (GradeActivity) driver.click(home.getView().findViewById(2131296662));
+        driver.click(first.findViewById(R.id.btn_action)); // share: no WeChat here, the screen stays
+        assertEquals(main, driver.click(first.findViewById(R.id.btn_back)));
+        assertTrue(first.isFinishing());
         assertEquals(main, editScore(home.getView().findViewById(2131296662), "610"));
         VolunteerFragment volunteer = (VolunteerFragment) driver.tab(main, 2);
         assertEquals("610", volunteer.tvScore.getText().toString());
@@ -209,6 +213,9 @@ public class AccountJobsTest {
         Activity vip = driver.click(grade.tvSubmit);
         assertEquals(VipActivity.class, vip.getClass());
         assertEquals(1, vip.getIntent().getIntExtra("level", 0));
+        vip.finish();
+        assertEquals(main, driver.click(grade.findViewById(R.id.btn_home))); // 首页
+        assertTrue(grade.isFinishing());
     }
 
     @Test

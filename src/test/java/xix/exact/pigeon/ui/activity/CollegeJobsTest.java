@@ -292,11 +292,27 @@ public class CollegeJobsTest {
         assertEquals(3, page.rankAdapter.getData().size());
         assertEquals("钱塘大学", page.recommendAdapter.getData().get(0).getSchool_name()); // 本科, nearest line
         driver.screenshot("college-page");
+        driver.pullToRefresh(page.mSwipeRefreshLayout);
+        assertEquals(3, page.rankAdapter.getData().size()); // a reload shows them once
         assertEquals(2131230984, collectIcon(page));
         driver.click(page.ivCollect);
         assertEquals(2131230985, collectIcon(page));
         SchoolDetailsActivity other = (SchoolDetailsActivity) clickRow(page.mRecommendRecyclerView, 0);
         assertEquals("钱塘大学", text(other.tvSchoolName));
+        assertEquals(4, other.rankAdapter.getData().size()); // of its six rankings
+        for (int i = 0; i < 2; i++) {
+            driver.click(other.tvRankExpand);
+            assertEquals("收起", text(other.tvRankExpand));
+            assertEquals(6, other.rankAdapter.getData().size());
+            assertEquals("soft_science", other.rankAdapter.getData().get(5).getKey());
+            if (i == 0) { // the rankings in view
+                other.findViewById(R.id.m_nestedScrollView).scrollTo(0, other.mRankRecyclerView.getTop() - 100);
+                driver.screenshot("college-rankings-expanded");
+            }
+            driver.click(other.tvRankExpand);
+            assertEquals("查看更多", text(other.tvRankExpand));
+            assertEquals(4, other.rankAdapter.getData().size());
+        }
         driver.click(other.ivCollect);
         assertEquals(2, ask("/collection/lists", "type", 1, "page", 1, "limit", 10).getAsJsonObject("data").getAsJsonArray("list").size());
         driver.click(other.ivCollect);

@@ -295,10 +295,16 @@ public class MajorFillJobsTest {
     @Test
     public void majorsSearchedFromTheFillScreenComeBackToIt() {
         MainActivity main = launchUndergraduate(true);
-        Activity fill = driver.click(driver.tab(main, 2).getView().findViewById(R.id.layout_login_simulate));
+        Activity fill = driver.click(driver.tab(main, 2).getView().findViewById(R.id.btn_fillPriority1)); // 就业优先
         assertTrue(String.valueOf(fill), fill instanceof FillVolunteerActivity);
         Activity page = dropTab(fill.findViewById(R.id.dropDownMenu), 2);  // 专业
         assertTrue(String.valueOf(page), page instanceof VolunteerMajorActivity);
+        RecyclerView list = ((DropDownMenu) page.findViewById(R.id.download_majorMenu)).findViewById(R.id.mRecyclerView);
+        row(list, 1);                                                      // 计算机科学与技术, counted with the fill's priority
+        JsonObject count = driver.backend.lastRequest("/CollegeFilling/schoolCount");
+        assertEquals("[\"计算机科学与技术\"]", count.get("major_list").toString());
+        assertEquals("job", count.has("priority") ? count.get("priority").getAsString() : null);
+        row(list, 1);                                                      // and off again
 
         AnalyseSearchActivity search = (AnalyseSearchActivity) driver.click(page.findViewById(R.id.layout_search));
         search.etInput.setText("考古");                                   // no major has it

@@ -216,6 +216,9 @@ public class VolunteerJobsTest {
         assertEquals(List.of("可冲击2", "较稳妥5", "可保底5"), texts(fill.findViewById(R.id.magic_indicator)));
         assertEquals(List.of("钱塘大学", "北方理工大学"), schools(fill)); // by line
         driver.screenshot("fill");
+        Activity page = driver.click(row(fill.findViewById(R.id.rv_filter), "北方理工大学").findViewById(R.id.schoolNameText));
+        assertEquals("北方理工大学", text(((SchoolDetailsActivity) page).tvSchoolName));
+        page.finish();
         fill.finish();
 
         Activity job = driver.click(tab.getView().findViewById(R.id.btn_fillPriority1));
@@ -320,7 +323,12 @@ public class VolunteerJobsTest {
         input.setText("中原");
         driver.click(search.findViewById(R.id.ivImageView));
         assertEquals(List.of("中原大学", "中原政法学院"), names(((VolunteerAdapter) list.getAdapter()).getData()));
+        Activity page = driver.click(row(list, "中原政法学院").findViewById(R.id.schoolNameText));
+        assertEquals("中原政法学院", text(((SchoolDetailsActivity) page).tvSchoolName));
+        page.finish();
         tick(list, "中原大学", "临床医学");
+        driver.click(row(list, "中原大学").findViewById(R.id.v_can_obedience)); // ticking made it 服从
+        assertEquals("建议服从调剂,以免滑档!", ShadowToast.getTextOfLatestToast());
         tick(list, "中原政法学院", "法学");
         back(search.findViewById(R.id.layoutBack), fill);
         assertEquals("2", text(fill.findViewById(R.id.tv_select_count)));

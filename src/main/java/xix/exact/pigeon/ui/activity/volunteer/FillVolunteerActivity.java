@@ -1062,7 +1062,7 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
                     return;
                 }
                 VolunteerSchoolBean.ListBean schoolBean = volunteerAdapter.getData().get(position);
-                if (view.getId() == R.id.tv_school_college) {
+                if (view.getId() == 2131297064) { // the row's school name
                     Intent intent = new Intent(FillVolunteerActivity.this, SchoolDetailsActivity.class);
                     intent.putExtra("school_id", schoolBean.getSchool_id() + "");
                     intent.putExtra("school_name", schoolBean.getSchool());
@@ -1515,13 +1515,8 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
         intent.putExtra("LevelArray", levelArray.toString());
         intent.putExtra("NatureArray", natureArray.toString());
         intent.putExtra("TypeArray", typeArray.toString());
-        // The "priority" extra: 1 sends "job", 2 sends "kaoyan", and other values send nothing.
-        int priority = getIntent().getIntExtra("priority", 0);
-        if (priority == 1) {
-            intent.putExtra("priority", "job");
-        } else if (priority == 2) {
-            intent.putExtra("priority", "kaoyan");
-        }
+        // The "priority" extra is handed on as the int VolunteerMajorActivity reads (1 job, 2 kaoyan).
+        intent.putExtra("priority", getIntent().getIntExtra("priority", 0));
         startActivityForResult(intent, 1012);
     }
 

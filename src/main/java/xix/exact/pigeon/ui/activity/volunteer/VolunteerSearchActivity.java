@@ -184,13 +184,13 @@ public class VolunteerSearchActivity extends BaseBindingActivity<ActivityVolunte
                     return;
                 }
                 VolunteerSchoolBean.ListBean item = (VolunteerSchoolBean.ListBean) VolunteerSearchActivity.this.adapter.getData().get(i);
-                if (view.getId() == R.id.tv_into_college) {//学校详情
+                if (view.getId() == 2131297064) {//学校详情
                     Intent intent = new Intent(activity, SchoolDetailsActivity.class);
                     intent.putExtra("school_id", "" + item.getSchool_id());
                     intent.putExtra("school_name", item.getSchool());
                     startActivity(intent);
                 }
-                if (view.getId() == R.id.obeyBox) {// 建议服从
+                if (view.getId() == 2131296722) {// 建议服从
                     // Turning obedience off drops the school from the obedience list only when it
                     // has no selected majors; schools with majors stay in it.
                     if (item.getIs_obedience() == 1) { // 当前值为1 ,要改为0,判断是否可以移除服从调剂数组
