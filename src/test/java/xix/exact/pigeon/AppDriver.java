@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -171,6 +172,25 @@ public class AppDriver {
         PayResp resp = new PayResp();
         resp.errCode = 0;
         wechatAnswers(WXPayEntryActivity.class, resp);
+    }
+
+    /** Hands a finished screen's result back to the screen that started it, as Android does; answers the top screen. */
+    public Activity returnTo(Activity opener, Activity child) {
+        if (!child.isFinishing()) throw new AssertionError(child + " not finishing");
+        shadowOf(opener).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        return settle();
+    }
+
+    /** Taps a view that closes the top screen, and hands its result to the screen that opened it. */
+    public Activity back(View v, Activity opener) {
+        Activity child = current();
+        click(v);
+        return returnTo(opener, child);
+    }
+
+    /** The text that a screen's TextView shows. */
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The top activity that is not finishing. */

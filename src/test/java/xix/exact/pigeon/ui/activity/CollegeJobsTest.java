@@ -56,10 +56,7 @@ public class CollegeJobsTest {
     /** Signs in (北京, the given score), launches and answers the home tab. */
     private MainFragment home(String score) {
         token = driver.signIn("13800002222", 1, score);
-        MainActivity main = (MainActivity) driver.launch();
-        main.navigationController.setSelect(0);
-        driver.settle();
-        return (MainFragment) ((xix.exact.pigeon.widget.MyViewPagerAdapter) main.viewPager.getAdapter()).getItem(0);
+        return (MainFragment) driver.tab((MainActivity) driver.launch(), 0);
     }
 
     /** Clicks the row of a list as the user taps it (after the adapter's header rows). */

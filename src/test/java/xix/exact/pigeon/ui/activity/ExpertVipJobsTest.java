@@ -1,6 +1,7 @@
 package xix.exact.pigeon.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static xix.exact.pigeon.AppDriver.text;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -82,17 +83,6 @@ public class ExpertVipJobsTest {
 
     private Activity clickRow(RecyclerView list, int position) {
         return driver.click(row(list, position).itemView);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Hands a finished screen's result back to the screen that started it, as Android does. */
-    private Activity back(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        return driver.settle();
     }
 
     /** The gallery hands back these pictures (files made here) as PictureSelector returns them. */
@@ -186,7 +176,7 @@ public class ExpertVipJobsTest {
         assertEquals(2, ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().size());
         driver.screenshot("ask");
         driver.click(form.findViewById(R.id.super_by));
-        back(detail, form);
+        driver.returnTo(detail, form);
         assertEquals("立即咨询(剩余4次）", detail.superAppointment.getText().toString());
         assertEquals(3, detail.consultationAdapter.getData().size());
         assertEquals("河南考生能报北京的专科吗", detail.consultationAdapter.getData().get(2).getQuestion());
@@ -217,7 +207,7 @@ public class ExpertVipJobsTest {
         assertFalse(ask("/user/getUserInfo").getAsJsonObject("data").get("vip").getAsBoolean());
 
         driver.paid("O1");
-        back(detail, form);
+        driver.returnTo(detail, form);
         assertEquals("专家服务中", detail.superVip.getText().toString());
         assertFalse(detail.superVip.isEnabled());
         assertEquals("立即咨询", detail.superAppointment.getText().toString()); // level 2 brings consultations
@@ -372,7 +362,7 @@ public class ExpertVipJobsTest {
         assertEquals("169", vip.tvPrice.getText().toString());
         driver.click(vip.layoutPay);
         driver.paid("O1");
-        back(coupons, vip);
+        driver.returnTo(coupons, vip);
         assertEquals(2, coupons.couponAdapter.getData().get(0).getStatus()); // used
     }
 
@@ -409,7 +399,7 @@ public class ExpertVipJobsTest {
         assertEquals("7/200", text(refund, R.id.tv_count));
         driver.screenshot("refund");
         driver.click(refund.findViewById(R.id.tv_submit));
-        back(orders, refund);
+        driver.returnTo(orders, refund);
         assertEquals(3, orders.adapter.getData().size());
         assertEquals(1, orders.adapter.getData().get(0).getRefund_status());
         assertEquals("退款审核中", ((TextView) row(orders.mRecyclerView, 0).itemView.findViewById(R.id.tvStatus)).getText().toString());

@@ -1,6 +1,7 @@
 package xix.exact.pigeon.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static xix.exact.pigeon.AppDriver.text;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -28,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.List;
@@ -104,20 +104,8 @@ public class HomeJobsTest {
         return ((List<View>) f.get(banner)).get(position);
     }
 
-    /** Hands the finished child's result back to its caller, as Android does. */
-    private void returnTo(Activity caller, Activity child) {
-        ShadowActivity s = shadowOf(child);
-        assertTrue(child.isFinishing());
-        shadowOf(caller).receiveResult(child.getIntent(), s.getResultCode(), s.getResultIntent());
-        driver.settle();
-    }
-
     private String webUrl(Activity page) {
         return shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
-    }
-
-    private String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -248,7 +236,7 @@ public class HomeJobsTest {
         assertTrue(String.valueOf(help), help instanceof HelpActivity);
         assertEquals("http://help.gaokao.example/", webUrl(help));
         help.findViewById(R.id.tv_consult).performClick();
-        returnTo(main, help);
+        driver.returnTo(main, help);
         assertEquals(1, main.viewPager.getCurrentItem());
     }
 
@@ -320,7 +308,7 @@ public class HomeJobsTest {
         driver.settle();
         assertEquals(4, unread(token));
         msg.findViewById(R.id.tv_back).performClick();
-        returnTo(main, msg);
+        driver.returnTo(main, msg);
         assertEquals("4", home.tvMsgUn.getText().toString());
 
         home.ivMsg.performClick();
@@ -333,7 +321,7 @@ public class HomeJobsTest {
         driver.settle();
         assertEquals(0, unread(token));
         msg.findViewById(R.id.tv_back).performClick();
-        returnTo(main, msg);
+        driver.returnTo(main, msg);
         assertEquals(View.GONE, home.tvMsgUn.getVisibility());
         home.ivMsg.performClick();
         assertEquals(5, ((MsgActivity) driver.settle()).messageAdapter.getData().size()); // the deleted one stays gone

@@ -1,6 +1,7 @@
 package xix.exact.pigeon.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static xix.exact.pigeon.AppDriver.text;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,15 +85,6 @@ public class MajorFillJobsTest {
         return (MainActivity) driver.launch();
     }
 
-    /** Taps a view that ends a screen opened for a result, and hands its result to the opener as Android does. */
-    private Activity back(View v, Activity opener) {
-        Activity child = driver.current();
-        v.performClick();
-        assertTrue(child.isFinishing());
-        shadowOf(opener).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        return driver.settle();
-    }
-
     /** Taps the title of a drop-down tab (titles sit between dividers). */
     private Activity dropTab(DropDownMenu menu, int position) {
         return driver.click(((ViewGroup) menu.getChildAt(0)).getChildAt(position * 2));
@@ -124,10 +116,6 @@ public class MajorFillJobsTest {
         if (v instanceof TextView) out.add(((TextView) v).getText().toString());
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
         return out;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The schools the fill screen lists. */
@@ -242,10 +230,10 @@ public class MajorFillJobsTest {
         row(search.mRecyclerView, 0);
         assertEquals("9", search.tvCount.getText().toString());
         driver.screenshot("junior-major-search");
-        assertEquals(picker, back(search.layoutSure, picker));
+        assertEquals(picker, driver.back(search.layoutSure, picker));
         assertEquals("9", picker.tvCount.getText().toString());
 
-        assertEquals(page, back(picker.layoutSure, page));
+        assertEquals(page, driver.back(picker.layoutSure, page));
         assertEquals("9", page.totalNumber);
         assertEquals(9, page.schoolAdapter.getData().size());
         for (CollegeSchoolBean.ListBean s : page.schoolAdapter.getData()) {
@@ -318,12 +306,12 @@ public class MajorFillJobsTest {
         row(search.mRecyclerView, 0);
         assertEquals("3", search.tvCount.getText().toString());
         driver.screenshot("major-search");
-        assertEquals(page, back(search.findViewById(R.id.tv_confirm), page));
+        assertEquals(page, driver.back(search.findViewById(R.id.tv_confirm), page));
         assertEquals("1", text(page, R.id.tv_select_count));
         assertEquals(List.of("临床医学"), majors(page.findViewById(R.id.select_recyclerView)));
         assertEquals("3", text(page, R.id.tv_count));
 
-        assertEquals(fill, back(page.findViewById(R.id.layout_sure), fill));
+        assertEquals(fill, driver.back(page.findViewById(R.id.layout_sure), fill));
         assertEquals(List.of("钱塘大学"), fillSchools(fill));                // 冲: the one that teaches 临床医学
     }
 

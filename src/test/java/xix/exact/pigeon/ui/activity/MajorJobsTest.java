@@ -1,6 +1,7 @@
 package xix.exact.pigeon.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static xix.exact.pigeon.AppDriver.text;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -162,10 +163,6 @@ public class MajorJobsTest {
         assertEquals("软件", again.etInput.getText().toString());
         assertEquals(2, again.majorAdapter.getData().size());
         assertFalse(again.majorAdapter.getData().isEmpty());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static List<String> table(BatchLineActivity a) {

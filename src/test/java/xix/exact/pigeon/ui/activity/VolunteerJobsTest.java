@@ -162,15 +162,6 @@ public class VolunteerJobsTest {
         return fill;
     }
 
-    /** Taps a view that closes its screen, and hands the screen's result to the one that opened it. */
-    private Activity back(View v, Activity opener) {
-        Activity child = driver.current();
-        driver.click(v);
-        assertTrue(child.isFinishing());
-        shadowOf(opener).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        return driver.settle();
-    }
-
     private static List<String> names(List<VolunteerSchoolBean.ListBean> rows) {
         List<String> out = new ArrayList<>();
         for (VolunteerSchoolBean.ListBean b : rows) out.add(b.getSchool());
@@ -330,7 +321,7 @@ public class VolunteerJobsTest {
         driver.click(row(list, "中原大学").findViewById(R.id.v_can_obedience)); // ticking made it 服从
         assertEquals("建议服从调剂,以免滑档!", ShadowToast.getTextOfLatestToast());
         tick(list, "中原政法学院", "法学");
-        back(search.findViewById(R.id.layoutBack), fill);
+        driver.back(search.findViewById(R.id.layoutBack), fill);
         assertEquals("2", text(fill.findViewById(R.id.tv_select_count)));
 
         VolunteerGenerateActivity table = (VolunteerGenerateActivity) driver.click(fill.findViewById(R.id.save));
@@ -388,7 +379,7 @@ public class VolunteerJobsTest {
         assertTrue(String.valueOf(edit), edit instanceof FillVolunteerActivity);
         assertEquals("1", text(edit.findViewById(R.id.tv_select_count)));
         tick(edit, "钱塘大学", "金融学");
-        assertEquals(table, back(edit.findViewById(R.id.save), table));
+        assertEquals(table, driver.back(edit.findViewById(R.id.save), table));
         assertEquals(List.of("北方理工大学", "钱塘大学"), names(table.adapter.getData()));
         assertEquals("金融学", table.adapter.getData().get(1).getEnrollments().get(0).getMajor());
 
