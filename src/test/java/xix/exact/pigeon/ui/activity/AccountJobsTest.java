@@ -210,12 +210,20 @@ public class AccountJobsTest {
         assertEquals("升级服务", grade.tvSubmit.getText().toString());
         assertTrue(!grade.etScore.isEnabled());
         driver.screenshot("grade-upgrade");
-        Activity vip = driver.click(grade.tvSubmit);
-        assertEquals(VipActivity.class, vip.getClass());
+        VipActivity vip = (VipActivity) driver.click(grade.tvSubmit);
         assertEquals(1, vip.getIntent().getIntExtra("level", 0));
-        vip.finish();
-        assertEquals(main, driver.click(grade.findViewById(R.id.btn_home))); // 首页
-        assertTrue(grade.isFinishing());
+        driver.click(vip.layoutPay); // 立即支付, and the payment goes through
+        driver.paid("O1");
+        assertTrue(vip.isFinishing());
+        assertTrue(grade.etScore.isEnabled()); // the upgrade gave the score its changes again
+        grade.etScore.setText("630");
+        driver.settle();
+        assertEquals(main, driver.click(grade.tvSubmit));
+        assertEquals("630", driver.backend.answer("/user/getUserInfo", req).getAsJsonObject("data").get("score").getAsString());
+        assertEquals("630分", home.tvGrade.getText().toString());
+        GradeActivity again = (GradeActivity) driver.click(me.getView().findViewById(R.id.ll_phone_number));
+        assertEquals(main, driver.click(again.findViewById(R.id.btn_home))); // 首页
+        assertTrue(again.isFinishing());
     }
 
     @Test
