@@ -244,7 +244,7 @@ public class ExpertVipJobsTest {
         order.addProperty("vipProId", 1);
         driver.backend.answer("/pay/genVip", order);
         driver.backend.markPaid("O1");
-        for (int i = 0; i < 2; i++) { // level 1 bought and the score's changes used up beforehand
+        for (int i = 0; i < 3; i++) { // level 1 bought, then the three changes it gives used up
             JsonObject edit = new JsonObject();
             edit.addProperty("token", token);
             edit.addProperty("province_id", 1);
