@@ -30,8 +30,8 @@ public class OneKeyAuthPage extends AuthPage {
     public Activity activity;
 
     /**
-     * Mirrors the SDK checkbox. It starts false to match setPrivacyState(false) and changes only
-     * on event 700003.
+     * Mirrors the SDK checkbox. It is set false at each start to match setPrivacyState(false) and
+     * otherwise changes only on event 700003.
      */
     public boolean agreementChecked;
 
@@ -43,6 +43,7 @@ public class OneKeyAuthPage extends AuthPage {
 
     @Override
     public void start() {
+        agreementChecked = false;
         // Clears layouts left from an earlier start, so a repeated start begins with none
         // registered.
         authHelper.removeAuthRegisterXmlConfig();
