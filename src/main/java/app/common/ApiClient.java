@@ -83,8 +83,9 @@ public class ApiClient {
                                 }
                             } catch (JSONException e) {
                                 // A body that is not JSON, or that lacks "code" or "message",
-                                // reaches the caller only through onFinish.
+                                // is reported as error 1000 with the parse message.
                                 e.printStackTrace();
+                                callback.onError(1000, e.getMessage());
                             }
                         } else {
                             callback.onError(-1, errMsg);
@@ -141,6 +142,7 @@ public class ApiClient {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                callback.onError(1000, e.getMessage());
                             }
                         } else {
                             callback.onError(-1, errMsg);
