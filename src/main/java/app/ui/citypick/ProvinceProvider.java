@@ -60,6 +60,9 @@ public class ProvinceProvider extends com.chad.library.adapter.base.provider.Bas
                     listener.onProvinceClick(provinceBean);
                 }
             });
+        } else {
+            helper.getView(R.id.toggle).setOnClickListener(null);
+            helper.getView(R.id.toggle).setClickable(false);
         }
 
     }
