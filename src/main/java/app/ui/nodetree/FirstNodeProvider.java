@@ -29,6 +29,7 @@ public class FirstNodeProvider extends com.chad.library.adapter.base.provider.Ba
         // shows "Q5".
         helper.setText(R.id.file, "Q" + (pos + 1));
         helper.setImageResource(R.id.iv_arrow, R.drawable.arr_bottom);
+        animateExpandArrow(helper, item, false);
     }
 
     @Override
