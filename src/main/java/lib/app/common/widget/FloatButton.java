@@ -23,7 +23,7 @@ public class FloatButton {
         ((FrameLayout) builder.activity.findViewById(android.R.id.content)).addView(view, params);
         if (builder.draggable) {
             view.setOnTouchListener(new View.OnTouchListener() {
-                float downX, downY;
+                float downX, downY, startX, startY;
                 boolean moved;
 
                 @Override
@@ -32,11 +32,13 @@ public class FloatButton {
                         case MotionEvent.ACTION_DOWN:
                             downX = event.getRawX() - v.getTranslationX();
                             downY = event.getRawY() - v.getTranslationY();
+                            startX = v.getTranslationX();
+                            startY = v.getTranslationY();
                             moved = false;
                             return false;
                         case MotionEvent.ACTION_MOVE:
                             float tx = event.getRawX() - downX, ty = event.getRawY() - downY;
-                            moved |= Math.abs(tx - v.getTranslationX()) + Math.abs(ty - v.getTranslationY()) > 8;
+                            moved |= Math.abs(tx - startX) + Math.abs(ty - startY) > 8;
                             v.setTranslationX(tx);
                             v.setTranslationY(ty);
                             return moved;
