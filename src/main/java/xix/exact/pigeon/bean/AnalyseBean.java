@@ -966,7 +966,7 @@ public class AnalyseBean implements Serializable {
          * Score data comes in two forms. The *_section ints read 0 when absent, while score_min
          * and score_min_rank are Strings that read null.
          */
-        public static class Enrollment{
+        public static class Enrollment implements Serializable{
             public boolean majorCheck;
           public int min_score_section ;
             public int forecast_section;
@@ -1002,7 +1002,7 @@ public class AnalyseBean implements Serializable {
              * score_min and score_min_rank repeat the names of Enrollment's fields but are held
              * once per entry.
              */
-            public static class ScoreListBean{
+            public static class ScoreListBean implements Serializable{
                 public String score_min;
                 public String score_min_rank;
                 public String year;
