@@ -31,7 +31,7 @@ public class LowerDetailsBean implements Serializable{
      * rank, id and education_type_id are ints and read 0 when unset. The String fields and
      * summary_label read null instead.
      */
-    public static class InfoBean {
+    public static class InfoBean implements Serializable{
         public String recommended_major;
         public int rank;
         public String tel;
