@@ -278,10 +278,10 @@ public class SchoolDetailBean implements Serializable {
 
     /**
      * plan_num and tuition are Strings, not numbers, so any sum or comparison must parse them
-     * first and handle text that does not parse. Unlike the outer class, this type does not
-     * declare Serializable.
+     * first and handle text that does not parse. Like the outer class, this type declares
+     * Serializable.
      */
-    public static class EnrollPlanList {
+    public static class EnrollPlanList implements Serializable {
 
         public String major_name;
 
@@ -489,7 +489,7 @@ public class SchoolDetailBean implements Serializable {
      * entries. The select flag is stored separately at each level. Setting it on a parent never
      * changes its children, so code that selects a group must update the nested flags itself.
      */
-    public static class ShiftLineBean {
+    public static class ShiftLineBean implements Serializable {
 
         public String name;
 
@@ -521,7 +521,7 @@ public class SchoolDetailBean implements Serializable {
             this.select = select;
         }
 
-        public static class ListBeanX {
+        public static class ListBeanX implements Serializable {
 
             public String name;
 
@@ -571,7 +571,7 @@ public class SchoolDetailBean implements Serializable {
              * score_max and score_min_diff are ints. Comparing score_min against score_max
              * therefore needs a parse step first, and the ints read 0 when unset.
              */
-            public static class ListBean {
+            public static class ListBean implements Serializable {
 
                 public String score_min;
 
@@ -804,7 +804,7 @@ public class SchoolDetailBean implements Serializable {
      * Every entry is an int, so one that was never set reads 0. A stored 0 and an absent value
      * look the same to callers.
      */
-    public static class WorldRankInfo {
+    public static class WorldRankInfo implements Serializable {
 
         public int us_news;
 
