@@ -75,7 +75,7 @@ public class SearchResultBean implements Serializable {
      * Entries of chick_school_list carry their own is_chick flag, which defaults to false when
      * unset.
      */
-    public static class ChickSchoolListBean {
+    public static class ChickSchoolListBean implements Serializable {
 
         public String id;
         public boolean is_chick;
@@ -228,7 +228,7 @@ public class SearchResultBean implements Serializable {
     /**
      * A major row. id and type are strings and are compared as text, not as numbers.
      */
-    public static class MajorListBean {
+    public static class MajorListBean implements Serializable {
         public String id;
         public String name;
         public String type;
