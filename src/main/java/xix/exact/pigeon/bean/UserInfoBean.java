@@ -288,7 +288,7 @@ public class UserInfoBean implements Serializable {
      * This status is separate from the outer status field. The two can differ, and neither is
      * derived from the other.
      */
-    public static class VipInfo {
+    public static class VipInfo implements Serializable {
 
         public int endtime;
         public int starttime;
