@@ -72,7 +72,7 @@ public class VolunteerBean implements Serializable {
      * schools_count is stored, not computed. It can disagree with schools.size(), and schools may
      * be null while the count is non-zero.
      */
-    public static class SchoolInfoBean {
+    public static class SchoolInfoBean implements Serializable {
 
         public String batch;
         public int schools_count;
@@ -102,7 +102,7 @@ public class VolunteerBean implements Serializable {
             this.schools = schools;
         }
 
-        public static class SchoolsBean {
+        public static class SchoolsBean implements Serializable {
 
             public String school;
             public int regular_count;
