@@ -46,7 +46,7 @@ public class VolunteerData implements Serializable {
      * all is a stored value, not the sum of wen, chong and bao. With wen=3, chong=2 and bao=1 it
      * can still hold something other than 6, since nothing here recomputes or checks it.
      */
-    public static class CountDTO {
+    public static class CountDTO implements Serializable {
 
         public int wen;
         public int chong;
@@ -91,7 +91,7 @@ public class VolunteerData implements Serializable {
      * batch_all_count is likewise not derived from batch_first_count and batch_second_count. None
      * of the three is checked against rules.size().
      */
-    public static class FillingRulesDTO {
+    public static class FillingRulesDTO implements Serializable {
 
         public int batch_second_count;
         public int batch_first_count;
@@ -134,7 +134,7 @@ public class VolunteerData implements Serializable {
          * Each entry pairs a batch label with two separate counts, and regular_major_count is not
          * derived from regular_count.
          */
-        public static class RulesDTO {
+        public static class RulesDTO implements Serializable {
 
             public String batch;
             public int regular_count;
