@@ -71,7 +71,7 @@ public class VolunteerSchoolBean implements Serializable {
      * Groups the three batch counts with its own rules list. Its RulesBean is the nested
      * BatchRules.RulesBean, separate from the outer one.
      */
-    public static class BatchRules {
+    public static class BatchRules implements Serializable {
 
         public int batch_first_count;
         public int batch_second_count;
@@ -114,7 +114,7 @@ public class VolunteerSchoolBean implements Serializable {
          * Same fields as the outer RulesBean but a distinct class. Converting between them means
          * copying batch, regular_count and regular_major_count by hand.
          */
-        public static class RulesBean {
+        public static class RulesBean implements Serializable {
 
             public String batch;
             public int regular_count;
