@@ -110,10 +110,12 @@ public class AdActivity extends BaseV1Activity {
         adNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
             public void onError(int code, String message) {
+                goToMain();
             }
 
             @Override
             public void onTimeout() {
+                goToMain();
             }
 
             @Override
