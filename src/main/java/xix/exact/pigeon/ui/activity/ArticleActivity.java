@@ -86,7 +86,7 @@ public class ArticleActivity extends BaseV1Activity {
                     tvCreatedAt.setText(createdAt);
                     tvContext.loadDataWithBaseURL(null,
                             content,
-                            "text/html", "uft-8", null);
+                            "text/html", "utf-8", null);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
