@@ -152,7 +152,7 @@ public class GradeActivity extends BaseV1Activity implements ProvinceDialogFragm
                 }
                 if (TextUtils.isEmpty(s)) return;
 
-                if (selectedProvince == null) {
+                if (selectedProvince == null || userInfo == null) {
                     return;
                 }
 
@@ -344,9 +344,9 @@ public class GradeActivity extends BaseV1Activity implements ProvinceDialogFragm
         } else {
             // With no subject data loaded, subject_list goes out as an empty array.
             if (subjectData != null) {
-                // Type 2 reads the grid and any other type reads the type list; submitGrade
-                // instead tests for type 1, so both agree for types 1 and 2.
-                if (subjectData.getType() == 2) {
+                // Type 1 reads the type list and any other type reads the grid, as submitGrade
+                // and loadSubjects do.
+                if (subjectData.getType() != 1) {
                     List<ObjectBean.ListBean> listBeans = subjectAdapter.getData();
                     for (ObjectBean.ListBean item : listBeans) {
                         if (item.isSelect()) {
