@@ -313,6 +313,7 @@ public class MsgActivity extends BaseV1Activity {
      */
     public final void handleLinkClick(MsgBean item) {
         if (item.getUser_id() == 0) {
+            item.setUser_id(-1);
             markMessageRead(item);
         }
         if (TextUtils.isEmpty(item.getLink_url()) || "#".equals(item.getLink_url())) {
@@ -348,6 +349,10 @@ public class MsgActivity extends BaseV1Activity {
             startActivity(intent);
         } else if (item.getLink_url().startsWith("模拟填报")) {
             // Without a score, the grade dialog leads to GradeActivity under request code 10022.
+            if (userInfo == null) {
+                loadUserInfo();
+                return;
+            }
             if (TextUtils.isEmpty(userInfo.getScore())){
 
                 showGradeDialog();
