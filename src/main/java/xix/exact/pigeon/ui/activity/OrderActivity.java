@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.mobile.auth.R;
 
@@ -56,6 +57,7 @@ public class OrderActivity extends BaseV1Activity {
     public ConsultOrderAdapter adapter;
     public View emptyView;
     public PageCounter pager = new PageCounter();
+    private int requestSeq;
 
     /**
      * page is 1-based and holds the number of the next page to request. For example, after a
@@ -170,6 +172,7 @@ public class OrderActivity extends BaseV1Activity {
     }
 
     public final void loadOrders() {
+        final int seq = ++requestSeq;
         JSONObject object = new JSONObject();
         try {
             // The key is a non-null literal, so the catch below is not reached in practice.
@@ -182,6 +185,7 @@ public class OrderActivity extends BaseV1Activity {
             @Override
             public void onSuccess(int retCode, JSONObject result, String message) {
                 dismissWaitDialog();
+                if (seq != requestSeq) return;
                 try {
                     // data holds a JSON array whose text Gson parses. A missing key throws and is
                     // caught, leaving the list and page unchanged.
@@ -206,8 +210,9 @@ public class OrderActivity extends BaseV1Activity {
                         pager.nextPage();
                         adapter.getLoadMoreModule().loadMoreComplete();
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | JsonParseException e) {
                     e.printStackTrace();
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
 
@@ -215,6 +220,7 @@ public class OrderActivity extends BaseV1Activity {
             public void onError(int retCode, String message) {
                 dismissWaitDialog();
                 showToast(message);
+                adapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
