@@ -1,5 +1,5 @@
 package xix.exact.pigeon.bean;
 
 /** A province score line. */
-public class ProvinceLineBean {
+public class ProvinceLineBean extends BatchLine.RestrictDataBean {
 }

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.callback.ResultCallback;
@@ -83,6 +84,7 @@ public class ProvinceLineActivity extends BaseV1Activity implements ProvinceDial
                     String data2 = data1.getString("data");
                     List<ProvinceLineBean> lineBeans = new Gson().fromJson(data2, new TypeToken<List<ProvinceLineBean>>() {
                     }.getType());
+                    adapter.setNewData(new ArrayList<>(lineBeans));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -95,7 +97,7 @@ public class ProvinceLineActivity extends BaseV1Activity implements ProvinceDial
 
             @Override
             public void onError(int code, String message) {
-
+                showToast(message);
             }
         });
     }
@@ -229,7 +231,9 @@ public class ProvinceLineActivity extends BaseV1Activity implements ProvinceDial
 
             @Override
             public void onError(int code, String message) {
-
+                showToast(message);
+                tvCity.setText("北京");
+                requestScoreLine("1");
             }
         });
     }
