@@ -550,7 +550,7 @@ public class SchoolDetailsActivity extends BaseV1Activity {
             }
         });
 
-        // Groups with an empty list are skipped, because showShiftLine reads list.get(0).
+        // Groups with an empty list are skipped.
         spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -612,6 +612,7 @@ public class SchoolDetailsActivity extends BaseV1Activity {
                 // Rows must match the year, the batch and the subject type. Each row's batch is
                 // dereferenced, so it must not be null.
                 majorScoreAdapter.getData().clear();
+                majorScoreAdapter.notifyDataSetChanged();
                 for (SchoolDetailBean.Majors data : schoolDetail.getMajors()) {
                     if (data.getBatch().equals(batch) && year.equals(data.getYear()) && seat.equals(data.getSubject_type())) {
                         majorScoreAdapter.addData(data);
@@ -626,13 +627,14 @@ public class SchoolDetailsActivity extends BaseV1Activity {
         spinnerMajorSeat.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (!updatingMajors) return;
+                if (updatingMajors) return;
 
                 String year = spinnerMajorYear.getSelectedItem().toString();
                 String batch = spinnerMajorBatch.getSelectedItem().toString();
                 String subjectType = (String) seatAdapter.getItem(position);
 
                 majorScoreAdapter.getData().clear();
+                majorScoreAdapter.notifyDataSetChanged();
 
                 List<SchoolDetailBean.Majors> majors = schoolDetail.getMajors();
                 for (SchoolDetailBean.Majors data : majors) {
@@ -849,14 +851,15 @@ public class SchoolDetailsActivity extends BaseV1Activity {
                     tabTitles.clear();
                     String schoolInfo = response.getString("school_info");
                     // Rankings of 0 are dropped and the rest are kept as strings, in the order the
-                    // JSON object iterates its keys. A non-numeric ranking throws and skips the
-                    // rest of this handler, including bindSchoolDetail.
-                    JSONObject world_rank_info = response.getJSONObject("school_info").getJSONObject("world_rank_info");
+                    // JSON object iterates its keys. A missing or non-numeric ranking counts as 0
+                    // and is dropped.
+                    JSONObject world_rank_info = response.getJSONObject("school_info").optJSONObject("world_rank_info");
+                    if (world_rank_info == null) world_rank_info = new JSONObject();
                     Iterator<String> keys = world_rank_info.keys();
                     rankList = new ArrayList<>();
                     while (keys.hasNext()) {
                         String key = keys.next();
-                        int ranking = world_rank_info.getInt(key);
+                        int ranking = world_rank_info.optInt(key);
                         if (ranking != 0) {
                             KeyValueBean keyValueBean = new KeyValueBean(key, ranking + "");
                             rankList.add(keyValueBean);
@@ -931,14 +934,16 @@ public class SchoolDetailsActivity extends BaseV1Activity {
     }
 
     /**
-     * The list must be non-empty. The first entry is charted, and listBeanAdapter is reloaded so
+     * The first entry, if any, is charted, and listBeanAdapter is reloaded so
      * spinner1 offers this group's entries.
      */
     public final void showShiftLine(int index) {
         List<SchoolDetailBean.ShiftLineBean.ListBeanX> list = schoolDetail.getShift_line().get(index).getList();
         tvChartTitle.setText(schoolDetail.getUser_info_province_name() + schoolDetail.getShift_line().get(index).getName() + "历年录取人数");
-        updateLineChart(list.get(0));
-        updateBarChart(list.get(0));
+        if (!list.isEmpty()) {
+            updateLineChart(list.get(0));
+            updateBarChart(list.get(0));
+        }
         listBeanAdapter.setItems(list);
         listBeanAdapter.notifyDataSetChanged();
     }
@@ -1196,9 +1201,13 @@ public class SchoolDetailsActivity extends BaseV1Activity {
         for (int i = 0; i < data.size(); i++) {
             String xValue = data.get(i).getYear() + "年";
             lables.add(xValue);
-            // score_min must be a numeric string. A null or non-numeric value throws here and the
-            // bar chart is not updated.
-            yValue.add(new BarEntry(i, Float.parseFloat(data.get(i).getScore_min())));
+            // score_min must be a numeric string. A null or non-numeric value ends this method
+            // here, so the bar chart is not updated.
+            try {
+                yValue.add(new BarEntry(i, Float.parseFloat(data.get(i).getScore_min())));
+            } catch (NumberFormatException | NullPointerException e) {
+                return;
+            }
         }
         //数据集对象
         BarDataSet dataSet = new BarDataSet(yValue, dataListBeanXES.getName());
