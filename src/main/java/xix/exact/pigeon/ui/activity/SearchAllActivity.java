@@ -296,6 +296,9 @@ public class SearchAllActivity extends BaseV1Activity {
         schoolAdapter.getData().clear();
         layoutIndicator.setVisibility(View.GONE);
         mRecyclerView.setAdapter(schoolAdapter);
+        tvSchool.setTextColor(resolveColor(R.color.colorPrimary));
+        tvSpecialty.setTextColor(resolveColor(R.color.color_66687a));
+        indicatorHelper.handlePageSelected(0);
         schoolAdapter.setEmptyView(headerView);
     }
 
@@ -316,6 +319,7 @@ public class SearchAllActivity extends BaseV1Activity {
         ApiClient.postJsonDirect(this, "https://api.example/school/search", object, new ResultCallback() {
             @Override
             public void onSuccess(int respOrderId, JSONObject response, String msg) {
+                if (!keyword.equals(etInput.getText().toString())) return;
                 Gson gson = new Gson();
                 SearchResultBean searchBean = gson.fromJson(response.toString(), SearchResultBean.class);
                 try {
@@ -348,6 +352,7 @@ public class SearchAllActivity extends BaseV1Activity {
                     if (!historyAdapter.getData().contains(bean)) {
                         historyDao.insert(bean);
                         historyAdapter.addData(bean);
+                        clearHistoryView.setVisibility(View.VISIBLE);
                     }
                     // The history block comes back here after it was hidden by clearing the
                     // history.
@@ -410,4 +415,10 @@ public class SearchAllActivity extends BaseV1Activity {
             search((String) msg.obj);
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
