@@ -150,6 +150,7 @@ public class SettingActivity extends BaseV1Activity {
                     }
                 });
                 TextInfo tv = new TextInfo();
+                tv.setGravity(3);
                 tv.setFontSize(14);
                 tv.setFontColor(resolveColor(R.color.color_d6d3ef));
                 messageDialog.setMessageTextInfo(tv);
