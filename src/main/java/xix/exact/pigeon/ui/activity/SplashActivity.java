@@ -129,7 +129,7 @@ public class SplashActivity extends BaseV1Activity implements Stoppable {
                     mSplashContainer.removeAllViews();
                     mSplashContainer.addView(view);
                 } else {
-                    if (!TextUtils.isEmpty("token")) {
+                    if (!TextUtils.isEmpty(SpUtil.getString("token"))) {
                         checkUserInfo(SplashActivity.this);
                     } else {
                         proceedToMain(SplashActivity.this);
@@ -213,7 +213,7 @@ public class SplashActivity extends BaseV1Activity implements Stoppable {
             // firstOpen still holds the value read in initListener; start() writes the preference
             // but not this field, so after consent on first launch this branch does not run.
             if (firstOpen) {
-                String token = "token";
+                String token = SpUtil.getString("token");
                 if (!TextUtils.isEmpty(token)) {
                     requestUserInfo(this);
                 } else {
