@@ -176,7 +176,7 @@ public class SportApplyActivity extends BaseV1Activity implements PayDialogFragm
         if (weiXin.getType() == 3) {
             if (weiXin.getErrCode() == 0) {
                 //充值
-                if (payDialog != null) payDialog.dismiss();
+                if (payDialog != null) payDialog.dismissAllowingStateLoss();
                 EventBus.getDefault().post(new ValueHolder(1));
                 initData();
             } else {
