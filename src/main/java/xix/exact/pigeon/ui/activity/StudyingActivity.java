@@ -57,14 +57,19 @@ public class StudyingActivity extends BaseV1Activity {
             if (uri != null) {
                 OutputStream outputStream = getContentResolver().openOutputStream(uri);
                 if (outputStream != null) {
-                    // JPEG at quality 90 out of 100.
-                    srcBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
-                    outputStream.flush();
-                    outputStream.close();
+                    try {
+                        // JPEG at quality 90 out of 100.
+                        srcBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+                        outputStream.flush();
+                    } finally {
+                        outputStream.close();
+                    }
                     showToast("保存成功！");
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            showToast("保存失败！");
         }
     }
 
