@@ -361,6 +361,10 @@ public class TestRateActivity extends BaseV1Activity {
 
             @Override
             public void onError(int code, String msg) {
+                if (mSwipeRefreshLayout.isRefreshing()) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
+                showToast(msg);
             }
 
             @Override
