@@ -243,6 +243,7 @@ public class VipActivity extends BaseV1Activity {
                 // The icon and agreement hint follow the tapped plan, whichever panel is shown
                 // below.
                 updateLevelHint(item.getLevel());
+                tvSharePrice.setVisibility(View.GONE);
                 // With no user info the coupon row is hidden and the price panel is shown for
                 // every level. All three branches do the same thing.
                 if (userInfo == null){
@@ -262,8 +263,8 @@ public class VipActivity extends BaseV1Activity {
                             }
                             tvSharePrice.setText("最高减免" + item.getShare_price() + "元");
                             tvOriginalPrice.setText("原价 ¥" + item.getOriginal_price());
-                            // tvSharePrice is only ever made VISIBLE here, never hidden. Once a
-                            // shared plan has been shown, the line stays visible for later plans.
+                            // tvSharePrice is hidden on every tap above and made VISIBLE here
+                            // only for a shared plan.
                             if (item.isShared()) {
                                 tvSharePrice.setVisibility(View.VISIBLE);
                             } else {
@@ -439,7 +440,7 @@ public class VipActivity extends BaseV1Activity {
                 ImmersionBar immersionBar = ImmersionBar.with(activity);
                 immersionBar.statusBarDarkFont(false);
                 immersionBar.fitsSystemWindows(true);
-                immersionBar.statusBarColor(R.color.white);
+                immersionBar.statusBarColor(android.R.color.transparent);
                 immersionBar.init();
             }
         });
@@ -459,6 +460,7 @@ public class VipActivity extends BaseV1Activity {
             @Override
             public void onError(int code, String msg) {
                 dismissWaitDialog();
+                requestProductList();
             }
 
             @Override
@@ -530,13 +532,14 @@ public class VipActivity extends BaseV1Activity {
         if (view.getId() == 2131296643) {
             finish();
         } else if (view.getId() == 2131296797) {
-            if (ClickUtils.isFastClick()) return;
+            if (ClickUtils.isFastClick() || userInfo == null) return;
             AppUtil.share(userInfo.getId());
         } else if (view.getId() == 2131296774 || view.getId() == 2131297225) {
             if (ClickUtils.isFastClick()) return;
             startPay();
         } else if (view.getId() == 2131296748) {
-            // This panel is only shown after user info has loaded, so userInfo is non-null here.
+            // A value-0 event can clear userInfo while this panel is shown, so the tap is ignored then.
+            if (userInfo == null) return;
             // Picking a higher plan than the current level starts a payment. Any other plan
             // returns to MainActivity and closes the rest.
             PayInfoBean.ListBean item = mealAdapter.getData().get(selectedPosition);
@@ -569,6 +572,7 @@ public class VipActivity extends BaseV1Activity {
     }
 
     public final void startPay() {
+        if (selectedPosition >= mealAdapter.getData().size()) return;
         JSONObject params = new JSONObject();
         try {
             params.put("token", getToken());
@@ -583,7 +587,7 @@ public class VipActivity extends BaseV1Activity {
         ApiClient.postJsonDirect(this, "https://api.example/pay/genVip", params, new ResultCallback() {
             @Override
             public void onError(int code, String msg) {
-
+                showToast(msg);
             }
 
             @Override
@@ -651,13 +655,14 @@ public class VipActivity extends BaseV1Activity {
                     tvSharePrice.setText("最高减免" + bean.getShare_price() + "元");
                     tvOriginalPrice.setText("原价 ¥" + bean.getOriginal_price());
                     // When shared, the discount line is made visible. Otherwise the original price
-                    // is written a second time and the line keeps its visibility.
+                    // is written a second time and the line is hidden.
                     if (bean.isShared()){
                         tvSharePrice.setVisibility(View.VISIBLE);
                     }else {
+                        tvSharePrice.setVisibility(View.GONE);
                         tvOriginalPrice.setText("原价 ¥" + bean.getOriginal_price());
                     }
-                    tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             }
 
