@@ -70,6 +70,7 @@ public class AnalyseAreaActivity extends BaseV1Activity {
 
     public AllMajorBean majorBean;
     public JSONArray majorArray;
+    private int countRequestSeq = 0;
 
     @Override
     public int getLayoutId() {
@@ -278,9 +279,11 @@ public class AnalyseAreaActivity extends BaseV1Activity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        final int requestSeq = ++countRequestSeq;
         ApiClient.postJsonDirect(this, "https://api.example/CollegeFilling/schoolCount", object, new ResultCallback() {
             @Override
             public void onSuccess(int code, JSONObject response, String msg) {
+                if (requestSeq != countRequestSeq) return;
                 Gson gson = new Gson();
                 VolunteerData bean = gson.fromJson(response.toString(), VolunteerData.class);
                 // "type" picks which count to show: "one" is chong, "two" is wen, "three" is bao.
@@ -364,7 +367,7 @@ public class AnalyseAreaActivity extends BaseV1Activity {
     }
 
     /**
-     * Only the flags are reset. The count text is left as it was.
+     * Resets the flags, then refreshes the count text to match.
      */
     public final void clearSelection() {
         // Clear cities
@@ -385,6 +388,7 @@ public class AnalyseAreaActivity extends BaseV1Activity {
 
         // Hide empty view
         layoutEmpty.setVisibility(View.GONE);
+        updateCount();
     }
 
     public final void showNotVipDialog() {
