@@ -86,6 +86,7 @@ public class AnalyseMajorActivity extends BaseV1Activity implements
     public JSONArray typeArray = new JSONArray();
     public JSONArray natureArray = new JSONArray();
     public JSONArray cityArray = new JSONArray();
+    private int countRequestSeq = 0;
 
     @OnClick({R.id.tv_final_add, R.id.iv_xiaoxi, R.id.tv_title, R.id.tv_search, R.id.tv_refresh, R.id.tv_to_fill_volunteer})
     public void onViewClicked(View view) {
@@ -188,9 +189,11 @@ public class AnalyseMajorActivity extends BaseV1Activity implements
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        final int requestSeq = ++countRequestSeq;
         ApiClient.postJsonDirect(this, "https://service.example/CollegeFilling/schoolCount", data, new ResultCallback() {
             @Override
             public void onSuccess(int code, JSONObject resultBean, String msg) {
+                if (requestSeq != countRequestSeq) return;
                 VolunteerData bean = new Gson().fromJson(resultBean.toString(), VolunteerData.class);
                 tvCount.setText(String.valueOf(bean.getCount().getAll()));
             }
@@ -417,8 +420,14 @@ public class AnalyseMajorActivity extends BaseV1Activity implements
                     // The search screen's "bean" replaces majorData. If it is null, the count is
                     // left alone, but the fragments are still rebuilt from the null data.
                     majorData = (AllMajorBean) data.getSerializableExtra("bean");
-                    if (null != majorData)
+                    if (null != majorData) {
+                        majorBean = majorData;
                         updateSchoolCount();
+                    }
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    for (Fragment fragment : fragments)
+                        if (fragment.isAdded()) transaction.remove(fragment);
+                    transaction.commitAllowingStateLoss();
                     fragments.clear();
                     setupFragments();
                     navigatorHelper.handlePageSelected(0, false);
