@@ -70,6 +70,7 @@ public class AnalyseSearchActivity extends BaseV1Activity {
     public JSONArray typeList = new JSONArray();
     public JSONArray natureList = new JSONArray();
     public List<SubjectBean> selectedList = new ArrayList<>();
+    private int countRequestSeq = 0;
     /**
      * Receives the debounced keyword from the input watcher. Only messages with what 0x01 are sent
      * here, so handleMessage does not check what.
@@ -174,6 +175,7 @@ public class AnalyseSearchActivity extends BaseV1Activity {
                 // after it is cleared.
                 if (TextUtils.isEmpty(s)) {
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                 }else {
                     // Each keystroke cancels the pending search, so filtering runs only once the
                     // text has been unchanged for 500 ms. Typing "a", "ab", "abc" quickly gives
@@ -233,16 +235,16 @@ public class AnalyseSearchActivity extends BaseV1Activity {
             for (AllMajorBean.DataBean.ListBean dd : da.getList()) {
                 for (AllMajorBean.DataBean.ListBean.ListsBeanX et : dd.getLists()) {
                     if (et.getLists() != null) {
+                        boolean anySelected = false;
                         for (SubjectBean jk : et.getLists()) {
 
                             if (jk.isSelect()) {
-                                et.setSelect(true);
+                                anySelected = true;
                                 selectedList.add(jk);
                                 major_list.put(jk.getMajor_name());
-                            } else {
-                                et.setSelect(false);
                             }
                         }
+                        et.setSelect(anySelected);
                     }
                 }
             }
@@ -260,9 +262,11 @@ public class AnalyseSearchActivity extends BaseV1Activity {
         }
 
         // The body holds the ticked major names plus the four filter arrays exactly as received.
+        final int requestSeq = ++countRequestSeq;
         ApiClient.postJsonDirect(this, "https://api.volunteer.example/CollegeFilling/schoolCount", jsonObject, new ResultCallback() {
             @Override
             public void onSuccess(int code, JSONObject json, String msg) {
+                if (requestSeq != countRequestSeq) return;
                 Gson vGson = new Gson();
                 VolunteerData data = vGson.fromJson(json.toString(), VolunteerData.class);
                 // Only the "all" total of the response is shown.
