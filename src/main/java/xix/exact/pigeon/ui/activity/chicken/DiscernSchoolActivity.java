@@ -92,6 +92,12 @@ public class DiscernSchoolActivity extends BaseV1Activity {
     };
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void initData() {
         // An empty body loads every group. "number" fills both counters.
         ApiClient.postJsonDirect(this, "https://api.volunteer.example/school/getChickSchoolListByGroup", new JSONObject(), new ResultCallback() {
@@ -183,9 +189,10 @@ public class DiscernSchoolActivity extends BaseV1Activity {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 //学校搜索列表
                 SearchResultBean.SchoolListBean item = searchAdapter.getData().get(position);
-                // setText still fires the text watcher, so a search for this name gets scheduled.
+                // setText still fires the text watcher; the search it schedules is dropped here.
                 etInput.setClickable(false);
                 etInput.setText(item.getName());
+                handler.removeMessages(0x01);
                 etInput.setClickable(true);
                 // isChicken rows open WildChickenDetailActivity with only the id. Other rows open
                 // SchoolDetailsActivity with the id and the name.
@@ -293,6 +300,9 @@ public class DiscernSchoolActivity extends BaseV1Activity {
         ApiClient.postJsonDirect(this, "https://api.volunteer.example/school/getAllSchoolListBySearch", jsonObject, new ResultCallback() {
             @Override
             public void onSuccess(int code, JSONObject json, String msg) {
+                if (!keyword.equals(etInput.getText().toString())) {
+                    return;
+                }
                 try {
                     String school_list = json.getString("list");
                     Gson gson = new Gson();
