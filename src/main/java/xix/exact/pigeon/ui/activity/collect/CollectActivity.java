@@ -90,8 +90,17 @@ public class CollectActivity extends BaseV1Activity {
   }
 
   private void addFragments() {
-    fragments.add(new CollectSchoolFragment());
-    fragments.add(new CollectMajorFragment());
+    Fragment school = null;
+    Fragment major = null;
+    for (Fragment f : getSupportFragmentManager().getFragments()) {
+      if (f instanceof CollectSchoolFragment) {
+        school = f;
+      } else if (f instanceof CollectMajorFragment) {
+        major = f;
+      }
+    }
+    fragments.add(school != null ? school : new CollectSchoolFragment());
+    fragments.add(major != null ? major : new CollectMajorFragment());
   }
 
   private void initMagicIndicator() {
