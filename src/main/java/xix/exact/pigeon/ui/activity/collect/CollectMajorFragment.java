@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -100,7 +101,7 @@ public class CollectMajorFragment extends BaseFragment {
   @Override
   public void onResume() {
     super.onResume();
-    loadData();
+    reloadFirstPage();
   }
 
   @Override
@@ -139,6 +140,7 @@ public class CollectMajorFragment extends BaseFragment {
           // instead of the list.
           if (pageState.isFirstPage()) {
             if (majorCollectBeans.isEmpty()) {
+              adapter.setNewInstance(majorCollectBeans);
               adapter.setEmptyView(emptyView);
             } else {
               adapter.setNewInstance(majorCollectBeans);
@@ -157,8 +159,9 @@ public class CollectMajorFragment extends BaseFragment {
           // The page advances even on an empty result. For example, an empty page 3 makes the next
           // request ask for page 4.
           pageState.nextPage();
-        } catch (JSONException e) {
+        } catch (JSONException | JsonParseException e) {
           e.printStackTrace();
+          adapter.getLoadMoreModule().loadMoreFail();
         }
       }
 
@@ -172,6 +175,7 @@ public class CollectMajorFragment extends BaseFragment {
 
       @Override
       public void onError(int code, String msg) {
+        adapter.getLoadMoreModule().loadMoreFail();
       }
     });
   }
