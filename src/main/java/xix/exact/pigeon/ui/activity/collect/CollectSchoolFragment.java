@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -156,6 +157,7 @@ public class CollectSchoolFragment extends BaseFragment {
                         // On the first page, an empty result shows emptyView instead of rows.
                         if (schools.isEmpty()) {
                             adapter.setEmptyView(emptyView);
+                            adapter.setNewInstance(schools);
                         } else {
                             adapter.setNewInstance(schools);
                         }
@@ -170,8 +172,9 @@ public class CollectSchoolFragment extends BaseFragment {
                     // Advancing only after a parsed response means an unparsable reply asks for
                     // the same page again next time.
                     pageTracker.advancePage();
-                } catch (JSONException e) {
+                } catch (JSONException | JsonParseException e) {
                     e.printStackTrace();
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
 
@@ -185,6 +188,7 @@ public class CollectSchoolFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String msg) {
+                adapter.getLoadMoreModule().loadMoreFail();
             }
         });
     }
@@ -204,7 +208,7 @@ public class CollectSchoolFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume with whatever page the tracker currently holds.
-        loadSchools();
+        // Reloads from page 1 on every resume.
+        reloadFromFirstPage();
     }
 }
