@@ -81,6 +81,7 @@ public class CollegeMajorActivity extends BaseV1Activity implements IntSelectLis
     public JSONArray type_list = new JSONArray();
     public JSONArray agency_list = new JSONArray();
     public JSONArray nature_list = new JSONArray();
+    private int countRequestSeq = 0;
 
 
     @Override
@@ -102,14 +103,14 @@ public class CollegeMajorActivity extends BaseV1Activity implements IntSelectLis
             if (p_list != null) {
                 province_list = new JSONArray(p_list);
             }
-            if (p_list != null) {
+            if (t_list != null) {
                 type_list = new JSONArray(t_list);
             }
-            if (p_list != null) {
+            if (a_list != null) {
                 agency_list = new JSONArray(a_list);
             }
 
-            if (p_list != null) {
+            if (n_list != null) {
                 nature_list = new JSONArray(n_list);
             }
         } catch (JSONException e) {
@@ -197,6 +198,13 @@ public class CollegeMajorActivity extends BaseV1Activity implements IntSelectLis
                 loadTotalCount();
                 AllMajorBean.DataBean dataBean = majorBean.getData().get(1);
                 titleAdapter.setNewInstance(dataBean.getList());
+                List<AllMajorBean.DataBean.ListBean> listBeans = dataBean.getList();
+                for (int i = 0; i < listBeans.size(); i++) {
+                    listBeans.get(i).setSelect(i == 0);
+                }
+                AllMajorBean.DataBean.ListBean listBean = listBeans.get(0);
+                tvMajorName.setText(listBean.getMajor_name());
+                showMajorTree(listBean.getLists());
             }
         }
     }
@@ -269,10 +277,12 @@ public class CollegeMajorActivity extends BaseV1Activity implements IntSelectLis
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        final int requestSeq = ++countRequestSeq;
         ApiClient.postJsonDirect(this, "https://service.example/application/juniorSchools", object, new ResultCallback() {
 
             @Override
             public void onSuccess(int code, JSONObject res, String msg) {
+                if (requestSeq != countRequestSeq) return;
                 CollegeSchoolBean bean = new Gson().fromJson(res.toString(), CollegeSchoolBean.class);
                 // Appending "" passes a String. setText(int) would treat the count as a resource
                 // id.
@@ -387,7 +397,7 @@ public class CollegeMajorActivity extends BaseV1Activity implements IntSelectLis
 
     /**
      * Walks the adapter entries in order. A parent's flag is cleared while its children are
-     * unselected, and set at the first selected child, where the method returns.
+     * unselected, and set at the first selected child, where the walk moves to the next parent.
      */
     public final void restoreSelectionState() {
         List<BaseNode> data = majorAdapter.getData();
@@ -401,7 +411,7 @@ public class CollegeMajorActivity extends BaseV1Activity implements IntSelectLis
                     if (subjectBean.isSelect()) {
                         listsBeanX.setSelect(true);
                         majorAdapter.notifyItemChanged(i);
-                        return;
+                        break;
                     } else {
                         listsBeanX.setSelect(false);
                         majorAdapter.notifyItemChanged(i);
