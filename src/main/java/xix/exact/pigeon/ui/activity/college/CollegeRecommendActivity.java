@@ -81,6 +81,7 @@ public class CollegeRecommendActivity extends BaseV1Activity {
 
     public View emptyView;
     public String totalNumber;
+    private int countRequestSeq = 0;
     public AllMajorBean majorBean;
 
     @BindView(R.id.mDropDownMenu)
@@ -382,13 +383,20 @@ public class CollegeRecommendActivity extends BaseV1Activity {
             @Override
             public void onClick(View view) {
                 pager.resetPage();
-                // Only type selections are cleared here. Nature and agency selections stay as they
-                // are and still go into the next request.
+                // Type, nature and agency selections are all cleared here.
                 for (SchoolTypeListBean bean : typeAdapter.getData()) {
                     if (bean.isSelect()) {
                         bean.setSelect(false);
                     }
                 }
+                for (NatureListBean bean : natureAdapter.getData()) {
+                    bean.setSelect(false);
+                }
+                for (SchoolAgencyBean bean : agencyAdapter.getData()) {
+                    bean.setSelect(false);
+                }
+                natureAdapter.notifyDataSetChanged();
+                agencyAdapter.notifyDataSetChanged();
                 mDropDownMenu.setTabChecked(false);
                 typeAdapter.notifyDataSetChanged();
                 secondConfirmButton.setText("确定");
@@ -412,8 +420,8 @@ public class CollegeRecommendActivity extends BaseV1Activity {
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // This is the only path that calls setEnableLoadMore(false) before reloading. The success
-                // path of loadSchools calls it again with true.
+                // This is the only path that calls setEnableLoadMore(false) before reloading. Both
+                // callbacks of loadSchools call it again with true.
                 resetSchoolPaging();
             }
         });
@@ -553,13 +561,21 @@ public class CollegeRecommendActivity extends BaseV1Activity {
             params.put("major_list", majorArray);
             params.put("nature_list", typeList);
             params.put("page", pager.page);
+            if (filterPopup != null) {
+                int selected = filterPopup.getSelectedPosition();
+                if (selected != 0) {
+                    params.put("private", selected != 1 ? 0 : 1);
+                }
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
+        final int requestSeq = ++countRequestSeq;
         ApiClient.postJsonDirect(this, "https://api.example/application/juniorSchools", params, new ResultCallback() {
             @Override
             public void onSuccess(int code, JSONObject res, String message) {
+                if (requestSeq != countRequestSeq) return;
                 CollegeSchoolBean bean = new Gson().fromJson(res.toString(), CollegeSchoolBean.class);
                 // totalNumber is also what startMajorPicker hands to the major screen as
                 // total_number.
@@ -801,7 +817,9 @@ public class CollegeRecommendActivity extends BaseV1Activity {
 
             @Override
             public void onError(int code, String message) {
-
+                mSwipeRefreshLayout.setRefreshing(false);
+                schoolAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                schoolAdapter.getLoadMoreModule().loadMoreFail();
             }
         });
     }
