@@ -64,6 +64,7 @@ public class CollegeSearchActivity extends BaseV1Activity {
     public JSONArray provinceArray = new JSONArray();
     public JSONArray natureArray = new JSONArray();
     public JSONArray agencyArray = new JSONArray();
+    private int countRequestSeq = 0;
 
     @Override
     public void initData() {
@@ -81,13 +82,13 @@ public class CollegeSearchActivity extends BaseV1Activity {
             if (province != null) {
                 provinceArray = new JSONArray(province);
             }
-            if (province != null) {
+            if (type != null) {
                 typeArray = new JSONArray(type);
             }
-            if (province != null) {
+            if (agency != null) {
                 agencyArray = new JSONArray(agency);
             }
-            if (province != null) {
+            if (nature != null) {
                 natureArray = new JSONArray(nature);
             }
         } catch (JSONException e) {
@@ -229,6 +230,7 @@ public class CollegeSearchActivity extends BaseV1Activity {
         }
 
         // Only a successful response updates the count. On error the previous count stays shown.
+        final int requestSeq = ++countRequestSeq;
         ApiClient.postJsonDirect(this, "https://api.example/application/juniorSchools", paramsObject, new ResultCallback() {
             @Override
             public void onFinish() {
@@ -237,6 +239,7 @@ public class CollegeSearchActivity extends BaseV1Activity {
 
             @Override
             public void onSuccess(int code, JSONObject body, String msg) {
+                if (requestSeq != countRequestSeq) return;
                 CollegeSchoolBean data = new Gson().fromJson(body.toString(), CollegeSchoolBean.class);
                 tvCount.setText(data.getCount() + "");
 
