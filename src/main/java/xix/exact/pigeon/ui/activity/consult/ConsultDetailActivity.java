@@ -146,7 +146,7 @@ public class ConsultDetailActivity extends BaseV1Activity implements PayDialogFr
 
     private void loadDetail(int id) {
 
-        // onFinish closes this dialog on success and on error. An error shows nothing else.
+        // onFinish closes this dialog on success and on error. An error also shows its message.
         showWaitDialog();
         JSONObject object = new JSONObject();
         try {
@@ -198,7 +198,7 @@ public class ConsultDetailActivity extends BaseV1Activity implements PayDialogFr
 
             @Override
             public void onError(int code, String message) {
-
+                showToast(message);
             }
 
             @Override
@@ -257,7 +257,7 @@ public class ConsultDetailActivity extends BaseV1Activity implements PayDialogFr
                 if (!TextUtils.isEmpty(getToken2())) {
                     // Null when no pay dialog has been shown in this activity.
                     if (payDialog != null) {
-                        payDialog.dismiss();
+                        payDialog.dismissAllowingStateLoss();
                     }
                     initData();
                 }
@@ -329,7 +329,7 @@ public class ConsultDetailActivity extends BaseV1Activity implements PayDialogFr
 
             @Override
             public void onError(int code, String message) {
-
+                showToast(message);
             }
 
             @Override
