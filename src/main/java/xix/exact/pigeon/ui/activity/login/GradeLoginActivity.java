@@ -122,9 +122,12 @@ public class GradeLoginActivity extends BaseV1Activity implements ProvinceDialog
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Consumes the back key and returns false for every other key without calling super. In
-        // this class, finish() is only reached after a successful submit, so the back key cannot
-        // close this screen.
+        // Consumes the back key while submit is enabled and returns false for every other key
+        // without calling super. In this class, finish() is only reached after a successful
+        // submit, so the back key cannot close this screen while submit is enabled.
+        if (keyCode == KeyEvent.KEYCODE_BACK && !tvSubmit.isEnabled()) {
+            return super.onKeyDown(keyCode, event);
+        }
         return keyCode == KeyEvent.KEYCODE_BACK;
     }
 
@@ -144,18 +147,18 @@ public class GradeLoginActivity extends BaseV1Activity implements ProvinceDialog
     /**
      * Sends the current score and subject ids to get a rank, which fills the rank field and tvNu.
      * Subjects come from the profile when it has a province, otherwise from the selected adapter
-     * items. Type 2 reads the grid; every other type reads the horizontal list. selectedProvince
+     * items. Type 1 reads the horizontal list; every other type reads the grid. selectedProvince
      * must be set before this is called.
      */
     public final void queryRank() {
         JSONObject jsonObject = new JSONObject();
         JSONArray jsonArray = new JSONArray();
-        if (!TextUtils.isEmpty(userInfo.getProvince_name())) {
+        if (userInfo != null && !TextUtils.isEmpty(userInfo.getProvince_name())) {
             for (Integer integer : userInfo.getSubject_list()) {
                 jsonArray.put(integer);
             }
         } else if (subjectData != null) {
-            if (subjectData.getType() == 2) {
+            if (subjectData.getType() != 1) {
                 for (ObjectBean.ListBean listBean : subjectAdapter.getData()) {
                     if (listBean.isSelect()) {
                         jsonArray.put(listBean.getSubject_id());
@@ -417,13 +420,13 @@ public class GradeLoginActivity extends BaseV1Activity implements ProvinceDialog
                 // one item in the horizontal list for type 1, or three in the grid otherwise. A
                 // profile that already has a province skips the subject check.
                 if (s.length() == 3 && !TextUtils.isEmpty(s) && selectedProvince != null) {
-                    if (!TextUtils.isEmpty(userInfo.getProvince_name())) {
+                    if (userInfo != null && !TextUtils.isEmpty(userInfo.getProvince_name())) {
                         queryRank();
-                    } else if (subjectData.getType() == 1) {
+                    } else if (subjectData != null && subjectData.getType() == 1) {
                         if (countSelected(typeAdapter.getData()) == 1) {
                             queryRank();
                         }
-                    } else {
+                    } else if (subjectData != null) {
                         if (countSelected(subjectAdapter.getData()) == 3) {
                             queryRank();
                         }
@@ -522,7 +525,7 @@ public class GradeLoginActivity extends BaseV1Activity implements ProvinceDialog
             return;
         }
         JSONArray jsonArray = new JSONArray();
-        if (!TextUtils.isEmpty(userInfo.getProvince_name())) {
+        if (userInfo != null && !TextUtils.isEmpty(userInfo.getProvince_name())) {
             for (Integer integer : userInfo.getSubject_list()) {
                 jsonArray.put(integer);
             }
