@@ -33,6 +33,7 @@ public class LoginActivity extends BaseV1Activity {
     TextView tvAgreementStr;
     LinearLayout layoutPhoneLog;
     private SmsCountDownTimer countDownTimer;
+    private boolean loggingIn;
 
     @Override
     public int getLayoutId() {
@@ -123,6 +124,7 @@ public class LoginActivity extends BaseV1Activity {
     }
 
     private void login() {
+        if (loggingIn) return;
         final String mobile = etPhone.getText().toString().trim();
         if (mobile.length() != 11) {
             showToast("请输入正确的手机号");
@@ -148,6 +150,7 @@ public class LoginActivity extends BaseV1Activity {
             showToast("请输入正确的验证码");
             return;
         }
+        loggingIn = true;
         showWaitDialog();
         ApiClient.postJsonDirect(this, "https://api.app.example/user/login", jsonObject, new ResultCallback() {
             @Override
@@ -164,12 +167,14 @@ public class LoginActivity extends BaseV1Activity {
                     }
                     finish();
                 } catch (JSONException e) {
+                    loggingIn = false;
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onError(int resultCode, String message) {
+                loggingIn = false;
                 dismissWaitDialog();
                 showToast(message);
             }
