@@ -21,6 +21,7 @@ import com.allen.library.SuperButton;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -170,6 +171,9 @@ public class LowerScoreActivity extends BaseV1Activity implements VipDialogFragm
         mDropDownMenu.setOnDropDownListener(new IntFilter() {
             @Override
             public boolean accept(int value) {
+                if (userInfo == null) {
+                    return false;
+                }
                 if (!userInfo.isVip()) {
                     if (!vipDialog.isVisible()) {
                         vipDialog.show(getSupportFragmentManager(), "vip1");
@@ -465,8 +469,9 @@ public class LowerScoreActivity extends BaseV1Activity implements VipDialogFragm
                     // The page advances only after a successful parse. A parse failure or a
                     // request error leaves it as is, so the same page is requested again.
                     pageCounter.nextPage();
-                } catch (JSONException e) {
+                } catch (JSONException | JsonParseException e) {
                     e.printStackTrace();
+                    schoolAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
 
@@ -598,6 +603,7 @@ public class LowerScoreActivity extends BaseV1Activity implements VipDialogFragm
 
             @Override
             public void onError(int code, String msg) {
+                showToast(msg);
             }
         });
     }
