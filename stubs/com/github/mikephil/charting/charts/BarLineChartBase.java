@@ -54,6 +54,12 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         invalidate();
     }
 
+    public void fitScreen() {
+        zoomX = 1f;
+        scrollShift = 0f;
+        invalidate();
+    }
+
     /** Extra room at each end of the x range (half a bar for bar charts). */
     protected float xSpace() { return 0f; }
 

@@ -51,6 +51,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.kongzue.dialogx.DialogX;
 import com.mobile.auth.R;
@@ -786,7 +787,7 @@ public class MajorDetailsActivity extends BaseV1Activity {
 
     /**
      * Page counter for the school list. It starts at 1, moves forward after each successful load
-     * and goes back to 1 when a filter is confirmed.
+     * and goes back to 1 when a filter is confirmed or the major info is reloaded.
      */
     public class PageState {
         public int page = 1;
@@ -851,6 +852,7 @@ public class MajorDetailsActivity extends BaseV1Activity {
                     showSalarySection(majorBean);
                     loadFilterOptions();
 
+                    pageState.resetPage();
                     loadSchoolList();
 
                     // Scrolls back to the top after re-rendering.
@@ -1004,6 +1006,7 @@ public class MajorDetailsActivity extends BaseV1Activity {
         // Fewer than 10 entries give a factor below 1.
         float ratio = provinceSalary.size() / 10F;
         // scale up
+        mProvinceSalaryChart.fitScreen();
         mProvinceSalaryChart.zoom(ratio, 1F, 0F, 0F);
 
         XAxis xAxis1 = mProvinceSalaryChart.getXAxis();
@@ -1107,8 +1110,9 @@ public class MajorDetailsActivity extends BaseV1Activity {
                     // After an error or a parse failure, the next call requests the same page
                     // again.
                     pageState.nextPage();
-                } catch (JSONException e) {
+                } catch (JSONException | JsonParseException e) {
                     e.printStackTrace();
+                    recommendAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
 
