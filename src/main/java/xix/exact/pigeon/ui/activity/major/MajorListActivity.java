@@ -70,6 +70,7 @@ public class MajorListActivity extends BaseV1Activity {
     public List<View> popupViews = new ArrayList<>();
     //SaveData
     public List<SpecialtyBean.ListBean> specialtyList = new ArrayList<>();
+    private final AllMajorBean.DataBean.ListBean.ListsBeanX noLimitChild = new AllMajorBean.DataBean.ListBean.ListsBeanX();
 
     @Override
     public int getLayoutId() {
@@ -480,10 +481,10 @@ public class MajorListActivity extends BaseV1Activity {
     public final void selectTab(int index) {
         List<SubjectBean> actual = new ArrayList<>();
         if(specialtyList.isEmpty()) return;
-        // Both adapters' backing lists are cleared before refilling, so old entries never mix with
-        // the new group.
+        // The title list is cleared and the child adapter gets a fresh list before refilling, so
+        // old entries never mix with the new group.
         titleAdapter.getData().clear();
-        childAdapter.getData().clear();
+        childAdapter.setNewInstance(new ArrayList<>());
         List<AllMajorBean.DataBean.ListBean> majors = specialtyList.get(index).getLists();
 
         // A synthetic "all" title goes first with a single "no limit" child. onMenuClose treats
@@ -492,7 +493,7 @@ public class MajorListActivity extends BaseV1Activity {
         all.setMajor_name("所有专业");
         all.setSelect(true);
 
-        AllMajorBean.DataBean.ListBean.ListsBeanX special=new AllMajorBean.DataBean.ListBean.ListsBeanX();
+        AllMajorBean.DataBean.ListBean.ListsBeanX special=noLimitChild;
         special.setMajor_name("不限");
         special.setSelect(true);
         all.setLists(new ArrayList<>());
