@@ -216,6 +216,12 @@ public class MajorSearchActivity extends BaseV1Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        searchHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Removes all results and redraws the list. The header view is not part of getData().
      */
@@ -239,12 +245,14 @@ public class MajorSearchActivity extends BaseV1Activity {
         ApiClient.postJsonDirect(this, "https://api.example/school/search", jsonObject, new ResultCallback() {
             @Override
             public void onSuccess(int code, JSONObject result, String error_desc) {
+                if (!keyword.equals(etInput.getText().toString())) return;
                 Gson gson = new Gson();
                 SearchResultBean searchResultBean = gson.fromJson(result.toString(), SearchResultBean.class);
-                // When no majors come back, the adapter is left as it was, so the earlier results
-                // stay on screen.
+                // When no majors come back, the earlier results are cleared.
                 if (!searchResultBean.getMajor_list().isEmpty()) {
                     majorAdapter.setNewInstance(searchResultBean.getMajor_list());
+                } else {
+                    clearMajors();
                 }
                 majorAdapter.setEmptyView(headerView);
                 // 新的搜索词存入历史记录
@@ -255,10 +263,11 @@ public class MajorSearchActivity extends BaseV1Activity {
                     historyDao.insert(searchMajorHistoryBean);
                     historyWordAdapter.addData(searchMajorHistoryBean);
                 }
-                // Shows the section again after the clear button hid it.
+                // Shows the section and its clear button again after they were hidden.
                 if (historyLayout.getVisibility() == View.GONE) {
                     historyLayout.setVisibility(View.VISIBLE);
                 }
+                clearHistoryButton.setVisibility(View.VISIBLE);
             }
 
             @Override
