@@ -132,8 +132,8 @@ public class RankSchoolActivity extends BaseV1Activity {
                     String list = result.getString("list");
                     Gson gson = new Gson();
                     menuBean = gson.fromJson(list, RankMenuBean.class);
-                    // The first tab's list is shown first, in line with selectedTab starting at 0.
-                    menuAdapter.setNewInstance(menuBean.getBk());
+                    // The list for the currently selected tab is shown.
+                    menuAdapter.setNewInstance(selectedTab == 0 ? menuBean.getBk() : menuBean.getZk());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
