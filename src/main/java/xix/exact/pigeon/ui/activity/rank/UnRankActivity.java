@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.allen.library.SuperButton;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -82,6 +83,7 @@ public class UnRankActivity extends BaseV1Activity {
     public NatureAdapter natureAdapter;
 
     public RecyclerView listRecyclerView;
+    private RecyclerView.ItemDecoration pinnedDecoration;
     public RankSchoolAdapter rankSchoolAdapter;
 
     /**
@@ -287,6 +289,10 @@ public class UnRankActivity extends BaseV1Activity {
                         // data, while later pages append to it.
                         if (pager.isFirstPage()) {
                             listRecyclerView.setAdapter(rankSchoolAdapter);
+                            if (pinnedDecoration != null) {
+                                listRecyclerView.removeItemDecoration(pinnedDecoration);
+                                pinnedDecoration = null;
+                            }
                             rankSchoolAdapter.setNewInstance(schoolBean.getList());
                         } else {
                             rankSchoolAdapter.addData((Collection) schoolBean.getList());
@@ -319,7 +325,9 @@ public class UnRankActivity extends BaseV1Activity {
                         PinnedHeaderItemDecoration.Builder builder = new PinnedHeaderItemDecoration.Builder(1);
                         builder.setDividerId(2131230934);
                         builder.enableDivider(false);
-                        listRecyclerView.addItemDecoration(builder.create());
+                        if (pinnedDecoration != null) listRecyclerView.removeItemDecoration(pinnedDecoration);
+                        pinnedDecoration = builder.create();
+                        listRecyclerView.addItemDecoration(pinnedDecoration);
                         listRecyclerView.setAdapter(stockAdapter);
 
                         stockAdapter.setNewInstance((List) pinnedHeaderEntityList);
@@ -328,8 +336,9 @@ public class UnRankActivity extends BaseV1Activity {
                         // and the same call as the short flat page branch is made.
                         rankSchoolAdapter.getLoadMoreModule().loadMoreEnd();
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | JsonParseException e) {
                     e.printStackTrace();
+                    rankSchoolAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
 
