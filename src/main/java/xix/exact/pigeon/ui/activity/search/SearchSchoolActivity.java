@@ -27,6 +27,7 @@ import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -100,6 +101,7 @@ public class SearchSchoolActivity extends BaseV1Activity {
         @Override
         public void handleMessage(Message msg) {
             String s = (String) msg.obj;
+            pageCounter.resetPage();
             searchSchools(s);
         }
     };
@@ -249,6 +251,7 @@ public class SearchSchoolActivity extends BaseV1Activity {
                 historyDao.deleteAll();
                 // The adapter's list is emptied in place and the whole history section is hidden.
                 historyAdapter.getData().clear();
+                historyAdapter.notifyDataSetChanged();
                 historyLayout.setVisibility(View.GONE);
             }
         });
@@ -260,6 +263,15 @@ public class SearchSchoolActivity extends BaseV1Activity {
         searchAdapter.getData().clear();
         mRecyclerView.setAdapter(searchAdapter);
         searchAdapter.setEmptyView(historyHeaderView);
+    }
+    private boolean isInHistory(String word) {
+        List<SearchSchoolResultBean> data = (List) historyAdapter.getData();
+        for (SearchSchoolResultBean bean : data) {
+            if (word.equals(bean.getTv())) {
+                return true;
+            }
+        }
+        return false;
     }
     public final void searchSchools(String word) {
         // The request carries the keyword, the 1-based page and a fixed page size of 10. The size
@@ -275,6 +287,7 @@ public class SearchSchoolActivity extends BaseV1Activity {
         ApiClient.postJsonDirect(this, "https://api.example/school/getSchoolListBySearch", jsonObject, new ResultCallback() {
             @Override
             public void onSuccess(int code, JSONObject json, String message) {
+                if (isDestroyed() || !word.equals(etInput.getText().toString())) return;
                 searchAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 try {
                     String listJsonStr = json.getString("list");
@@ -298,6 +311,7 @@ public class SearchSchoolActivity extends BaseV1Activity {
                     if(historyLayout.getVisibility()==View.GONE){
                         historyLayout.setVisibility(View.VISIBLE);
                     }
+                    clearHistoryView.setVisibility(View.VISIBLE);
 
                     // A page shorter than the requested 10 is treated as the last one. For
                     // example, 23 matches arrive as 10, 10 and 3, and only the third reply takes
@@ -312,13 +326,16 @@ public class SearchSchoolActivity extends BaseV1Activity {
                     pageCounter.nextPage();
 
                     // This runs for every successful page, load-more included, and saves the
-                    // keyword that was passed in.
+                    // keyword that was passed in unless it is already in the history.
+                    if (!isInHistory(word)) {
                     SearchSchoolResultBean localSearchBean =new SearchSchoolResultBean(word);
                     historyDao.insert(localSearchBean);
 
                     historyAdapter.addData(localSearchBean);
-                } catch (JSONException e) {
+                    }
+                } catch (JSONException | JsonParseException e) {
                     e.printStackTrace();
+                    searchAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
 
@@ -336,4 +353,9 @@ public class SearchSchoolActivity extends BaseV1Activity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        searchHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
