@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.allen.library.SuperButton;
-import com.bytedance.sdk.openadsdk.R;
+import xix.exact.pigeon.R;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -289,7 +289,8 @@ public class AppointSpecialistActivity extends BaseV1Activity {
                     boolean data = response.getBoolean("data");
                     if (data) {
                         // For non-VIP users the appointment is already stored at this point; the
-                        // screen stays open until the payment result event arrives.
+                        // screen stays open until the payment result event arrives, or closes if
+                        // the order request fails.
                         if (!detail.getUser_status().isVip_status()) {
                             requestVipOrder(detail.getInfo().getVip_id());
                         } else {
@@ -350,7 +351,9 @@ public class AppointSpecialistActivity extends BaseV1Activity {
 
             @Override
             public void onError(int code, String message) {
-
+                showToast(message);
+                setResult(RESULT_OK);
+                finish();
             }
 
             @Override
