@@ -193,7 +193,7 @@ public class SpecialistActivity extends BaseV1Activity implements SpecialistLabe
             case R.id.tv_more:
                 // More than three rows in the adapter means the list is expanded. The tap
                 // collapses it back to the first three and scrolls to the top; otherwise
-                // allSpecialists is passed in to expand.
+                // a copy of the whole response list is passed in to expand.
                 int count = adapter.getData().size();
                 if (specialist != null) {
                     if (count > 3) {
@@ -205,7 +205,7 @@ public class SpecialistActivity extends BaseV1Activity implements SpecialistLabe
                         // Expansion only happens when the last response had more than three
                         // entries.
                         if (specialist.getList().size() > 3) {
-                            adapter.setNewInstance(allSpecialists);
+                            adapter.setNewInstance(new ArrayList<>(specialist.getList()));
                             tvMore.setText("收起全部");
                         }
                     }
@@ -310,6 +310,8 @@ public class SpecialistActivity extends BaseV1Activity implements SpecialistLabe
                 if (specialist.getList().size() > 3) {
                     adapter.setNewInstance(specialist.getList().subList(0, 3));
                     allSpecialists = specialist.getList().subList(3, specialist.getList().size());
+                    tvMore.setText("更多专家");
+                    tvMore.setVisibility(View.VISIBLE);
                 } else {
                     adapter.setNewInstance(specialist.getList());
                     tvMore.setVisibility(View.GONE);
