@@ -325,7 +325,7 @@ public class SpecialistDetailActivity extends BaseV1Activity implements PayDialo
         if (weiXin.getType() == 3 && weiXin.getErrCode() == 0) {
             // 支付成功
             if (payDialog != null) {
-                payDialog.dismiss();
+                payDialog.dismissAllowingStateLoss();
             }
             EventBus.getDefault().post(new ValueHolder(1));
             // Reload so the remaining times and VIP state reflect the payment.
@@ -462,7 +462,7 @@ public class SpecialistDetailActivity extends BaseV1Activity implements PayDialo
 
             @Override
             public void onError(int code, String msg) {
-
+                showToast(msg);
             }
 
             @Override
@@ -500,7 +500,7 @@ public class SpecialistDetailActivity extends BaseV1Activity implements PayDialo
 
             @Override
             public void onError(int code, String msg) {
-                // Unlike payVip, errors here are shown to the user.
+                // As in payVip, errors here are shown to the user.
                 showToast(msg);
             }
 
@@ -513,8 +513,8 @@ public class SpecialistDetailActivity extends BaseV1Activity implements PayDialo
 
     public final void bindDetail(SpecialistDetailBean bean) {
         tvName.setText(bean.getInfo().getName());
-        tvContent.loadData(bean.getInfo().getContent(), "text/html;charset=UTF-8", "uft-8");
-        tvIntroduce.loadData(bean.getInfo().getIntroduce(), "text/html;charset=UTF-8", "uft-8");
+        tvContent.loadDataWithBaseURL(null, bean.getInfo().getContent(), "text/html", "utf-8", null);
+        tvIntroduce.loadDataWithBaseURL(null, bean.getInfo().getIntroduce(), "text/html", "utf-8", null);
         // Glide rejects a destroyed activity, and this response can arrive after the screen has
         // closed.
         if (!isDestroyed()) {
