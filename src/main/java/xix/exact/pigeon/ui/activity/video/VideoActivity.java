@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import app.common.ApiClient;
@@ -156,6 +157,7 @@ public class VideoActivity extends BaseBindingActivity<ActivityVideoBinding> {
                     // nothing.
                     if (pageState.isFirstPage()) {
                         if (videoList.isEmpty()) {
+                            adapter.setNewInstance(videoList);
                             adapter.setEmptyView(emptyView);
                         } else {
                             adapter.setNewInstance(videoList);
@@ -176,8 +178,9 @@ public class VideoActivity extends BaseBindingActivity<ActivityVideoBinding> {
                     // The page advances only after a successful parse. On a JSONException or
                     // onError it stays put, so the next attempt asks for the same page.
                     pageState.nextPage();
-                } catch (JSONException e) {
+                } catch (JSONException | JsonParseException e) {
                     e.printStackTrace();
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
 
@@ -189,6 +192,9 @@ public class VideoActivity extends BaseBindingActivity<ActivityVideoBinding> {
             @Override
             public void onError(int code, String msg) {
                 getBinding().swipeRefreshLayout.setRefreshing(false);
+                if (!pageState.isFirstPage()) {
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
                 showToast(msg);
             }
         });
