@@ -31,7 +31,7 @@ public class VideoDetailActivity extends BaseBindingActivity<ActivityVideoDetail
 
     @Override
     public void initListener() {
-        // The wait dialog is dismissed only in onPrepared.
+        // The wait dialog is dismissed in onPrepared, or in onError when the video cannot play.
         showWaitDialog();
         getBinding().videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -52,6 +52,7 @@ public class VideoDetailActivity extends BaseBindingActivity<ActivityVideoDetail
         getBinding().videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                dismissWaitDialog();
                 // Returning false leaves the error to VideoView's default handling. That also
                 // calls the completion listener, which shows ivPlay again.
                 return false;
