@@ -68,6 +68,7 @@ public class CollegesTypeActivity extends BaseV1Activity implements VipDialogFra
     public LabelTypeAdapter typeAdapter;
     public UserInfoBean userInfo;
     public VipDialogFragment vipDialog;
+    private int countRequestSeq = 0;
 
     @Override
     public int getLayoutId() {
@@ -192,9 +193,11 @@ public class CollegesTypeActivity extends BaseV1Activity implements VipDialogFra
             e.printStackTrace();
         }
         String url = "https://api.example/CollegeFilling/schoolCount";
+        final int requestSeq = ++countRequestSeq;
         ApiClient.postJsonDirect(this, url, params, new ResultCallback() {
             @Override
             public void onSuccess(int code, JSONObject obj, String message) {
+                if (requestSeq != countRequestSeq) return;
                 // On error the callback does nothing, so the previous count text stays on screen.
                 VolunteerData volunteerData = new Gson().fromJson(obj.toString(), VolunteerData.class);
                 tvCount.setText("（可选高校" + volunteerData.getCount().getAll() + "所）");
@@ -287,6 +290,10 @@ public class CollegesTypeActivity extends BaseV1Activity implements VipDialogFra
                 break;
             case R.id.fill:
                 // Non-VIP users get the VIP dialog instead of moving on.
+                if (userInfo == null) {
+                    loadUserInfo();
+                    break;
+                }
                 if (!userInfo.isVip()) {
                     vipDialog.show(getSupportFragmentManager(), "vip");
                 } else {
