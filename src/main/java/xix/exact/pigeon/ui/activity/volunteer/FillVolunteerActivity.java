@@ -1084,7 +1084,7 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
                         if (schoolBean.getEnrollSelectNu() == 0 && selectedList.contains(schoolBean)) {
                             selectedList.remove(schoolBean);
                         }
-                    } else {
+                    } else if (!selectedList.contains(schoolBean)) {
                         selectedList.add(schoolBean);
                     }
                     schoolBean.setIs_obedience(schoolBean.getIs_obedience() == 0 ? 1 : 0);
@@ -1175,7 +1175,9 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
                         selectedSchools.set(indexOf, listBean);
                     }
                     // 添加选过的专业， 没有选专业的数据不会存入
-                    selectedList.add(listBean);
+                    if (!selectedList.contains(listBean)) {
+                        selectedList.add(listBean);
+                    }
                 } else {
                     // 取消专业
                     if (listBean.getEnrollSelectNu() == 0) {
@@ -1463,10 +1465,15 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
 
     /**
      * Sends the current filters, the scope bars and totalNumber to the major page, requested as
-     * 1012. The region, type, nature and level values are appended to the field arrays, not to
-     * fresh ones.
+     * 1012. The region, type, nature and level field arrays are rebuilt from the current
+     * selections.
      */
     private void openMajorPage() {
+        typeArray = new JSONArray();
+        natureArray = new JSONArray();
+        levelArray = new JSONArray();
+        provinceArray = new JSONArray();
+        cityArray = new JSONArray();
         for (SchoolTypeListBean schoolTypeListBean : schoolTypeAdapter.getData()) {
             if (schoolTypeListBean.isSelect()) {
                 typeArray.put(schoolTypeListBean.getName());
@@ -1663,7 +1670,7 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
 
                 @Override
                 public void onError(int code, String message) {
-
+                    showToast(message);
                 }
             });
         } else {
@@ -2192,28 +2199,27 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
 
     /**
      * Checks the batch quota before a school's first major is ticked. Only rules whose batch
-     * equals listBean's batch are looked at. Within such a rule, only the first entry of
-     * selectedSchools is compared, so count is 0 or 1. The result is false only when that entry is
-     * in the same batch and regular_count is at most 1, or when regular_count is 0 or less and
-     * selectedSchools is not empty. An empty selectedSchools, or a batch with no rule, returns
-     * true.
+     * equals listBean's batch are looked at. Within such a rule, every entry of selectedSchools in
+     * the same batch is counted, and the result is false when that count has reached
+     * regular_count. A batch with no rule returns true.
      */
     private boolean checkBatchLimit(VolunteerSchoolBean.ListBean listBean) {
         for (VolunteerData.FillingRulesDTO.RulesDTO rulesBean : fillingRules.getRules()) {
             if (!listBean.getBatch().equals(rulesBean.getBatch())) {
                 continue;
             }
-            // 只与已选列表中的第一所院校比较批次
+            // 统计已选列表中同批次的院校数量
+            int count = 0;
             for (VolunteerSchoolBean.ListBean selected : selectedSchools) {
-                // count is 1 when this one selected school shares the batch, otherwise 0; the loop
-                // returns on its first pass either way.
-                int count = selected.getBatch().equals(listBean.getBatch()) ? 1 : 0;
-                if (count >= rulesBean.getRegular_count()) {
-                    showToast(listBean.getBatch() + "学校已选最大数量，请选择其他批次院校");
-                    return false;
+                if (selected.getBatch().equals(listBean.getBatch())) {
+                    count++;
                 }
-                return true;
             }
+            if (count >= rulesBean.getRegular_count()) {
+                showToast(listBean.getBatch() + "学校已选最大数量，请选择其他批次院校");
+                return false;
+            }
+            return true;
         }
         return true;
     }
@@ -2371,6 +2377,8 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
             public void onError(int code, String message) {
                 if (isLoad) {
                     dismissWaitDialog();
+                    pageCounter.reset();
+                    reloadList(isLoad);
                 }
             }
         });
@@ -2458,7 +2466,8 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
 
             @Override
             public void onError(int code, String message) {
-
+                showToast(message);
+                loadSchoolCount(true);
             }
         });
     }
@@ -2599,6 +2608,8 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
 
             @Override
             public void onError(int code, String message) {
+                showToast(message);
+                loadHotCities(hotCityBeans);
             }
         });
     }
