@@ -348,7 +348,7 @@ public class VolunteerAnalyseActivity extends BaseV1Activity {
             public void onClick(View view) {
                 Intent startIntent = new Intent();
                 startIntent.setClass(VolunteerAnalyseActivity.this, HtmlActivity.class);
-                startIntent.putExtra("link", "http://quiz.example?token=");
+                startIntent.putExtra("link", "http://quiz.example?token=" + getToken());
                 startActivityForResult(startIntent, requestCode);
             }
         });
@@ -359,7 +359,7 @@ public class VolunteerAnalyseActivity extends BaseV1Activity {
             public void onClick(View view) {
                 Intent startIntent = new Intent();
                 startIntent.setClass(VolunteerAnalyseActivity.this, HtmlActivity.class);
-                startIntent.putExtra("link", "http://quiz.example?token=");
+                startIntent.putExtra("link", "http://quiz.example?token=" + getToken());
                 startActivityForResult(startIntent, requestCode);
             }
         });
@@ -531,6 +531,11 @@ public class VolunteerAnalyseActivity extends BaseV1Activity {
                 Type type = new com.google.gson.reflect.TypeToken<List<AnalyseBean.EvaluationBean.HollandBean>>() {}.getType();
                 List<AnalyseBean.EvaluationBean.HollandBean> evaluationList =
                         gson.fromJson(hollandStr, type);
+                StringBuilder hollandName = new StringBuilder();
+                for (AnalyseBean.EvaluationBean.HollandBean hollandBean : evaluationList) {
+                    hollandName.append(hollandBean.getName());
+                }
+                hollandResultText.setText("你是" + hollandName + "型人");
                 analyseAdapter.setNewInstance(evaluationList);
                 return;
             }
