@@ -281,6 +281,7 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
 
         homeCityAdapter.notifyDataSetChanged();
         hotCityAdapter.notifyDataSetChanged();
+        municipalityCityAdapter.notifyDataSetChanged();
         ivHotCheck.setSelected(false);
         ivHomeCheck.setSelected(false);
         // Runs last so the arrays and the server count reflect the cleared state.
@@ -1041,6 +1042,9 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
         List<AllCityBean.ListBean> listBeans = homeCityAdapter.getData();
         switch (type) {
             case 1:
+                if (listBeans.isEmpty()) {
+                    break;
+                }
                 ivHomeCheck.setSelected(!ivHomeCheck.isSelected());
                 //改变首页省份的选择状态
                 listBeans.get(0).setSelect(ivHomeCheck.isSelected());
@@ -1053,7 +1057,9 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
                 for (CityBean hotBean : hotCityList) {
                     hotBean.setSelect(ivHotCheck.isSelected());
                     if (ivHotCheck.isSelected()) {
-                        selectCityAdapter.addData(hotBean);
+                        if (!selectCityAdapter.getData().contains(hotBean)) {
+                            selectCityAdapter.addData(hotBean);
+                        }
                     } else {
                         selectCityAdapter.remove(hotBean);
                     }
@@ -1065,6 +1071,7 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
                         }
                     }
                 }
+                allCompuInCity();
                 break;
         }
         updateCheckIcons();
