@@ -188,6 +188,9 @@ public class VolunteerDetailsActivity extends BaseV1Activity implements VipDialo
 
     public final void saveScreenshot() {
         Bitmap bitmap = createLongBitmap(mGoneRecyclerView);
+        if (bitmap == null) {
+            return;
+        }
         saveBitmapToGallery(this, "我的志愿表" + System.currentTimeMillis(), bitmap);
     }
 
@@ -332,6 +335,9 @@ public class VolunteerDetailsActivity extends BaseV1Activity implements VipDialo
             totalHeight += holder.itemView.getMeasuredHeight();
         }
 
+        if (recyclerView.getMeasuredWidth() <= 0 || totalHeight <= 0) {
+            return null;
+        }
         // RGB_565 has no alpha, so only what is painted below shows. Any part left unpainted keeps
         // the new bitmap's initial content.
         Bitmap bigBitmap = Bitmap.createBitmap(recyclerView.getMeasuredWidth(),
