@@ -413,6 +413,9 @@ public class VolunteerGenerateActivity extends BaseV1Activity implements Volunte
      */
     public final void saveScreenshot() {
         Bitmap screenshot = captureRecyclerView(mGoneRecyclerView);
+        if (screenshot == null) {
+            return;
+        }
         saveImageToGallery(this, "我的志愿表" + System.currentTimeMillis(), screenshot);
     }
 
@@ -563,7 +566,7 @@ public class VolunteerGenerateActivity extends BaseV1Activity implements Volunte
 
     /**
      * Builds and binds a fresh holder for every adapter position, not just the visible ones, and
-     * stacks them into one tall bitmap. Returns null when no adapter is set.
+     * stacks them into one tall bitmap. Returns null when no adapter is set or the rows have no height.
      */
     public static Bitmap captureRecyclerView(RecyclerView recyclerView) {
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
@@ -597,6 +600,9 @@ public class VolunteerGenerateActivity extends BaseV1Activity implements Volunte
             totalHeight += holder.itemView.getMeasuredHeight();
         }
 
+        if (totalHeight == 0) {
+            return null;
+        }
         // RGB_565 has no alpha, and the background is filled only if it is a ColorDrawable.
         Bitmap screenshot = Bitmap
                 .createBitmap(recyclerView.getMeasuredWidth(), totalHeight, Bitmap.Config.RGB_565);
