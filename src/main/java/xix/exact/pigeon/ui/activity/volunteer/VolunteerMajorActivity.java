@@ -121,6 +121,8 @@ public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelec
     private ScopeBean scopeBean;
     private DecimalFormat decimalFormat = new DecimalFormat("0.00");
     PopupMenu educationPopup;
+    private int educationGroup;
+    private int countRequestSeq = 0;
 
     @Override
     public int getLayoutId() {
@@ -226,7 +228,7 @@ public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelec
                             // Index 0 is the synthetic "所有专业" entry, so the whole group is
                             // reloaded. Any other index collects the subjects of just that entry.
                             if (i == 0) {
-                                selectTopGroup(0);
+                                selectTopGroup(educationGroup);
                             } else {
                                 List<SubjectBean> dataList = new ArrayList<>();
                                 List<AllMajorBean.DataBean.ListBean.ListsBeanX> majorList = listBean.getLists();
@@ -427,6 +429,7 @@ public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelec
                     for (int i = 0; i < majorList.size(); i++) {
                         if (selectList.contains(majorList.get(i))) {
                             majorList.get(i).setSelect(true);
+                            selectList.set(selectList.indexOf(majorList.get(i)), majorList.get(i));
                         } else {
                             majorList.get(i).setSelect(false);
                         }
@@ -610,9 +613,11 @@ public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelec
             e.printStackTrace();
         }
 
+        final int requestSeq = ++countRequestSeq;
         ApiClient.postJsonDirect(this, "https://api.example/CollegeFilling/schoolCount", object, new ResultCallback() {
             @Override
             public void onSuccess(int code, JSONObject response, String msg) {
+                if (requestSeq != countRequestSeq) return;
                 // An error leaves the previous count on screen.
                 VolunteerData bean = new Gson().fromJson(response.toString(), VolunteerData.class);
                 tvCount.setText(String.valueOf(bean.getCount().getAll()));
@@ -804,6 +809,7 @@ public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelec
         if (this.dataList.isEmpty()) {
             return;
         }
+        educationGroup = id;
         titleAdapter.getData().clear();
         childAdapter.getData().clear();
         List<AllMajorBean.DataBean.ListBean> titleList = this.dataList.get(id).getList();
@@ -883,8 +889,9 @@ public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelec
 
 
     /**
-     * Requires majorBean to be loaded. In the tree, only second-level entries that contain a
-     * selected subject are unflagged. Subject flags are reset for the rows in the current list.
+     * Requires majorBean to be loaded. In the tree, second-level entries that contain a
+     * selected subject are unflagged, and so are those subjects. Subject flags are reset for the
+     * rows in the current list.
      */
     private void clearSelections() {
         List<AllMajorBean.DataBean> dataList = majorBean.getData();
@@ -897,6 +904,7 @@ public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelec
                         for (SubjectBean bean : majorBean2.getLists()) {
                             if (bean.isSelect()) {
                                 majorBean2.setSelect(false);
+                                bean.setSelect(false);
                             }
                         }
                     }
