@@ -198,7 +198,7 @@ public class VolunteerSearchActivity extends BaseBindingActivity<ActivityVolunte
                         if (item.getEnrollSelectNu() == 0 && obedienceSchools.contains(item)) {
                             obedienceSchools.remove(item);
                         }
-                    } else {
+                    } else if (!obedienceSchools.contains(item)) {
                         obedienceSchools.add(item);
                     }
                     // Any value other than 0 becomes 0, so the flag ends as 0 or 1.
@@ -263,7 +263,9 @@ public class VolunteerSearchActivity extends BaseBindingActivity<ActivityVolunte
                         int indexOf = selectedSchools.indexOf(school);
                         selectedSchools.set(indexOf, school);
                     }
-                    obedienceSchools.add(school);
+                    if (!obedienceSchools.contains(school)) {
+                        obedienceSchools.add(school);
+                    }
                 } else { //取消选择某个专业---0 删除此院校 ，!=0 替换此院校【更新数据】
                     // When the last major is removed, the school leaves both lists, is unchecked
                     // and, if it allows obedience, has obedience switched back off.
@@ -311,6 +313,9 @@ public class VolunteerSearchActivity extends BaseBindingActivity<ActivityVolunte
         // An empty query sends no request, also when loading more.
         if (TextUtils.isEmpty(searchName)) {
             ToastUtil.show("\u8bf7\u8f93\u5165\u5185\u5bb9\uff01");
+            if (!pageCounter.isFirstPage()) {
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
             return;
         }
         // The wait dialog is shown only for the first page, which is why onError dismisses it only
@@ -369,6 +374,7 @@ public class VolunteerSearchActivity extends BaseBindingActivity<ActivityVolunte
 
                 if (pageCounter.isFirstPage()) {
                     if (schoolBean.getList().isEmpty()) {
+                        adapter.setNewInstance(schoolBean.getList());
                         adapter.setEmptyView(emptyView);
                     } else {
                         adapter.setNewInstance(schoolBean.getList());
@@ -392,6 +398,8 @@ public class VolunteerSearchActivity extends BaseBindingActivity<ActivityVolunte
             public void onError(int code, String msg) {
                 if (pageCounter.isFirstPage()) {
                     dismissWaitDialog();
+                } else {
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
             @Override
