@@ -77,12 +77,15 @@ public class CollegeSchoolAdapter extends BaseQuickAdapter<CollegeSchoolBean.Lis
 
         RecyclerView recyclerView = holder.getView(2131296859);
         Glide.with(getContext()).load(item.getImage()).into((ImageView) holder.getView(2131296695));
+        recyclerView.setVisibility(View.GONE);
+        holder.setGone(2131297467, true);
+        holder.setImageResource(2131296675, 2131231055);
         //展开收起按钮事件
         holder.getView(2131296769).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Expanded state lives only in the views, so a recycled row keeps the visibility
-                // the previous item left. Expanding shows the collapse link only when there are
+                // Expanded state lives only in the views and is reset to collapsed on every
+                // bind. Expanding shows the collapse link only when there are
                 // enrollments.
                 if (recyclerView.getVisibility() == View.GONE) {
                     recyclerView.setVisibility(View.VISIBLE);
