@@ -29,6 +29,8 @@ public class ComparisonAddAdapter extends BaseQuickAdapter<RankSchool.SchoolList
         }
         if (tag.length() > 1) {
             holder.setText(R.id.tvTag, tag.substring(0, tag.length() - 2));
+        } else {
+            holder.setText(R.id.tvTag, "");
         }
         holder.setText(R.id.tvSchoolName, TextUtils.isEmpty(item.getSchool()) ? item.getName() : item.getSchool())
                 .setImageResource(R.id.ivAdd, item.isCheck() ? R.drawable.comparison_check_true : R.drawable.comparison_check_false);
