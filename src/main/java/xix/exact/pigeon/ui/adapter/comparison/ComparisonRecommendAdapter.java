@@ -31,6 +31,8 @@ public class ComparisonRecommendAdapter extends BaseQuickAdapter<RankSchool.Scho
         }
         if (tag.length() > 1) {
             holder.setText(R.id.tvDesc, tag.substring(0, tag.length() - 2));
+        } else {
+            holder.setText(R.id.tvDesc, "");
         }
         holder.setText(R.id.tvSchoolName, TextUtils.isEmpty(item.getSchool()) ? item.getName() : item.getSchool());
         Glide.with(getContext())
