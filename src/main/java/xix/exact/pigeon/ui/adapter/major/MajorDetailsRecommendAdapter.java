@@ -35,9 +35,11 @@ public class MajorDetailsRecommendAdapter extends BaseQuickAdapter<SchoolDetailB
             builder.append(" | ");
         }
         // Any non-empty list passes this check. Cutting two characters leaves "A | B " with its
-        // trailing space. With no tags, the text is not touched.
+        // trailing space. With no tags, the text is cleared.
         if (builder.length() > 1) {
             holder.setText(2131297418, builder.substring(0, builder.length() - 2));
+        } else {
+            holder.setText(2131297418, "");
         }
         Glide.with(getContext())
                 .load(item.getImage())
