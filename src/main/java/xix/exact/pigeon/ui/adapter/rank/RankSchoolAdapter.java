@@ -45,6 +45,7 @@ public class RankSchoolAdapter extends BaseQuickAdapter<RankSchoolBean.ListBean,
         }
         holder.setText(2131297505, item.getSchool_name());
         if (displayMode==0){
+            holder.setGone(2131297365,false);
             if (builder.length()>1){
                 holder.setText(2131297365,builder.substring(0,builder.length()-2));
             }
@@ -55,10 +56,10 @@ public class RankSchoolAdapter extends BaseQuickAdapter<RankSchoolBean.ListBean,
                     .setTextColor(2131297458,item.getRank()<=3?getContext().getResources().getColor(R.color.white):getContext().getResources().getColor(2131099728))
                     .setBackgroundResource(2131297458, item.getRank() > 3 ? R.color.white : 2131231296);
         }else {
-            // This runs only when at least one tag exists. With no tags, neither the comment view
-            // nor the tag view is touched.
-            if (builder.length()>1){
-                String tags = builder.substring(0,builder.length()-2);
+            // This runs only when a comment or at least one tag exists. With neither, neither the
+            // comment view nor the tag view is touched.
+            if (!TextUtils.isEmpty(item.getContent()) || builder.length()>1){
+                String tags = builder.length()>1 ? builder.substring(0,builder.length()-2) : "";
                 if (!TextUtils.isEmpty(item.getContent())){
                     //显示综合评语
                     String content = item.getContent();
@@ -74,6 +75,7 @@ public class RankSchoolAdapter extends BaseQuickAdapter<RankSchoolBean.ListBean,
                     holder.setGone(2131297365,true);
                 }else {
                     //显示标签
+                    holder.setText(2131297493,"");
                     holder.setGone(2131297365,false);
                     holder.setText(2131297365,tags);
                 }
