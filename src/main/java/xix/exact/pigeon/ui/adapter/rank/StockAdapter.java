@@ -72,10 +72,10 @@ public class StockAdapter extends BaseHeaderAdapter<PinnedHeaderEntity<Object>> 
                             .setTextColor(2131297458, bean.getRank() <= 3 ? getContext().getResources().getColor(R.color.white) : getContext().getResources().getColor(2131099728))
                             .setBackgroundResource(2131297458, bean.getRank() <= 3 ? 2131231296 : R.color.white);
                 } else {
-                    // This runs only with at least one tag. A non-empty comment, cut at the first
+                    // This runs with at least one tag or a comment. A non-empty comment, cut at the first
                     // "，", hides the tags; otherwise the tags show.
-                    if (builder.length() > 1) {
-                        String tags = builder.substring(0, builder.length() - 2);
+                    if (builder.length() > 1 || !TextUtils.isEmpty(bean.getContent())) {
+                        String tags = builder.length() > 1 ? builder.substring(0, builder.length() - 2) : "";
                         if (!TextUtils.isEmpty(bean.getContent())){
                             //显示综合评语
                             String content = bean.getContent();
