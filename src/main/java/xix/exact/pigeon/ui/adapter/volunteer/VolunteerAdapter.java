@@ -93,7 +93,7 @@ public class VolunteerAdapter extends BaseQuickAdapter<VolunteerSchoolBean.ListB
     @Override
     public void convert(BaseViewHolder helper, VolunteerSchoolBean.ListBean item) {
         helper.setGone(2131297553, !canRightSwipe)
-                .setGone(2131297467, fillingType == 3 || !item.isRefresh() || canRightSwipe)
+                .setGone(2131297467, fillingType == 3 || !item.isRefresh() || canRightSwipe || item.getEnrollments().isEmpty())
                 .setText(2131297553, (helper.getAbsoluteAdapterPosition() + 1) + "")
                 .setText(2131297392, item.getEnrollment_year())
                 .setText(2131297391, item.getEnrollment_plan_num())
@@ -265,7 +265,9 @@ public class VolunteerAdapter extends BaseQuickAdapter<VolunteerSchoolBean.ListB
         helper.setTextColor(2131297519, getContext().getResources().getColor(checkCount != 0 ? R.color.white : com.mobile.auth.R.color.colorPrimary));
         helper.setBackgroundResource(2131296771, checkCount != 0 ? 2131231129 :
                 2131231496);
-        helper.setImageResource(2131296675, item.isCheck() && checkCount != 0 ? 2131231221 : 2131231057);
+        helper.setImageResource(2131296675, (fillingType == 3 || item.isRefresh())
+                ? (item.isCheck() ? 2131231221 : 2131231057)
+                : (item.isCheck() ? 2131231220 : 2131231055));
         // The nested adapter is rebuilt on every bind from the item's enrollments.
         VolunteerMajorAdapter majorAdapter = new VolunteerMajorAdapter(enrollmentsBeans, item.getEnrollment_year()
                 , item.getScore_year(), canRightSwipe, showPercent);
