@@ -215,7 +215,7 @@ public class VolunteerDetailsAdapter extends BaseQuickAdapter<VolunteerSchoolBea
         //选中状态
         holder.setTextColor(R.id.tv_major_selected, getContext().getResources().getColor(R.color.white));
         holder.setBackgroundResource(R.id.tv_major_select, R.drawable.bg_volunteer_major_select);
-        holder.setImageResource(R.id.iv_arrow, R.drawable.kd_bg1);
+        holder.setImageResource(R.id.iv_arrow, bean.getFilling_type() == 3 || bean.isRefresh() ? R.drawable.kd_bg1 : R.drawable.kd_bg2);
 
         // A new adapter is built per bind. Passing editable = true hides the per-major tv_menu_all
         // and ll_container and enables swiping.
