@@ -90,7 +90,9 @@ public class AdFragment extends BaseDialogFragment {
                 handleAdClick();
                 break;
             case R.id.iv_close:
-                reportBannerRead();
+                if (banner != null) {
+                    reportBannerRead();
+                }
                 dismiss();
                 break;
             default:
