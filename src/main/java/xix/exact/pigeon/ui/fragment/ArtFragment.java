@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -182,8 +183,9 @@ public class ArtFragment extends BaseBindingFragment<FragmentArtBinding> {
                     // stays the same, so the next load asks for that page again.
                     pageCounter.nextPage();
 
-                } catch (JSONException e) {
+                } catch (JSONException | JsonParseException e) {
                     e.printStackTrace();
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
 
