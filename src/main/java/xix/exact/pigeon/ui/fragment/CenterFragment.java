@@ -299,7 +299,7 @@ public class CenterFragment extends BaseFragment {
             case R.id.ll_my_volunteer: //模拟填报
                 if (ClickUtils.isFastClick()) return;
                 if (!TextUtils.isEmpty(getToken())) {
-                    if (TextUtils.isEmpty(userInfo.getScore())) {
+                    if (userInfo == null || TextUtils.isEmpty(userInfo.getScore())) {
                         startProtectedActivity(REQUEST_CODE_LOGIN_BEFORE_GRADE, GradeActivity.class);
                     } else {
                         if (userInfo.getLocal_t1_regular_line() != 0) {
@@ -329,8 +329,7 @@ public class CenterFragment extends BaseFragment {
             case R.id.golden_vip:
                 if (TextUtils.isEmpty(getToken())) {
                     openLoginActivity();
-                }
-                if (userInfo != null) {
+                } else if (userInfo != null) {
                     if (userInfo.isVip()) {
                         callback.notifyItem(0);
                     } else {
@@ -351,7 +350,7 @@ public class CenterFragment extends BaseFragment {
             case R.id.zhuanye_tiaojian:
                 if (ClickUtils.isFastClick()) return;
                 if (!TextUtils.isEmpty(getToken())) {
-                    if (TextUtils.isEmpty(userInfo.getScore())) {
+                    if (userInfo == null || TextUtils.isEmpty(userInfo.getScore())) {
                         showGradeInputDialog();
                     } else {
                         ActivityUtils.startActivity(BitActivity.class);
@@ -483,7 +482,7 @@ public class CenterFragment extends BaseFragment {
                         intent.putExtra("id", id);
                         startActivity(intent);
                     } else if (model.getLink_url().startsWith("模拟填报")) {
-                        if (TextUtils.isEmpty(userInfo.getScore())) {
+                        if (userInfo == null || TextUtils.isEmpty(userInfo.getScore())) {
                             showGradeInputDialog();
                         } else {
                             ActivityUtils.startActivity(FillVolunteerActivity.class);
@@ -627,7 +626,7 @@ public class CenterFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case REQUEST_CODE_LOGIN_BEFORE_MSG:
-                if (TextUtils.isEmpty(getToken())) {
+                if (!TextUtils.isEmpty(getToken())) {
                     loadCouponState();
                 }
                 if (resultCode == Activity.RESULT_OK && data != null) {
