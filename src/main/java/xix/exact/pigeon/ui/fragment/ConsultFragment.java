@@ -126,13 +126,13 @@ public class ConsultFragment extends BaseFragment implements PayDialogFragment.P
 
     @Override
     public void initTitle() {
-        // Pull-to-refresh always goes through requestUserInfo, even without a token. The spinner
-        // stops in requestTeacherList's onFinish, or in requestUserInfo's onError when the chain
-        // breaks early.
+        // Pull-to-refresh goes through initData, so without a token only the teacher list reloads.
+        // The spinner stops in requestTeacherList's onFinish, or in requestUserInfo's onError when
+        // the chain breaks early.
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                requestUserInfo();
+                initData();
             }
         });
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -420,6 +420,7 @@ public class ConsultFragment extends BaseFragment implements PayDialogFragment.P
                     wxApi.sendReq(req);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("充值失败,请重新尝试");
                 }
             }
 
@@ -430,7 +431,7 @@ public class ConsultFragment extends BaseFragment implements PayDialogFragment.P
 
             @Override
             public void onError(int statusCode, String message) {
-
+                showToast(message);
             }
         });
     }
