@@ -43,6 +43,7 @@ import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.utils.ColorTemplate;
 import com.github.mikephil.charting.utils.MPPointF;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.mobile.auth.R;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -301,7 +302,9 @@ public class HomeFragment extends BaseFragment {
                     intent.putExtra("id", id);
                     startActivity(intent);
                 } else if (model.getLink_url().startsWith("模拟填报")) {
-                    if (TextUtils.isEmpty(userInfo.getScore())) {
+                    if (userInfo == null) {
+                        loadUserInfo();
+                    } else if (TextUtils.isEmpty(userInfo.getScore())) {
                         toGrade();
                     } else {
                         ActivityUtils.startActivity(FillVolunteerActivity.class);
@@ -374,8 +377,9 @@ public class HomeFragment extends BaseFragment {
                     // load leaves it unchanged and the next load-more asks for the same page
                     // again.
                     pager.nextPage();
-                } catch (JSONException e) {
+                } catch (JSONException | JsonParseException e) {
                     e.printStackTrace();
+                    articleAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
 
@@ -624,8 +628,7 @@ public class HomeFragment extends BaseFragment {
                     toLogin();
                 } else {
 
-                    // With a token but no profile loaded, this entry does nothing at all rather
-                    // than reloading.
+                    // With a token but no profile loaded, this entry only reloads the profile.
                     if (userInfo != null) {
                         if (!TextUtils.isEmpty(userInfo.getScore())) {
                             // A zero local tier-one line means this feature has no data for the
@@ -638,6 +641,8 @@ public class HomeFragment extends BaseFragment {
                         } else {
                             toGrade();
                         }
+                    } else {
+                        loadUserInfo();
                     }
                 }
                 break;
@@ -726,6 +731,8 @@ public class HomeFragment extends BaseFragment {
                 }
                 if (TextUtils.isEmpty(getToken())) {
                     toLogin();
+                } else if (userInfo == null) {
+                    loadUserInfo();
                 } else if (userInfo.getLocal_t1_regular_line() != 0) {
                     ActivityUtils.startActivity(FillVolunteerActivity.class);
                 } else {
@@ -755,7 +762,7 @@ public class HomeFragment extends BaseFragment {
                 }
                 if (!TextUtils.isEmpty(getToken())) {
                     intent.setClass(getActivity(), HtmlActivity.class);
-                    intent.putExtra("link", "http://ceping.gaokao.example?token=");
+                    intent.putExtra("link", "https://ceping.gaokao.example?token=" + getToken());
                     startActivity(intent);
                 } else {
                     toLogin();
@@ -917,7 +924,7 @@ public class HomeFragment extends BaseFragment {
                     com.gyf.immersionbar.ImmersionBar statusBar = com.gyf.immersionbar.ImmersionBar.with(activityForDarkBar(HomeFragment.this));
                     statusBar.statusBarDarkFont(false);
                     statusBar.fitsSystemWindows(true);
-                    statusBar.statusBarColor(com.bytedance.sdk.openadsdk.R.color.white);
+                    statusBar.statusBarColor(android.R.color.transparent);
                     statusBar.init();
                 }
 
