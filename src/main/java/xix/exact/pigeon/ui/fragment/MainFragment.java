@@ -525,6 +525,8 @@ public class MainFragment extends BaseFragment {
                         } else {
                             showToast("暂不支持，请访问专科院校推荐模块；");
                         }
+                    } else {
+                        loadUserInfo();
                     }
                 } else {
                     openLogin();
@@ -559,7 +561,7 @@ public class MainFragment extends BaseFragment {
             case 2131297527:
                 if (!TextUtils.isEmpty(getToken())) {
                     intent.setClass(getActivity(), HtmlActivity.class);
-                    intent.putExtra("link", "http://assessment.example?token=");
+                    intent.putExtra("link", "https://assessment.example?token=" + getToken());
                     startActivity(intent);
                 } else {
                     openLogin();
@@ -681,7 +683,7 @@ public class MainFragment extends BaseFragment {
                     ImmersionBar immersionBar = ImmersionBar.with(activity);
                     immersionBar.statusBarDarkFont(false);
                     immersionBar.fitsSystemWindows(true);
-                    immersionBar.statusBarColor(com.bytedance.sdk.openadsdk.R.color.white);
+                    immersionBar.statusBarColor(android.R.color.transparent);
                     immersionBar.init();
                 } else if (offset > appBarLayout.getTotalScrollRange() / 3) {
 
