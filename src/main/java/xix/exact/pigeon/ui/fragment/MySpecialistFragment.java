@@ -60,6 +60,12 @@ public class MySpecialistFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(specialistAdapter);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimary);
+        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadSpecialists();
+            }
+        });
         // Inflated against the RecyclerView for its layout params, but not attached to it.
         emptyView = LayoutInflater.from(activity).inflate(R.layout.empty_view_center_layout, mRecyclerView, false);
         TextView topTextView = emptyView.findViewById(R.id.tv_submit_info);
@@ -106,10 +112,10 @@ public class MySpecialistFragment extends BaseFragment {
                     Type type = new TypeToken<List<SpecialistBean.ListBean>>() {
                     }.getType();
                     List<SpecialistBean.ListBean> listBeanList = new Gson().fromJson(info, type);
-                    // An empty result only applies emptyView. The empty list is not passed to the
-                    // adapter.
+                    // An empty result applies emptyView and clears the adapter's rows.
                     if (listBeanList.isEmpty()) {
                         specialistAdapter.setEmptyView(emptyView);
+                        specialistAdapter.setNewInstance(listBeanList);
                     } else {
                         specialistAdapter.setNewInstance(listBeanList);
                     }
@@ -125,7 +131,7 @@ public class MySpecialistFragment extends BaseFragment {
 
             @Override
             public void onFinish() {
-
+                mSwipeRefreshLayout.setRefreshing(false);
             }
         });
 
