@@ -112,6 +112,8 @@ public class SpecialistFragment extends BaseFragment {
                 if (specialist.getList().size() > 3) {
                     adapter.setNewInstance(specialist.getList().subList(0, 3));
                     experts = specialist.getList().subList(3, specialist.getList().size());
+                    moreButton.setText("\u66f4\u591a\u4e13\u5bb6");
+                    moreButton.setVisibility(View.VISIBLE);
                 } else {
                     adapter.setNewInstance(specialist.getList());
                     // Three or fewer entries leave nothing to expand, so the footer button is
@@ -223,7 +225,7 @@ public class SpecialistFragment extends BaseFragment {
                         ImmersionBar immersionBar = ImmersionBar.with(mActivity);
                         immersionBar.statusBarDarkFont(false);
                         immersionBar.fitsSystemWindows(true);
-                        immersionBar.statusBarColor(com.bytedance.sdk.openadsdk.R.color.white);
+                        immersionBar.statusBarColor(android.R.color.transparent);
                         immersionBar.init();
                     }
                 }
