@@ -190,6 +190,7 @@ public class VipFragment extends BaseFragment {
                 PayInfoBean o = new Gson().fromJson(jsonObjectData.toString(), PayInfoBean.class);
                 List<PayInfoBean.ListBean> payList = o.getList();
                 if (!payList.isEmpty()) {
+                    selectedPosition = 0;
                     payList.get(0).setCheck(true);
                     PayInfoBean.ListBean listBean = payList.get(0);
                     String sellingPrice = listBean.getSelling_price();
@@ -204,11 +205,12 @@ public class VipFragment extends BaseFragment {
                     if (listBean.isShared()) {
                         tvSharePrice.setVisibility(View.VISIBLE);
                     } else {
+                        tvSharePrice.setVisibility(View.GONE);
                         tvOriginalPrice.setText("原价 ¥" + listBean.getOriginal_price());
                     }
                     // The original price is always drawn struck through, whether or not the
                     // product is shared.
-                    tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 // The adapter gets the list even when it is empty, which clears any earlier
                 // products.
@@ -285,6 +287,9 @@ public class VipFragment extends BaseFragment {
         try {
             jsonObject.put("token", getToken());
             List<PayInfoBean.ListBean> datas = mealAdapter.getData();
+            if (selectedPosition >= datas.size()) {
+                return;
+            }
             PayInfoBean.ListBean listBean = datas.get(selectedPosition);
             jsonObject.put("vipProId", listBean.getId());
             // The analytics event is recorded before the order request, so it fires even if the
@@ -297,7 +302,7 @@ public class VipFragment extends BaseFragment {
             @Override
             public void onSuccess(int code, JSONObject object, String msg) {
                 // All seven fields come from the order response. If any key is missing, getString
-                // throws, and sendReq is skipped with no message to the user.
+                // throws, sendReq is skipped and a failure message is shown.
                 PayReq req = new PayReq();
                 try {
                     req.appId = object.getString("appid");
@@ -310,6 +315,7 @@ public class VipFragment extends BaseFragment {
                     wxApi.sendReq(req);
                 } catch (JSONException e1) {
                     e1.printStackTrace();
+                    ToastUtil.show("充值失败,请重新尝试");
                 }
             }
 
@@ -319,6 +325,7 @@ public class VipFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String msg) {
+                ToastUtil.show("充值失败,请重新尝试");
             }
         });
     }
@@ -438,6 +445,8 @@ public class VipFragment extends BaseFragment {
             case R.id.layout_share:
                 if (TextUtils.isEmpty(getToken())) {
                     startActivityForResult(new Intent(getActivity(), LoginActivity.class), 10012);
+                } else if (userInfo == null) {
+                    loadUserInfo();
                 } else {
                     // Sharing needs userInfo, which is set only by a successful loadUserInfo.
                     AppUtil.share(userInfo.getId());
@@ -568,6 +577,7 @@ public class VipFragment extends BaseFragment {
                 }
             }
             updateVipLevelIcon(listBean.getLevel());
+            tvSharePrice.setVisibility(View.GONE);
             // With no user info, every level shows the pay panel with the selected plan's prices,
             // and the coupon line stays hidden.
             if (userInfo == null) {
@@ -764,7 +774,7 @@ public class VipFragment extends BaseFragment {
                         ImmersionBar mImmersionBar = ImmersionBar.with(activity);
                         mImmersionBar.statusBarDarkFont(false);
                         mImmersionBar.fitsSystemWindows(true);
-                        mImmersionBar.statusBarColor(com.bytedance.sdk.openadsdk.R.color.white);
+                        mImmersionBar.statusBarColor(android.R.color.transparent);
                         mImmersionBar.init();
                     }
                 }
