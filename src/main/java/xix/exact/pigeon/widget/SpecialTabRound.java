@@ -3,6 +3,7 @@ package xix.exact.pigeon.widget;
 import android.content.Context;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 /** The centre bottom-bar tab: like SpecialTab, with a larger icon on a white round badge that rises above the bar. */
@@ -21,5 +22,8 @@ public class SpecialTabRound extends SpecialTab {
         icon.setTranslationY(-10 * density);
         title.setTranslationY(-6 * density);
         setClipChildren(false);
+        if (icon.getParent() instanceof ViewGroup) {
+            ((ViewGroup) icon.getParent()).setClipChildren(false);
+        }
     }
 }
