@@ -108,6 +108,14 @@ public class ApiClientTest {
     }
 
     @Test
+    public void bodyThatIsNotAnEnvelopeGoesToOnError() {
+        reply = "<html>502 Bad Gateway</html>";
+        ApiClient.postJson(null, "https://api.example/user/getUserInfo", new JSONObject(), callback);
+        await();
+        assertTrue(calls.get(0), calls.get(0).startsWith("error 1000 "));
+    }
+
+    @Test
     public void otherCodeGoesToOnErrorWithServerMessage() {
         reply = "{\"code\":10001,\"message\":\"bad code\"}";
         ApiClient.postJsonDirect(null, "https://api.example/user/login", new JSONObject(), callback);
