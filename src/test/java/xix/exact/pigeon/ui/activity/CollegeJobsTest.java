@@ -266,8 +266,8 @@ public class CollegeJobsTest {
         driver.screenshot("college-search");
         driver.click(search.findViewById(R.id.iv_back));
         SearchSchoolActivity again = (SearchSchoolActivity) driver.click(pick.findViewById(2131297116));
-        java.util.List<String> kept = history(again); // greenDAO keeps each searched word, the ones before too
-        assertEquals(java.util.Arrays.asList("学院", "学院", "剑桥", "师范"), kept.subList(kept.size() - 4, kept.size()));
+        java.util.List<String> kept = history(again); // greenDAO keeps each searched word once, the ones before too
+        assertEquals(java.util.Arrays.asList("学院", "剑桥", "师范"), kept.subList(kept.size() - 3, kept.size()));
         assertEquals(kept.size(), again.historyAdapter.getData().size());
         clickRow(again.historyRecyclerView, kept.size() - 1);
         SchoolDetailsActivity page = (SchoolDetailsActivity) clickRow(again.mRecyclerView, 1);
