@@ -238,6 +238,12 @@ public class EnrollRateActivity extends BaseV1Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.back, R.id.secondButton, R.id.gradeButton, R.id.homeButton, R.id.searchButton})
     public void onViewClicked(View view) {
         switch (view.getId()) {
