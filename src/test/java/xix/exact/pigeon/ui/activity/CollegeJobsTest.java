@@ -268,6 +268,7 @@ public class CollegeJobsTest {
         SearchSchoolActivity again = (SearchSchoolActivity) driver.click(pick.findViewById(2131297116));
         java.util.List<String> kept = history(again); // greenDAO keeps each searched word once, the ones before too
         assertEquals(java.util.Arrays.asList("学院", "剑桥", "师范"), kept.subList(kept.size() - 3, kept.size()));
+        assertEquals(1, java.util.Collections.frequency(kept, "学院")); // not once per page
         assertEquals(kept.size(), again.historyAdapter.getData().size());
         clickRow(again.historyRecyclerView, kept.size() - 1);
         SchoolDetailsActivity page = (SchoolDetailsActivity) clickRow(again.mRecyclerView, 1);
