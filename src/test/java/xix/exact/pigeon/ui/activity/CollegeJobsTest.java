@@ -276,6 +276,19 @@ public class CollegeJobsTest {
     }
 
     @Test
+    public void collegeSearchHistoryCanBeClearedAfterTheFirstSearch() {
+        MainFragment home = home("600");
+        app.db.DbManager.getInstance().getDaoSession().getSearchSchoolResultBeanDao().deleteAll(); // a new install: no history yet
+        PickSchoolActivity pick = (PickSchoolActivity) driver.click(home.getView().findViewById(2131297441));
+        SearchSchoolActivity search = (SearchSchoolActivity) driver.click(pick.findViewById(2131297116));
+        search.etInput.setText("理工");
+        driver.settle();
+        assertEquals(View.VISIBLE, search.clearHistoryView.getVisibility());
+        driver.click(search.clearHistoryView);
+        assertEquals(0, history(search).size());
+    }
+
+    @Test
     public void collegePageShowsLinesPlansRecommendationsAndCollects() {
         MainFragment home = home("600");
         PickSchoolActivity pick = (PickSchoolActivity) driver.click(home.getView().findViewById(2131297441));
