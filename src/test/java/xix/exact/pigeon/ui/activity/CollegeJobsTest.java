@@ -289,6 +289,15 @@ public class CollegeJobsTest {
     }
 
     @Test
+    public void admissionForecastSearchLeftBeforeItRuns() {
+        MainFragment home = home("600");
+        EnrollRateActivity rate = (EnrollRateActivity) driver.click(home.getView().findViewById(2131297388));
+        ((TextView) rate.findViewById(R.id.et_input)).setText("钱塘");
+        driver.click(rate.findViewById(R.id.back)); // within the half second before the search
+        assertTrue(rate.isDestroyed());
+    }
+
+    @Test
     public void collegePageShowsLinesPlansRecommendationsAndCollects() {
         MainFragment home = home("600");
         PickSchoolActivity pick = (PickSchoolActivity) driver.click(home.getView().findViewById(2131297441));
