@@ -385,6 +385,24 @@ public class CollegeJobsTest {
     }
 
     @Test
+    public void favouriteMajorsEmptyAfterTheLastIsUncollected() {
+        token = driver.signIn("13800002222", 1, "600");
+        ask("/collection/action", "object_id", "1001", "type", 2);
+        MainActivity main = (MainActivity) driver.launch();
+        main.navigationController.setSelect(4);
+        driver.settle();
+        CollectActivity favourites = (CollectActivity) driver.click(main.findViewById(R.id.ll_tuiguang));
+        driver.click(withText(favourites.findViewById(R.id.magic_indicator), "专业"));
+        View majors = fragment(favourites, xix.exact.pigeon.ui.activity.collect.CollectMajorFragment.class).getView();
+        RecyclerView majorList = majors.findViewById(R.id.mRecyclerView);
+        Activity major = clickRow(majorList, 0);
+        driver.click(major.findViewById(R.id.iv_collect));
+        driver.click(major.findViewById(R.id.iv_back));
+        driver.pullToRefresh(majors.findViewById(R.id.mSwipeRefreshLayout));
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) majorList.getAdapter()).getData().size());
+    }
+
+    @Test
     public void collegePageLinesDependOnMyScoreAndTheSchoolsLinesInMyProvince() {
         app.util.SpUtil.put("first_open", true); // a new user, not signed in
         MainActivity main = (MainActivity) driver.launch();
