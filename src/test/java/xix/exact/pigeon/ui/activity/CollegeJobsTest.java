@@ -403,6 +403,15 @@ public class CollegeJobsTest {
     }
 
     @Test
+    public void loweredScoreFilterTappedWhenMyProfileDidNotLoad() {
+        MainFragment home = home("520");
+        app.util.SpUtil.put("token", "expired"); // the session ended on the server
+        LowerScoreActivity lower = (LowerScoreActivity) driver.click(home.getView().findViewById(2131296680));
+        driver.click(((android.view.ViewGroup) lower.mDropDownMenu.getChildAt(0)).getChildAt(0)); // 所在地区
+        assertTrue(!lower.isFinishing());
+    }
+
+    @Test
     public void collegePageLinesDependOnMyScoreAndTheSchoolsLinesInMyProvince() {
         app.util.SpUtil.put("first_open", true); // a new user, not signed in
         MainActivity main = (MainActivity) driver.launch();
