@@ -298,6 +298,18 @@ public class CollegeJobsTest {
     }
 
     @Test
+    public void admissionForecastRefreshEndsWhenMyProfileFails() {
+        MainFragment home = home("600");
+        EnrollRateActivity rate = (EnrollRateActivity) driver.click(home.getView().findViewById(2131297388));
+        ((TextView) rate.findViewById(R.id.et_input)).setText("钱塘");
+        driver.settle();
+        TestRateActivity test = (TestRateActivity) clickRow((RecyclerView) rate.findViewById(R.id.mRecyclerView), 0);
+        app.util.SpUtil.put("token", "expired"); // the session ended on the server
+        driver.pullToRefresh(test.mSwipeRefreshLayout);
+        assertTrue(!test.mSwipeRefreshLayout.isRefreshing());
+    }
+
+    @Test
     public void collegePageShowsLinesPlansRecommendationsAndCollects() {
         MainFragment home = home("600");
         PickSchoolActivity pick = (PickSchoolActivity) driver.click(home.getView().findViewById(2131297441));
