@@ -199,6 +199,7 @@ public class EnrollRateActivity extends BaseV1Activity {
         ApiClient.postJsonDirect(EnrollRateActivity.this, "https://api.app.example/school/getSchoolListBySearch", jsonObject, new ResultCallback() {
             @Override
             public void onSuccess(int code, JSONObject data, String message) {
+                if (!name.equals(etInput.getText().toString())) return;
                 try {
                     // If "list" is missing, a JSONException is thrown and both the list and its
                     // visibility stay as they were.
