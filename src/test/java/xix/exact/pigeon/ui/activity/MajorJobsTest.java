@@ -32,6 +32,7 @@ import java.util.List;
 import app.util.SpUtil;
 import xix.exact.pigeon.AppDriver;
 import xix.exact.pigeon.R;
+import xix.exact.pigeon.bean.AllMajorBean;
 import xix.exact.pigeon.bean.BatchLine;
 import xix.exact.pigeon.bean.SchoolDetailBean;
 import xix.exact.pigeon.bean.SearchResultBean;
@@ -134,6 +135,23 @@ public class MajorJobsTest {
         Activity page = tapRow(list.listAdapter, 2);
         assertTrue(String.valueOf(page), page instanceof MajorDetailsActivity);
         assertEquals("护理", ((TextView) page.findViewById(R.id.tv_specialty_name)).getText().toString());
+    }
+
+    @Test
+    public void aCategoryKeepsItsMajorsAfterTheLevelChangesTwice() {
+        MajorListActivity list = (MajorListActivity) fromHome(2131297440);
+        openTab(list.dropDownMenu, 0);
+        tapRow(list.titleAdapter, 3); // 经济学
+        openTab(list.dropDownMenu, 2);
+        tapRow(list.firstLabelAdapter, 1); // 专科
+        openTab(list.dropDownMenu, 2);
+        tapRow(list.firstLabelAdapter, 0); // 本科 again
+        assertEquals(8, list.listAdapter.getData().size());
+        openTab(list.dropDownMenu, 0);
+        tapRow(list.titleAdapter, 3);
+        List<String> children = new ArrayList<>();
+        for (AllMajorBean.DataBean.ListBean.ListsBeanX c : list.childAdapter.getData()) children.add(c.getMajor_name());
+        assertEquals("[不限, 金融学类, 经济学类]", children.toString());
     }
 
     @Test
