@@ -181,6 +181,9 @@ public class MajorJobsTest {
         assertEquals("软件", again.etInput.getText().toString());
         assertEquals(2, again.majorAdapter.getData().size());
         assertFalse(again.majorAdapter.getData().isEmpty());
+        again.etInput.setText("航天"); // no match after a keyword with matches
+        driver.settle();
+        assertTrue(again.majorAdapter.getData().isEmpty());
     }
 
     private static List<String> table(BatchLineActivity a) {
