@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kongzue.dialogx.dialogs.WaitDialog;
+import com.kongzue.dialogx.interfaces.BaseDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -363,6 +366,18 @@ public class MajorJobsTest {
         boolean sent = false; // no WeChat app here: the SDK takes the request and refuses it at its signature check
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10")) sent |= item.msg.startsWith("sendReq");
         assertTrue(sent);
+
+        detail.finish();
+        VideoDetailActivity broken = (VideoDetailActivity) tapRow(videos.adapter, 2);
+        assertTrue(waiting());
+        shadowOf(broken.getBinding().videoView).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0); // the platform's player cannot play it
+        driver.settle();
+        assertFalse(waiting());
+    }
+
+    private static boolean waiting() {
+        for (BaseDialog d : BaseDialog.getRunningDialogList()) if (d instanceof WaitDialog && d.isShow()) return true;
+        return false;
     }
 
     private static int icon(MajorDetailsActivity page) {
