@@ -139,6 +139,7 @@ public class HomeJobsTest {
         assertEquals(FillVolunteerActivity.class.getName(), started(bannerItem(banner, 6)).getComponent().getClassName());
         assertEquals(MajorListActivity.class.getName(), started(bannerItem(banner, 7)).getComponent().getClassName());
         driver.screenshot("home-banner");
+        assertEquals("https://assessment.example?token=" + token, started(home(main).getView().findViewById(R.id.btn_html_2)).getStringExtra("link"));
     }
 
     @Test
