@@ -272,6 +272,7 @@ public class HomeJobsTest {
         assertEquals(View.GONE, search.layoutIndicator.getVisibility());
         assertEquals(0, search.schoolAdapter.getData().size());
         assertEquals(search.schoolAdapter, search.mRecyclerView.getAdapter());
+        assertEquals(View.VISIBLE, search.clearHistoryView.getVisibility()); // the new history can be cleared
         search.finish();
 
         search = (SearchAllActivity) driver.open(started(home(main).layoutSearch)); // history kept in the database
