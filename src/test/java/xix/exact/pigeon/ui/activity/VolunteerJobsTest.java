@@ -420,4 +420,43 @@ public class VolunteerJobsTest {
         assertTrue(String.valueOf(major), major instanceof MajorDetailsActivity);
         assertEquals("1002", major.getIntent().getStringExtra("major_id"));
     }
+
+    @Test
+    public void theBatchQuotaCountsEveryChosenSchoolOfThatBatch() {
+        FragmentActivity fill = vipFill();
+        tick(fill, "北方理工大学", "计算机科学与技术"); // 本科批, chosen first
+        driver.click(text(fill.findViewById(R.id.magic_indicator), "较稳妥5"));
+        tick(fill, "京华师范大学", "汉语言文学"); // 本科提前批 takes one school
+        tick(fill, "之江医科大学", "临床医学");
+        assertEquals("本科提前批学校已选最大数量，请选择其他批次院校", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", text(fill.findViewById(R.id.tv_select_count)));
+    }
+
+    @Test
+    public void theMajorPageCountsWithTheRegionsChosenNow() {
+        FragmentActivity fill = vipFill();
+        driver.click(menuTab(fill, "地区"));
+        driver.click(row(fill.findViewById(R.id.rv_page_city), "杭州"));
+        driver.click(shown(fill, R.id.btn_confirm));
+        driver.click(menuTab(fill, "专业")).finish();
+        driver.click(menuTab(fill, "地区"));
+        driver.click(row(fill.findViewById(R.id.rv_page_city), "杭州"));
+        driver.click(shown(fill, R.id.btn_confirm));
+        Activity majors = driver.click(menuTab(fill, "专业"));
+        assertEquals("[]", majors.getIntent().getStringExtra("CityArray")); // 杭州 was unticked
+    }
+
+    @Test
+    public void aSearchThatFindsNothingClearsTheEarlierResults() {
+        VolunteerFragment tab = volunteerTab("600");
+        Activity fill = driver.click(tab.getView().findViewById(R.id.layout_login_simulate));
+        Activity search = driver.click(fill.findViewById(R.id.select));
+        EditText input = search.findViewById(R.id.etInput);
+        input.setText("中原");
+        driver.click(search.findViewById(R.id.ivImageView));
+        input.setText("野鸡");
+        driver.click(search.findViewById(R.id.ivImageView));
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        assertTrue(((VolunteerAdapter) list.getAdapter()).getData().isEmpty());
+    }
 }
