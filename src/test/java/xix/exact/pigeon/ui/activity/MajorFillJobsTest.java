@@ -207,6 +207,21 @@ public class MajorFillJobsTest {
     }
 
     @Test
+    public void juniorTypeResetClearsTheNatureFilterToo() {
+        MainActivity main = launchJunior();
+        CollegeRecommendActivity page = (CollegeRecommendActivity) driver.click(driver.tab(main, 0).getView().findViewById(2131297438));
+        dropTab(page.mDropDownMenu, 1);                                    // 类型: 民办
+        assertEquals("民办", page.natureAdapter.getData().get(1).getName());
+        row(page.tabViews.get(1).findViewById(R.id.natureRecyclerView), 1);
+        driver.click(page.secondConfirmButton);
+        assertEquals(4, page.schoolAdapter.getData().size());
+        dropTab(page.mDropDownMenu, 1);                                    // 重置: every college again
+        driver.click(page.secondResetButton);
+        assertEquals("12", page.totalNumber);
+        assertEquals(10, page.schoolAdapter.getData().size());
+    }
+
+    @Test
     public void juniorMajorsPickedFromTreeAndSearchFilterTheList() {
         MainActivity main = launchJunior();
         CollegeRecommendActivity page = (CollegeRecommendActivity) driver.click(driver.tab(main, 0).getView().findViewById(2131297438));
