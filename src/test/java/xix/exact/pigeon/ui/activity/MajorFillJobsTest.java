@@ -298,6 +298,21 @@ public class MajorFillJobsTest {
     }
 
     @Test
+    public void closingTheMajorMenuKeepsTheJuniorMajors() {
+        MainActivity main = launchUndergraduate(true);
+        Activity page = driver.click(driver.tab(main, 2).getView().findViewById(R.id.btn_major));
+        DropDownMenu menu = page.findViewById(R.id.download_majorMenu);
+        RecyclerView list = menu.findViewById(R.id.mRecyclerView);
+        driver.click(page.findViewById(R.id.tv_education));                       // 专科
+        driver.click(((ViewGroup) shadowOf(driver.app).getLatestPopupWindow().getContentView()).getChildAt(1));
+        List<String> junior = majors(list);
+        dropTab(menu, 0);                                                  // open 所有专业 and close it unchanged
+        dropTab(menu, 0);
+        assertEquals("专科", text(page, R.id.tv_education));
+        assertEquals(junior, majors(list));
+    }
+
+    @Test
     public void majorsSearchedFromTheFillScreenComeBackToIt() {
         MainActivity main = launchUndergraduate(true);
         Activity fill = driver.click(driver.tab(main, 2).getView().findViewById(R.id.btn_fillPriority1)); // 就业优先
