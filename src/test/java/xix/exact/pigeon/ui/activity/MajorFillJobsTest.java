@@ -346,6 +346,20 @@ public class MajorFillJobsTest {
     }
 
     @Test
+    public void aRowTappedAfterTheSearchIsClearedChangesNothing() {
+        MainActivity main = launchUndergraduate(true);
+        Activity page = driver.click(driver.tab(main, 2).getView().findViewById(R.id.btn_major));
+        AnalyseSearchActivity search = (AnalyseSearchActivity) driver.click(page.findViewById(R.id.layout_search));
+        search.etInput.setText("医学");
+        driver.settle();
+        View shown = show(search.mRecyclerView, 0);                        // 临床医学
+        search.etInput.setText("");                                        // cleared: no rows
+        driver.settle();
+        assertEquals(search, driver.click(shown));
+        assertTrue(search.selectedList.isEmpty());
+    }
+
+    @Test
     public void fillBySchoolTypeCountsAndOpensFillWithTheTypes() {
         MainActivity main = launchUndergraduate(true);
         CollegesTypeActivity page = (CollegesTypeActivity) driver.click(driver.tab(main, 2).getView().findViewById(R.id.tv_selectType));
