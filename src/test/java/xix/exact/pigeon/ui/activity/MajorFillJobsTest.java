@@ -383,6 +383,15 @@ public class MajorFillJobsTest {
     }
 
     @Test
+    public void fillByTypeStaysOpenWhenTheProfileCouldNotLoad() {
+        MainActivity main = launchUndergraduate(true);
+        View entry = driver.tab(main, 2).getView().findViewById(R.id.tv_selectType);
+        driver.backend.stop();                                             // no network from here on
+        CollegesTypeActivity page = (CollegesTypeActivity) driver.click(entry);
+        assertEquals(page, driver.click(page.findViewById(R.id.fill)));
+    }
+
+    @Test
     public void nonMemberGetsTheVipSheetOnConfirmingMajorsOrTypes() {
         MainActivity main = launchUndergraduate(false);
         Fragment volunteer = driver.tab(main, 2);
