@@ -96,7 +96,7 @@ public class VipDialogFragment extends BaseBindingBottomDialogFragment<FragmentV
                             getBinding().tvPrice.setText(listBean.getSelling_price());
                             getBinding().tvOriginalPrice.setText(listBean.getOriginal_price());
                             // Strike-through marks the original price as the crossed-out one.
-                            getBinding().tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+                            getBinding().tvOriginalPrice.getPaint().setFlags(getBinding().tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
                         }
                     }
 
