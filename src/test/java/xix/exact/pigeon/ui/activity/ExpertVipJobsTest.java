@@ -237,6 +237,18 @@ public class ExpertVipJobsTest {
     }
 
     @Test
+    public void vipTabOrdersThePlanShownAfterARefresh() {
+        VipFragment vip = (VipFragment) driver.tab(start("13800001111"), 3);
+        clickRow(vip.forecastCityPicker, 2);
+        assertEquals("29", vip.tvPrice.getText().toString());
+        driver.pullToRefresh(vip.mSwipeRefreshLayout); // the first plan is checked and priced again
+        assertTrue(vip.mealAdapter.getData().get(0).isCheck());
+        assertEquals("199", vip.tvPrice.getText().toString());
+        driver.click(vip.layoutPay);
+        assertEquals(1, driver.backend.lastRequest("/pay/genVip").get("vipProId").getAsInt());
+    }
+
+    @Test
     public void upgradeFromGradeScreenOpensVipAtNextLevelSharesForADiscountAndPays() {
         start("13800001111");
         JsonObject order = new JsonObject();
