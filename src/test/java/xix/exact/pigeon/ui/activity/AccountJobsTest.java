@@ -93,6 +93,24 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void scoreTypedBeforeTheSubjectsArriveWaitsForThem() {
+        driver.signIn("13800004444", 0, null);
+        GradeLoginActivity grade = (GradeLoginActivity) driver.launch();
+        driver.click(grade.layoutProvince);
+        RecyclerView provinces = ((ProvinceDialogFragment) grade.getSupportFragmentManager().findFragmentByTag("province")).getView().findViewById(R.id.recyclerView);
+        provinces.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.AT_MOST));
+        provinces.layout(0, 0, 540, provinces.getMeasuredHeight());
+        provinces.findViewHolderForAdapterPosition(1).itemView.performClick(); // 浙江
+        grade.etScore.setText("585"); // typed at once, while its subjects are still on their way
+        driver.settle();
+        assertEquals(View.VISIBLE, grade.mRecyclerView.getVisibility());
+        clickItem(grade.mRecyclerView, 0);
+        clickItem(grade.mRecyclerView, 1);
+        clickItem(grade.mRecyclerView, 4);
+        assertTrue(Integer.parseInt(grade.etRank.getText().toString()) > 0);
+    }
+
+    @Test
     public void meTabRowsOpenTheirScreens() {
         driver.signIn("13800001818", 1, "600"); // the data set holds a usable coupon for this number
         MainActivity main = (MainActivity) driver.launch();
