@@ -331,6 +331,19 @@ public class AccountJobsTest {
         assertEquals("0", me.tvScore.getText().toString());
     }
 
+    @Test
+    public void vipRowAfterLogOutOnlyAsksToSignIn() {
+        driver.signIn("13800002323", 1, "600");
+        MainActivity main = (MainActivity) driver.launch();
+        CenterFragment me = (CenterFragment) driver.tab(main, 4);
+        SettingActivity setting = (SettingActivity) driver.click(me.getView().findViewById(R.id.iv_setting));
+        assertEquals(main, driver.click(setting.findViewById(R.id.super_quit)));
+        int shown = driver.shown.size();
+        Activity next = driver.click(me.getView().findViewById(R.id.golden_vip));
+        assertTrue(String.valueOf(next), next instanceof xix.exact.pigeon.ui.activity.login.LoginActivity);
+        assertEquals(shown + 1, driver.shown.size()); // the sign-in alone, no VIP screen with it
+    }
+
     private static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) return root;
         if (root instanceof android.view.ViewGroup) {
