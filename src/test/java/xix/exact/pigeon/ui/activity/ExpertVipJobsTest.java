@@ -418,6 +418,18 @@ public class ExpertVipJobsTest {
         assertEquals(View.GONE, row(orders.mRecyclerView, 0).itemView.findViewById(R.id.tvRefund).getVisibility());
     }
     @Test
+    public void ordersPulledDownWhileTheNextPageLoadsShowTheFirstPageOnly() throws InterruptedException {
+        MainActivity main = start("13800001111");
+        for (int i = 0; i < 11; i++) boughtBefore("/pay/genSports", "vipSpoId", 1);
+        OrderActivity orders = (OrderActivity) driver.click(((CenterFragment) driver.tab(main, 4)).getView().findViewById(R.id.all_order));
+        assertEquals(10, orders.adapter.getData().size());
+        row(orders.mRecyclerView, 9); // scrolled to the end: the next page is asked for
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        while (com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) Thread.sleep(10);
+        driver.pullToRefresh(orders.mSwipeRefreshLayout); // before that page is shown
+        assertEquals(10, orders.adapter.getData().size());
+    }
+    @Test
     public void vipSheetShowsOneProductAndLeadsToVipAtItsLevel() {
         VolunteerFragment volunteer = (VolunteerFragment) driver.tab(start("13800001111"), 2);
         CollegesTypeActivity types = (CollegesTypeActivity) driver.click(volunteer.getView().findViewById(R.id.tv_selectType));
