@@ -524,7 +524,7 @@ public class PickSchoolActivity extends BaseV1Activity {
                     if (ClickUtils.isFastClick())
                         return;
                     startActivity(new Intent(activity, HtmlActivity.class)
-                            .putExtra("link", "http://test.example?token=" ));
+                            .putExtra("link", "http://test.example?token=" + getToken2()));
                 }
                 break;
             case 2131296782:
