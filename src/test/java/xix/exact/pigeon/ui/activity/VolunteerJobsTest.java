@@ -410,7 +410,7 @@ public class VolunteerJobsTest {
         driver.screenshot("analysis");
 
         Activity mbti = driver.click(analysis.mbtiHelpIcon);
-        assertEquals("http://quiz.example?token=", mbti.getIntent().getStringExtra("link"));
+        assertEquals("http://quiz.example?token=" + token, mbti.getIntent().getStringExtra("link"));
         mbti.finish();
         Activity holland = driver.click(analysis.hollandHelpIcon);
         assertTrue(String.valueOf(holland), holland instanceof HtmlActivity);
