@@ -78,10 +78,6 @@ public abstract class BaseV1Activity extends AppCompatActivity {
         return SpUtil.getString("token");
     }
 
-    public String getToken2() {
-        return getToken();
-    }
-
     public int resolveColor(int id) {
         return ContextCompat.getColor(this, id);
     }

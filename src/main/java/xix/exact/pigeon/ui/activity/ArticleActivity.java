@@ -67,7 +67,7 @@ public class ArticleActivity extends BaseV1Activity {
         JSONObject obj = new JSONObject();
         try {
             obj.put("id", id);
-            obj.put("token", getToken2());
+            obj.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -146,7 +146,7 @@ public class ArticleActivity extends BaseV1Activity {
 
         JSONObject obj = new JSONObject();
         try {
-            obj.put("token", getToken2());
+            obj.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -366,7 +366,7 @@ public class GradeActivity extends BaseV1Activity implements ProvinceDialogFragm
         }
 
         try {
-            json.put("token", getToken2());
+            json.put("token", getToken());
             json.put("province_id", selectedProvince.getProvince_id());
             json.put("subject_list", subjectJson);
             json.put("score", etScore.getText().toString());
@@ -433,7 +433,7 @@ public class GradeActivity extends BaseV1Activity implements ProvinceDialogFragm
         showWaitDialog();
         JSONObject json = new JSONObject();
         try {
-            json.put("token", getToken2());
+            json.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -639,7 +639,7 @@ public class GradeActivity extends BaseV1Activity implements ProvinceDialogFragm
         showWaitDialog();
         JSONObject json = new JSONObject();
         try {
-            json.put("token", getToken2());
+            json.put("token", getToken());
             json.put("province_id", selectedProvince.getProvince_id());
             // subject_type is left out of the request when subject data was never loaded.
             if (subjectData != null) {

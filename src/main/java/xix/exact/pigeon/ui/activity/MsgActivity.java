@@ -334,7 +334,7 @@ public class MsgActivity extends BaseV1Activity {
         } else if ("性格测试".equals(item.getLink_url()) || "定位专业".equals(item.getLink_url())) {
             Intent intent = new Intent(activity, HtmlActivity.class);
             // Both test links open the same page, with the token passed as a query parameter.
-            intent.putExtra("link", "https://ceping.service.example?token=" + getToken2());
+            intent.putExtra("link", "https://ceping.service.example?token=" + getToken());
             startActivity(intent);
         } else if (item.getLink_url().startsWith("http")) {
             Intent intent = new Intent(activity, HtmlActivity.class);
@@ -369,7 +369,7 @@ public class MsgActivity extends BaseV1Activity {
         final JSONObject jsonObject = new JSONObject();
         try {
             // The token goes in the request body.
-            jsonObject.put("token", getToken2());
+            jsonObject.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }

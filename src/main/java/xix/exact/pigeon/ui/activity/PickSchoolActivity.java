@@ -524,14 +524,14 @@ public class PickSchoolActivity extends BaseV1Activity {
                     if (ClickUtils.isFastClick())
                         return;
                     startActivity(new Intent(activity, HtmlActivity.class)
-                            .putExtra("link", "http://test.example?token=" + getToken2()));
+                            .putExtra("link", "http://test.example?token=" + getToken()));
                 }
                 break;
             case 2131296782:
                 if (ClickUtils.isFastClick())
                     return;
                 //输出志愿
-                if (TextUtils.isEmpty(getToken2())) {
+                if (TextUtils.isEmpty(getToken())) {
                     startActivityForResult(new Intent(this, LoginActivity.class), 10005);
                 } else {
                     if (userInfo != null) {
@@ -583,7 +583,7 @@ public class PickSchoolActivity extends BaseV1Activity {
     public final void loadUserInfo() {
         JSONObject object = new JSONObject();
         try {
-            object.put("token", getToken2());
+            object.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -113,7 +113,7 @@ public class ProvinceLineActivity extends BaseV1Activity implements ProvinceDial
         requestProvinceList();
         // Without a token there is no profile to read, so the default province is requested
         // directly.
-        if (TextUtils.isEmpty(getToken2())) {
+        if (TextUtils.isEmpty(getToken())) {
             tvCity.setText("北京");
             requestScoreLine("1");
         } else {
@@ -203,7 +203,7 @@ public class ProvinceLineActivity extends BaseV1Activity implements ProvinceDial
     public final void requestUserInfo() {
         JSONObject params = new JSONObject();
         try {
-            params.put("token", getToken2());
+            params.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -281,7 +281,7 @@ public class SchoolDetailsActivity extends BaseV1Activity {
             case 2131297206:
                 // Without a token the login screen opens; with one the VIP screen opens. Either
                 // result triggers a reload in onActivityResult.
-                if (TextUtils.isEmpty(getToken2())) {
+                if (TextUtils.isEmpty(getToken())) {
                     Intent intent = new Intent(this, LoginActivity.class);
                     startActivityForResult(intent, 10012);
                 } else {
@@ -309,7 +309,7 @@ public class SchoolDetailsActivity extends BaseV1Activity {
                     return;
                 }
                 // 判断是否登录
-                if (TextUtils.isEmpty(getToken2())) {
+                if (TextUtils.isEmpty(getToken())) {
                     Intent intent = new Intent(this, LoginActivity.class);
                     startActivityForResult(intent, 10012);
                 } else {
@@ -321,7 +321,7 @@ public class SchoolDetailsActivity extends BaseV1Activity {
                     return;
                 }
                 // 判断是否登录
-                if (TextUtils.isEmpty(getToken2())) {
+                if (TextUtils.isEmpty(getToken())) {
                     Intent intent = new Intent(this, LoginActivity.class);
                     startActivityForResult(intent, 10012);
                 } else {
@@ -429,7 +429,7 @@ public class SchoolDetailsActivity extends BaseV1Activity {
         }
         // Without a token the school loads with the score-gated sections hidden. With a token the
         // user info is fetched first and then chains into loadSchoolInfo.
-        if (TextUtils.isEmpty(getToken2())) {
+        if (TextUtils.isEmpty(getToken())) {
             loadSchoolInfo(false);
         } else {
             loadUserInfo();
@@ -718,7 +718,7 @@ public class SchoolDetailsActivity extends BaseV1Activity {
             @Override
             public void onClick(View v) {
                 // 判断是否登录
-                if (TextUtils.isEmpty(getToken2())) {
+                if (TextUtils.isEmpty(getToken())) {
                     Intent intent = new Intent(activity, LoginActivity.class);
                     startActivityForResult(intent, 10012);
                 } else {
@@ -737,7 +737,7 @@ public class SchoolDetailsActivity extends BaseV1Activity {
         String schoolId = getIntent().getStringExtra("school_id");
         JSONObject params = new JSONObject();
         try {
-            params.put("token", getToken2());
+            params.put("token", getToken());
             params.put("object_id", schoolId);
             params.put("type", 1);
         } catch (JSONException e) {
@@ -774,7 +774,7 @@ public class SchoolDetailsActivity extends BaseV1Activity {
         showWaitDialog();
         JSONObject params = new JSONObject();
         try {
-            params.put("token", getToken2());
+            params.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -836,7 +836,7 @@ public class SchoolDetailsActivity extends BaseV1Activity {
         JSONObject params = new JSONObject();
         try {
             params.put("school_id", schoolId);
-            params.put("token", getToken2());
+            params.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1253,7 +1253,7 @@ public class SchoolDetailsActivity extends BaseV1Activity {
     public final void loadUserInfo() {
         JSONObject params = new JSONObject();
         try {
-            params.put("token", getToken2());
+            params.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -59,7 +59,7 @@ public class SettingActivity extends BaseV1Activity {
         superPush.setSwitchIsChecked(!close);
         // With a null or empty token the user counts as logged out, and the logout and deregister
         // rows are hidden.
-        if (TextUtils.isEmpty(getToken2())) {
+        if (TextUtils.isEmpty(getToken())) {
             superQuit.setVisibility(View.GONE);
             superWriteOff.setVisibility(View.GONE);
         } else {

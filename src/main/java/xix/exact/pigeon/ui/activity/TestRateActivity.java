@@ -302,7 +302,7 @@ public class TestRateActivity extends BaseV1Activity {
     public final void loadUserInfo() {
         JSONObject object = new JSONObject();
         try {
-            object.put("token",getToken2());
+            object.put("token",getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -460,7 +460,7 @@ public class TestRateActivity extends BaseV1Activity {
             if (!TextUtils.isEmpty(batch)){
                 object.put("batch",batch);
             }
-            object.put("token",getToken2());
+            object.put("token",getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }

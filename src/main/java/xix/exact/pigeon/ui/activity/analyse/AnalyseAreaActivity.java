@@ -328,7 +328,7 @@ public class AnalyseAreaActivity extends BaseV1Activity {
     public final void confirmFilter() {
         JSONObject object = new JSONObject();
         try {
-            object.put("token", getToken2());
+            object.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -243,7 +243,7 @@ public class AnalyseMajorActivity extends BaseV1Activity implements
     public final void loadUserInfo() {
         JSONObject data = new JSONObject();
         try {
-            data.put("token", getToken2());
+            data.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -254,7 +254,7 @@ public class ConsultDetailActivity extends BaseV1Activity implements PayDialogFr
         // intent and reloads, which refreshes the serving state and remaining sessions.
         if (weiXin.getType() == 3) {
             if (weiXin.getErrCode() == 0) {
-                if (!TextUtils.isEmpty(getToken2())) {
+                if (!TextUtils.isEmpty(getToken())) {
                     // Null when no pay dialog has been shown in this activity.
                     if (payDialog != null) {
                         payDialog.dismissAllowingStateLoss();
@@ -302,7 +302,7 @@ public class ConsultDetailActivity extends BaseV1Activity implements PayDialogFr
     private void requestPay(String vipId) {
         JSONObject object = new JSONObject();
         try {
-            object.put("token", getToken2());
+            object.put("token", getToken());
             object.put("vipProId", vipId);
         } catch (JSONException e) {
             e.printStackTrace();

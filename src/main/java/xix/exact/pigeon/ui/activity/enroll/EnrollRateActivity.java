@@ -95,7 +95,7 @@ public class EnrollRateActivity extends BaseV1Activity {
         // The body holds only the token. onSuccess reads data as the user object itself.
         JSONObject jsonObject=new JSONObject();
         try {
-            jsonObject.put("token",getToken2());
+            jsonObject.put("token",getToken());
         } catch (JSONException e1) {
             e1.printStackTrace();
         }

@@ -173,7 +173,7 @@ public class GradeLoginActivity extends BaseV1Activity implements ProvinceDialog
             }
         }
         try {
-            jsonObject.put("token", getToken2());
+            jsonObject.put("token", getToken());
             jsonObject.put("province_id", selectedProvince.getProvince_id());
             jsonObject.put("subject_list", jsonArray);
             jsonObject.put("score", etScore.getText().toString());
@@ -238,7 +238,7 @@ public class GradeLoginActivity extends BaseV1Activity implements ProvinceDialog
         showWaitDialog();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("token", getToken2());
+            jsonObject.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -572,7 +572,7 @@ public class GradeLoginActivity extends BaseV1Activity implements ProvinceDialog
         showWaitDialog();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("token", getToken2());
+            jsonObject.put("token", getToken());
             jsonObject.put("province_id", selectedProvince.getProvince_id());
             if (subjectData != null) {
                 // subject_type is sent only once the subject list has loaded.

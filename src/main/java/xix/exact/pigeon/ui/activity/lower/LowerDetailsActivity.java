@@ -71,7 +71,7 @@ public class LowerDetailsActivity extends BaseV1Activity{
 		LowerScoreBean bean= (LowerScoreBean) getIntent().getSerializableExtra("bean");
 		JSONObject jsonObject=new JSONObject();
 		try{
-			jsonObject.put("token",getToken2());
+			jsonObject.put("token",getToken());
 			if(bean!=null){
 				jsonObject.put("school_id",bean.getId());
 			}

@@ -496,7 +496,7 @@ public class LowerScoreActivity extends BaseV1Activity implements VipDialogFragm
         showWaitDialog();
         JSONObject params = new JSONObject();
         try {
-            params.put("token", getToken2());
+            params.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -526,7 +526,7 @@ public class LowerScoreActivity extends BaseV1Activity implements VipDialogFragm
         JSONObject params = new JSONObject();
 
         try {
-            params.put("token", getToken2());
+            params.put("token", getToken());
             params.put("channel", 0);
             params.put("limit", 3);
         } catch (JSONException e) {
@@ -567,7 +567,7 @@ public class LowerScoreActivity extends BaseV1Activity implements VipDialogFragm
 
         JSONObject params = new JSONObject();
         try {
-            params.put("token", getToken2());
+            params.put("token", getToken());
             // The order is always placed for the first product in the list.
             params.put("vipProId", payInfo.getList().get(0).getId());
         } catch (JSONException e) {

@@ -402,7 +402,7 @@ public class MajorDetailsActivity extends BaseV1Activity {
                     //跳转测试页面
                     Intent intent = new Intent(activity, HtmlActivity.class);
                     // The current token is appended as a query parameter.
-                    intent.putExtra("link", "https://assess.campus-app.example?token=" + getToken2());
+                    intent.putExtra("link", "https://assess.campus-app.example?token=" + getToken());
                     startActivity(intent);
                 } else {
                     if (model.getLink_url().startsWith("http")) {
@@ -649,7 +649,7 @@ public class MajorDetailsActivity extends BaseV1Activity {
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
-                if (TextUtils.isEmpty(getToken2())) {
+                if (TextUtils.isEmpty(getToken())) {
                     // Without a token the user is sent to login first, and nothing is posted.
                     startActivityForResult(new Intent(this, LoginActivity.class), 10012);
                 } else {
@@ -718,7 +718,7 @@ public class MajorDetailsActivity extends BaseV1Activity {
         String major_id = getIntent().getStringExtra("major_id");
         JSONObject object = new JSONObject();
         try {
-            object.put("token", getToken2());
+            object.put("token", getToken());
             object.put("object_id", major_id);
             object.put("type", 2);
 

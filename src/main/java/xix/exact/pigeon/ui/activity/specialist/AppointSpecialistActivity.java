@@ -198,7 +198,7 @@ public class AppointSpecialistActivity extends BaseV1Activity {
     public final void loadExpertInfo() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("token", getToken2());
+            jsonObject.put("token", getToken());
             jsonObject.put("expert_id", detail.getInfo().getId());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -275,7 +275,7 @@ public class AppointSpecialistActivity extends BaseV1Activity {
             if (detail != null) {
                 jsonObject.put("expert_id", detail.getInfo().getId());
             }
-            jsonObject.put("token", getToken2());
+            jsonObject.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }

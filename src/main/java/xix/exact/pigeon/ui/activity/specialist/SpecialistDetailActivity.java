@@ -263,7 +263,7 @@ public class SpecialistDetailActivity extends BaseV1Activity implements PayDialo
                 }
                 // An empty token means no login. Login opens with 10012, and success reloads the
                 // detail.
-                if (TextUtils.isEmpty(getToken2())) {
+                if (TextUtils.isEmpty(getToken())) {
                     startActivityForResult(new Intent(this, LoginActivity.class), 10012);
                     return;
                 }
@@ -284,7 +284,7 @@ public class SpecialistDetailActivity extends BaseV1Activity implements PayDialo
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
-                if (TextUtils.isEmpty(getToken2())) {
+                if (TextUtils.isEmpty(getToken())) {
                     startActivityForResult(new Intent(this, LoginActivity.class), 10012);
                     return;
                 }
@@ -348,7 +348,7 @@ public class SpecialistDetailActivity extends BaseV1Activity implements PayDialo
         JSONObject object = new JSONObject();
         try {
             // Sent even when empty, for a guest.
-            object.put("token", getToken2());
+            object.put("token", getToken());
             object.put("expert_id", expertId);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -552,7 +552,7 @@ public class SpecialistDetailActivity extends BaseV1Activity implements PayDialo
 
         // The consult button text changes only for a logged-in user. Guests keep the layout's
         // text.
-        if (!TextUtils.isEmpty(getToken2())) {
+        if (!TextUtils.isEmpty(getToken())) {
             if (info.getIs_serving() != 1) {
                 // 未付费
                 superAppointment.setText("在线咨询" + info.getFee() + "元/5次");

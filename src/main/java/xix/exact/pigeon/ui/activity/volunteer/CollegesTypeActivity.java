@@ -221,7 +221,7 @@ public class CollegesTypeActivity extends BaseV1Activity implements VipDialogFra
         showWaitDialog();
         JSONObject params = new JSONObject();
         try {
-            params.put("token", getToken2());
+            params.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }

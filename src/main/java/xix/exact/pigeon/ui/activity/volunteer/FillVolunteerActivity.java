@@ -644,7 +644,7 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
         // 公共参数
         GenerateBean generateBean = new GenerateBean();
         generateBean.setSchool_info(massageSchoolList);
-        generateBean.setToken(getToken2());
+        generateBean.setToken(getToken());
         Gson gson = new Gson();
         String json = gson.toJson(generateBean);
         // If the Gson output cannot be parsed, object stays null and is posted as is.
@@ -697,7 +697,7 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
         GenerateBean generateBean = new GenerateBean();
         generateBean.setId(applicationId);
         generateBean.setSchool_info(massageSchoolList);
-        generateBean.setToken(getToken2());
+        generateBean.setToken(getToken());
         Gson gson = new Gson();
         String json = gson.toJson(generateBean);
         JSONObject object = null;
@@ -1531,7 +1531,7 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
     private void loadVipProducts() {
         JSONObject object = new JSONObject();
         try {
-            object.put("token", getToken2());
+            object.put("token", getToken());
             // channel 0 and limit 3 are sent as they stand, and only the first product returned is
             // used.
             object.put("channel", 0);
@@ -1639,7 +1639,7 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
         if (vipProducts != null && !vipProducts.getList().isEmpty()) {
             JSONObject object = new JSONObject();
             try {
-                object.put("token", getToken2());
+                object.put("token", getToken());
                 object.put("vipProId", vipProducts.getList().get(0).getId());
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -2400,7 +2400,7 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
     private void loadUserInfo(boolean isLoad) {
         JSONObject object = new JSONObject();
         try {
-            object.put("token", getToken2());
+            object.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }

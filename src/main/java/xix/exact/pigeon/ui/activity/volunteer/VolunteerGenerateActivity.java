@@ -443,7 +443,7 @@ public class VolunteerGenerateActivity extends BaseV1Activity implements Volunte
 
         GenerateBean mGenerateBean = new GenerateBean();
         mGenerateBean.setSchool_info(bean);
-        mGenerateBean.setToken(getToken2());
+        mGenerateBean.setToken(getToken());
 
         // The Gson output is reparsed into a JSONObject for ApiClient.postJson. If parsing fails,
         // object stays null.
@@ -486,7 +486,7 @@ public class VolunteerGenerateActivity extends BaseV1Activity implements Volunte
         showWaitDialog();
         JSONObject object = new JSONObject();
         try {
-            object.put("token", getToken2());
+            object.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -523,7 +523,7 @@ public class VolunteerGenerateActivity extends BaseV1Activity implements Volunte
         JSONObject object = new JSONObject();
         try {
             object.put("id", volunteerId);
-            object.put("token", getToken2());
+            object.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }

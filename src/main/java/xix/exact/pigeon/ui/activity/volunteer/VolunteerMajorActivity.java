@@ -854,7 +854,7 @@ public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelec
         // On success only userInfo is stored, and nothing continues automatically.
         JSONObject object = new JSONObject();
         try {
-            object.put("token", getToken2());
+            object.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }
