@@ -62,7 +62,7 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
         return SpUtil.getString("token");
     }
 
-    public int getColor4(int id) {
+    public int getResColor(int id) {
         return ContextCompat.getColor(this, id);
     }
 }

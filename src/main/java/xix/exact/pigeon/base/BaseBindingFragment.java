@@ -56,7 +56,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
         return SpUtil.getString("token");
     }
 
-    public int getColor5(int id) {
+    public int getResColor(int id) {
         return ContextCompat.getColor(activity, id);
     }
 }

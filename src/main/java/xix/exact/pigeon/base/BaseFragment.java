@@ -76,10 +76,6 @@ public abstract class BaseFragment extends Fragment {
         return ContextCompat.getColor(activity, id);
     }
 
-    public int getColor6(int id) {
-        return getResColor(id);
-    }
-
     @Override
     public void onDestroyView() {
         super.onDestroyView();

@@ -259,7 +259,7 @@ public class BatchLineActivity extends BaseBindingActivity<ActivityBatchLineBind
         getBinding().scoreChart.setTouchEnabled(false);
         chart.setDragEnabled(false);
         chart.setDrawGridBackground(true);
-        chart.setGridBackgroundColor(getColor4(R.color.white));
+        chart.setGridBackgroundColor(getResColor(R.color.white));
         chart.getDescription().setEnabled(false);
         chart.setTouchEnabled(true);
         chart.setDragDecelerationFrictionCoef(0.9f);
@@ -304,7 +304,7 @@ public class BatchLineActivity extends BaseBindingActivity<ActivityBatchLineBind
         xAxis.setDrawAxisLine(false);
         xAxis.setCenterAxisLabels(false);
         // 设置轴的颜色
-        xAxis.setAxisLineColor(getColor4(2131099683));
+        xAxis.setAxisLineColor(getResColor(2131099683));
         // 设置轴的线宽
         xAxis.setAxisLineWidth(1f);
         // 设置轴的最小值
@@ -338,9 +338,9 @@ public class BatchLineActivity extends BaseBindingActivity<ActivityBatchLineBind
         //设置是否绘制网格线
         yAxis.setDrawGridLines(true);
         //设置网格线颜色
-        yAxis.setGridColor(getColor4(2131099684));
+        yAxis.setGridColor(getResColor(2131099684));
 
-        yAxis.setAxisLineColor(getColor4(2131099788));
+        yAxis.setAxisLineColor(getResColor(2131099788));
         // 设置轴的线宽
         yAxis.setAxisLineWidth(1f);
     }
@@ -364,8 +364,8 @@ public class BatchLineActivity extends BaseBindingActivity<ActivityBatchLineBind
 
         provinceRv.setLayoutManager(new GridLayoutManager(this, 4));
         provinceRv.setAdapter(provinceAdapter);
-        yearRv.addItemDecoration(new CommItemDecoration(this, 1, getColor4(2131099685), 5));
-        subjectRv.addItemDecoration(new CommItemDecoration(this, 1, getColor4(2131099685), 5));
+        yearRv.addItemDecoration(new CommItemDecoration(this, 1, getResColor(2131099685), 5));
+        subjectRv.addItemDecoration(new CommItemDecoration(this, 1, getResColor(2131099685), 5));
         pageViews.add(provinceRv);
         pageViews.add(yearRv);
         pageViews.add(subjectRv);
@@ -496,9 +496,9 @@ public class BatchLineActivity extends BaseBindingActivity<ActivityBatchLineBind
         // 轴线取左轴数据
         set1.setAxisDependency(YAxis.AxisDependency.LEFT);
         // 绘制此DataSet时使用的颜色 colorPrimary
-        set1.setColor(getColor4(com.mobile.auth.R.color.colorPrimary));
+        set1.setColor(getResColor(com.mobile.auth.R.color.colorPrimary));
 
-        set1.setCircleColor(getColor4(com.mobile.auth.R.color.colorPrimary));
+        set1.setCircleColor(getResColor(com.mobile.auth.R.color.colorPrimary));
         // 点之间绘制的线的宽度
         set1.setLineWidth(1f);
         // 设置点的半径
@@ -518,8 +518,8 @@ public class BatchLineActivity extends BaseBindingActivity<ActivityBatchLineBind
         // 轴线取左轴数据
         set2.setAxisDependency(YAxis.AxisDependency.LEFT);
         // 绘制此DataSet时使用的颜色
-        set2.setColor(getColor4(2131099782));
-        set2.setCircleColor(getColor4(2131099782));
+        set2.setColor(getResColor(2131099782));
+        set2.setCircleColor(getResColor(2131099782));
         // 点之间绘制的线的宽度
         set2.setLineWidth(1f);
         // 设置点的半径

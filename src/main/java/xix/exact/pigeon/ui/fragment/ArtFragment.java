@@ -53,7 +53,7 @@ public class ArtFragment extends BaseBindingFragment<FragmentArtBinding> {
     public void initData() {
         adapter = new ArticleAdapter(null);
         getBinding().recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
-        getBinding().recyclerView.addItemDecoration(new CommItemDecoration(activity, 1, getColor5(R.color.colorDivider), DensityUtil.dp2px(1.0F)));
+        getBinding().recyclerView.addItemDecoration(new CommItemDecoration(activity, 1, getResColor(R.color.colorDivider), DensityUtil.dp2px(1.0F)));
         getBinding().recyclerView.setAdapter(adapter);
     }
 

@@ -917,10 +917,10 @@ public class MainFragment extends BaseFragment {
         SpannableString ss1 = new SpannableString(s + "所\n适合我的大学");
         ss1.setSpan(new RelativeSizeSpan(2.3f), 0, s.length(), 0);
         ss1.setSpan(new StyleSpan(Typeface.BOLD), 0, s.length(), 0);
-        ss1.setSpan(new ForegroundColorSpan(getColor6(R.color.black_404040)), 0, s.length(), 0);
+        ss1.setSpan(new ForegroundColorSpan(getResColor(R.color.black_404040)), 0, s.length(), 0);
         ss1.setSpan(new RelativeSizeSpan(1.0f), s.length(), ss1.length(), 0);
         ss1.setSpan(new StyleSpan(Typeface.NORMAL), s.length(), ss1.length(), 0);
-        ss1.setSpan(new ForegroundColorSpan(getColor6(R.color.hint_color)), s.length(), ss1.length(), 0);
+        ss1.setSpan(new ForegroundColorSpan(getResColor(R.color.hint_color)), s.length(), ss1.length(), 0);
         mPieChart.setCenterText(ss1);
     }
 
@@ -1007,8 +1007,8 @@ public class MainFragment extends BaseFragment {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setText(titles.get(index).getName());
-                titleView.setNormalColor(getColor6(2131099725));
-                titleView.setSelectedColor(getColor6(R.color.colorPrimary));
+                titleView.setNormalColor(getResColor(2131099725));
+                titleView.setSelectedColor(getResColor(R.color.colorPrimary));
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1029,7 +1029,7 @@ public class MainFragment extends BaseFragment {
                 indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0));
                 indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 27.0));
                 indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0));
-                indicator.setColors(getColor6(R.color.colorPrimary));
+                indicator.setColors(getResColor(R.color.colorPrimary));
                 return indicator;
             }
         });
@@ -1054,7 +1054,7 @@ public class MainFragment extends BaseFragment {
         mPieChart.setHighlightPerTapEnabled(true);
         // This text shows until updatePieChart sets data.
         mPieChart.setNoDataText("加载中...");
-        mPieChart.setNoDataTextColor(getColor6(R.color.black_777777));
+        mPieChart.setNoDataTextColor(getResColor(R.color.black_777777));
 
         mPieChart.getLegend().setEnabled(false);
 
@@ -1082,9 +1082,9 @@ public class MainFragment extends BaseFragment {
         dataSet.setSelectionShift(5f);
 
         ArrayList<Integer> colors = new ArrayList<>();
-        colors.add(getColor6(R.color.bao));
-        colors.add(getColor6(R.color.wen));
-        colors.add(getColor6(R.color.orange_ff9901));
+        colors.add(getResColor(R.color.bao));
+        colors.add(getResColor(R.color.wen));
+        colors.add(getResColor(R.color.orange_ff9901));
         colors.add(ColorTemplate.getHoloBlue());
         dataSet.setColors(colors);
 
