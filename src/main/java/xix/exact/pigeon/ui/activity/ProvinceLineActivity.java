@@ -56,10 +56,6 @@ public class ProvinceLineActivity extends BaseV1Activity implements ProvinceDial
     /**
      * Static helper that only forwards to requestScoreLine. The user-info callback calls it.
      */
-    public static void loadScoreLine(ProvinceLineActivity provinceLineActivity, String pro) {
-        provinceLineActivity.requestScoreLine(pro);
-    }
-
 
     /**
      * Shows a wait dialog that onFinish dismisses, whether the request succeeds or fails.
@@ -216,9 +212,9 @@ public class ProvinceLineActivity extends BaseV1Activity implements ProvinceDial
                 // A province id of 0 falls back to "1". Any other id is sent as text, so 12
                 // becomes "12".
                 if (infoBean.getProvince_id() == 0) {
-                    loadScoreLine(ProvinceLineActivity.this, "1");
+                    requestScoreLine("1");
                 } else {
-                    loadScoreLine(ProvinceLineActivity.this, infoBean.getProvince_id() + "");
+                    requestScoreLine(infoBean.getProvince_id() + "");
 
                 }
                 // The label comes from the profile's province name even when the id was 0.

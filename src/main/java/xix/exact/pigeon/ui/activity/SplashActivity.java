@@ -132,7 +132,7 @@ public class SplashActivity extends BaseV1Activity implements Stoppable {
                     if (!TextUtils.isEmpty(SpUtil.getString("token"))) {
                         checkUserInfo(SplashActivity.this);
                     } else {
-                        proceedToMain(SplashActivity.this);
+                        goToMain();
                     }
                 }
                 //设置SplashView的交互监听器；
@@ -309,13 +309,9 @@ public class SplashActivity extends BaseV1Activity implements Stoppable {
         io.reactivex.Observable.interval(time, 0L, TimeUnit.MILLISECONDS).take(1L).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long time1) {
-                proceedToMain(SplashActivity.this);
+                goToMain();
             }
         });
-    }
-
-    public static void proceedToMain(SplashActivity splashActivity) {
-        splashActivity.goToMain();
     }
 
     /**

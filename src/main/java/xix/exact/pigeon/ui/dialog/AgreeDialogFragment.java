@@ -47,13 +47,6 @@ public class AgreeDialogFragment extends BaseDialogFragment {
     public TextView yes;
     public Stoppable listener;
 
-    /**
-     * Static accessor used from the anonymous exit listener below.
-     */
-    public static Stoppable getListener(AgreeDialogFragment fragment) {
-        return fragment.listener;
-    }
-
     @Override
     public void initStatusBar() {
         super.initStatusBar();
@@ -149,7 +142,7 @@ public class AgreeDialogFragment extends BaseDialogFragment {
                 CommonDialogFragment.newInstance(new CommonDialogFragment.DialogListener() {
                     @Override
                     public void onConfirm() {
-                        getListener(AgreeDialogFragment.this).exit();
+                        listener.exit();
                         dismiss();
                     }
 

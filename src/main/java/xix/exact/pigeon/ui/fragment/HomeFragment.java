@@ -201,7 +201,7 @@ public class HomeFragment extends BaseFragment {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivityForResult(new Intent(activityOf(HomeFragment.this), HelpActivity.class), 10113);
+                startActivityForResult(new Intent(mActivity, HelpActivity.class), 10113);
             }
         });
 
@@ -906,7 +906,7 @@ public class HomeFragment extends BaseFragment {
                     ivSearch.setImageResource(2131231036);
                     tvSearchHint.setTextColor(getResources().getColor(2131099742));
                     ivMsg.setImageResource(2131230960);
-                    com.gyf.immersionbar.ImmersionBar statusBar = com.gyf.immersionbar.ImmersionBar.with(activityForLightBar(HomeFragment.this));
+                    com.gyf.immersionbar.ImmersionBar statusBar = com.gyf.immersionbar.ImmersionBar.with(mActivity);
                     statusBar.statusBarDarkFont(true);
                     statusBar.fitsSystemWindows(true);
                     statusBar.statusBarColor(com.bytedance.sdk.openadsdk.R.color.white);
@@ -921,7 +921,7 @@ public class HomeFragment extends BaseFragment {
                     ivSearch.setImageResource(2131231036);
                     tvSearchHint.setTextColor(getResources().getColor(2131099742));
                     ivMsg.setImageResource(2131230961);
-                    com.gyf.immersionbar.ImmersionBar statusBar = com.gyf.immersionbar.ImmersionBar.with(activityForDarkBar(HomeFragment.this));
+                    com.gyf.immersionbar.ImmersionBar statusBar = com.gyf.immersionbar.ImmersionBar.with(mActivity);
                     statusBar.statusBarDarkFont(false);
                     statusBar.fitsSystemWindows(true);
                     statusBar.statusBarColor(android.R.color.transparent);
@@ -944,18 +944,6 @@ public class HomeFragment extends BaseFragment {
                 startActivity(intent);
             }
         });
-    }
-
-    private static Activity activityForLightBar(HomeFragment activityForDarkBar) {
-        return activityForDarkBar.mActivity;
-    }
-
-    private static Activity activityForDarkBar(HomeFragment homeFragment) {
-        return homeFragment.mActivity;
-    }
-
-    private static Activity activityOf(HomeFragment homeFragment) {
-        return homeFragment.mActivity;
     }
 
     @Override

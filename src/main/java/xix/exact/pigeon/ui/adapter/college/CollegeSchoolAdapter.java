@@ -127,17 +127,10 @@ public class CollegeSchoolAdapter extends BaseQuickAdapter<CollegeSchoolBean.Lis
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                if (getListener(CollegeSchoolAdapter.this) != null) {
-                    getListener(CollegeSchoolAdapter.this).onRangeChanged(holder.getAdapterPosition(), position);
+                if (listener != null) {
+                    listener.onRangeChanged(holder.getAdapterPosition(), position);
                 }
             }
         });
-    }
-
-    /**
-     * Returns null until setListener has been called.
-     */
-    public static IntPairListener getListener(CollegeSchoolAdapter collegeSchoolAdapter) {
-        return collegeSchoolAdapter.listener;
     }
 }

@@ -1,7 +1,6 @@
 package xix.exact.pigeon.ui.adapter.consult;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.text.TextUtils;
 import android.view.View;
@@ -43,10 +42,6 @@ public class MyConsultDetailsAdapter extends BaseQuickAdapter<ConsultOrderDetail
 
     public MyConsultDetailsAdapter(@Nullable List<ConsultOrderDetails.ConsultationDetailsBean> data) {
         super(R.layout.teacher_consult_item, data);
-    }
-
-    public static Context contextOf(MyConsultDetailsAdapter adapter) {
-        return adapter.getContext();
     }
 
     @Override
@@ -109,7 +104,7 @@ public class MyConsultDetailsAdapter extends BaseQuickAdapter<ConsultOrderDetail
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // 外部预览
-                PictureSelector.create((Activity) contextOf(MyConsultDetailsAdapter.this))
+                PictureSelector.create((Activity) getContext())
                         .themeStyle(R.style.picture_default_style)// xml设置主题
                         .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)// 设置相册Activity方向，不设置默认使用系统
                         .isNotPreviewDownload(true)// 预览图片长按是否可以下载
