@@ -88,18 +88,17 @@ public class SplashActivity extends BaseV1Activity implements Stoppable {
         (this).getWindowManager()
                 .getDefaultDisplay()
                 .getRealMetrics(dm);
-        // The express size is in dp and the image size in px. The local height holds the screen
-        // width and width holds the screen height, so a 1080x2340 px screen passes 1080, 2340 to
-        // setImageAcceptedSize.
-        float expressViewWidth1 = DensityUtil.getScreenWidthDp(this);
+        // The express size is in dp and the image size in px: a 1080x2340 px screen passes 1080,
+        // 2340 to setImageAcceptedSize.
+        float expressWidthDp = DensityUtil.getScreenWidthDp(this);
         //The size of image , 手机屏幕实际宽度（像素个数）
-        final int height = DensityUtil.getScreenWidth(this);
-        final int width = DensityUtil.getScreenHeight(this);
-        float expressViewHeight1 = DensityUtil.pxToDp(this, width);
+        final int screenWidthPx = DensityUtil.getScreenWidth(this);
+        final int screenHeightPx = DensityUtil.getScreenHeight(this);
+        float expressHeightDp = DensityUtil.pxToDp(this, screenHeightPx);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("YOUR_SPLASH_CODE_ID")
-                .setExpressViewAcceptedSize(expressViewWidth1, expressViewHeight1)
-                .setImageAcceptedSize(height, width)
+                .setExpressViewAcceptedSize(expressWidthDp, expressHeightDp)
+                .setImageAcceptedSize(screenWidthPx, screenHeightPx)
                 .setAdLoadType(TTAdLoadType.PRELOAD)
                 .build();
         // One listener is built up front and attached to whichever ad loads; it holds the activity

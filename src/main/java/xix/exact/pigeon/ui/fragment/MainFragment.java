@@ -1103,11 +1103,11 @@ public class MainFragment extends BaseFragment {
      * Keeps the color's RGB and scales only its alpha by ratio. For example, white with alpha 255
      * at ratio 0.4 gives alpha 102. Ratio 0 is fully transparent and 1 keeps the original alpha.
      */
-    public int blendColor(int color1, float ratio) {
-        int a1 = Color.alpha(color1);
-        int r1 = Color.red(color1);
-        int g1 = Color.green(color1);
-        int b1 = Color.blue(color1);
-        return Color.argb((int)(a1 * ratio), r1, g1, b1);
+    public int blendColor(int color, float ratio) {
+        int a = Color.alpha(color);
+        int r = Color.red(color);
+        int g = Color.green(color);
+        int b = Color.blue(color);
+        return Color.argb((int)(a * ratio), r, g, b);
     }
 }

@@ -811,14 +811,14 @@ public class MajorDetailsActivity extends BaseV1Activity {
     public int withAlpha(int color, float alpha) {
         // The colour's own alpha is scaled, not replaced. Example: opaque white (255) at 0.5 gives
         // (int) 127.5 = 127.
-        int baseAlpha = Color.red(color);
-        int baseAlpha1 = Color.green(color);
-        int baseAlpha2 = Color.blue(color);
-        int baseAlpha3 = Color.alpha(color);
+        int red = Color.red(color);
+        int green = Color.green(color);
+        int blue = Color.blue(color);
+        int baseAlpha = Color.alpha(color);
 
-        int a = (int) (baseAlpha3 * alpha);
+        int a = (int) (baseAlpha * alpha);
 
-        return Color.argb(a, baseAlpha, baseAlpha1, baseAlpha2);
+        return Color.argb(a, red, green, blue);
     }
 
     public static String[] getTabTitles() {
