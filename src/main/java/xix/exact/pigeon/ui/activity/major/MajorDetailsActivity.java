@@ -75,7 +75,7 @@ import app.util.AppUtil;
 import app.util.ClickUtils;
 import app.util.DensityUtil;
 
-import app.shared.base.chart.PercentFormatter;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
