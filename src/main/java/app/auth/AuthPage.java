@@ -15,14 +15,14 @@ public abstract class AuthPage {
     /**
      * Always returns a OneKeyAuthPage.
      */
-    public static AuthPage create2(Activity activity, PhoneNumberAuthHelper authHelper2, StateListener callback) {
-        return new OneKeyAuthPage(activity, authHelper2, callback);
+    public static AuthPage create(Activity activity, PhoneNumberAuthHelper authHelper, StateListener callback) {
+        return new OneKeyAuthPage(activity, authHelper, callback);
     }
 
-    public AuthPage(Activity activity, PhoneNumberAuthHelper authHelper2) {
+    public AuthPage(Activity activity, PhoneNumberAuthHelper authHelper) {
         // Keeps the application context, so this field does not hold on to the activity.
         this.context = activity.getApplicationContext();
-        this.authHelper = authHelper2;
+        this.authHelper = authHelper;
     }
 
     public abstract void start();
