@@ -3,6 +3,7 @@ package app.auth;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -145,11 +146,11 @@ public class OneKeyAuthPage extends AuthPage {
                 .setLogBtnHeight(77)
                 .setLogBtnOffsetY(300)
                 .setNumFieldOffsetY(170)
-                .setWebViewStatusBarColor(0)
+                .setWebViewStatusBarColor(Color.TRANSPARENT)
                 .setWebNavColor(0xffffffff )
                 .setWebNavTextColor(activity.getResources().getColor(R.color.colorRed))
                 .setStatusBarHidden(false)
-                .setStatusBarColor(0)
+                .setStatusBarColor(Color.TRANSPARENT)
                 .setStatusBarUIFlag(View.SYSTEM_UI_FLAG_LOW_PROFILE)
                 .setWebNavTextSizeDp(20)
                 .setNumberSizeDp(27)

@@ -156,8 +156,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Banners reload only when request 10012 returns RESULT_OK (-1) and a token is now stored.
-        if (requestCode == 10012 && resultCode == -1 && !TextUtils.isEmpty(getToken())) {
+        // Banners reload only when request 10012 returns RESULT_OK and a token is now stored.
+        if (requestCode == 10012 && resultCode == RESULT_OK && !TextUtils.isEmpty(getToken())) {
             this.loadBanners();
         }
 

@@ -154,9 +154,8 @@ public class SearchAllActivity extends BaseV1Activity {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 float lineHeight = DensityUtil.dp2px(3.0f);
                 indicator.setLineHeight(lineHeight);
-                // Mode 2 is LinePagerIndicator.MODE_EXACTLY, so the fixed 27 dp width below is
-                // used instead of the title width.
-                indicator.setMode(2);
+                // MODE_EXACTLY, so the fixed 27 dp width below is used instead of the title width.
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(DensityUtil.dp2px(27.0f));
                 // Half of the 3 dp height, 1.5 dp, gives fully rounded ends.
                 indicator.setRoundRadius(lineHeight / 2);

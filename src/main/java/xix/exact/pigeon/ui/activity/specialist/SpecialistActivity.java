@@ -1,6 +1,7 @@
 package xix.exact.pigeon.ui.activity.specialist;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -173,10 +174,9 @@ public class SpecialistActivity extends BaseV1Activity implements SpecialistLabe
                 }
                 if (scrollY < oldScrollY) {
                     if (scrollY <= (layoutView.getTop() - DensityUtil.dp2px(70.0F))) {
-                        mToolbar.setBackgroundColor(0);
-                        statusView.setBackgroundColor(0);
-                        // -1 is opaque white and 0 is fully transparent as Android color ints.
-                        mTitle.setTextColor(-1);
+                        mToolbar.setBackgroundColor(Color.TRANSPARENT);
+                        statusView.setBackgroundColor(Color.TRANSPARENT);
+                        mTitle.setTextColor(Color.WHITE);
                         ivBack.setImageResource(R.drawable.ic_back_white);
                     }
                 }

@@ -2,6 +2,7 @@ package xix.exact.pigeon.ui.activity.specialist;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -188,9 +189,8 @@ public class SpecialistDetailActivity extends BaseV1Activity implements PayDialo
                 if (scrollY < oldScrollY) {
                     // 向上滑动
                     if (scrollY <= (layoutTop.getTop() - DensityUtil.dp2px(50))) {
-                        // 0 is fully transparent and -1 is opaque white (0xFFFFFFFF).
-                        mToolbar.setBackgroundColor(0);
-                        mTitle.setTextColor(-1);
+                        mToolbar.setBackgroundColor(Color.TRANSPARENT);
+                        mTitle.setTextColor(Color.WHITE);
                         ivBack.setImageResource(R.drawable.backimg);
                         ivHome.setImageResource(R.drawable.ico_home_white);
                         ivShare.setImageResource(R.drawable.ico_share_white);

@@ -393,8 +393,8 @@ public class VolunteerAnalyseActivity extends BaseV1Activity {
                 finish();
                 break;
             case 2131297379:
-                // -1 is Activity.RESULT_OK. It reports the edit choice back to the caller.
-                setResult(-1);
+                // Reports the edit choice back to the caller.
+                setResult(RESULT_OK);
                 finish();
                 break;
             default:

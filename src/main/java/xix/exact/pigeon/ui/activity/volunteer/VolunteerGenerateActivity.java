@@ -309,7 +309,7 @@ public class VolunteerGenerateActivity extends BaseV1Activity implements Volunte
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent();
             // The cast requires the adapter's list to be Serializable at runtime.
             intent.putExtra("bean", (Serializable) adapter.getData());
