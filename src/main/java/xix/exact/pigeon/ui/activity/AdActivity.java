@@ -148,26 +148,26 @@ public class AdActivity extends BaseV1Activity {
                             // Logs the start of a download once per ad, not on every progress
                             // callback.
                             if(!downloadStarted){
-                                LogUtil.log((Object) "下载中...");
+                                LogUtil.log("下载中...");
                                 downloadStarted = true;
                             }
                         }
                         @Override
                         public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-                            LogUtil.log((Object) "下载暂停...");
+                            LogUtil.log("下载暂停...");
                         }
                         @Override
                         public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-                            LogUtil.log((Object) "下载失败...");
+                            LogUtil.log("下载失败...");
                         }
                         @Override
                         public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                            LogUtil.log((Object) "下载完成...");
+                            LogUtil.log("下载完成...");
                         }
 
                         @Override
                         public void onInstalled(String fileName, String appName) {
-                            LogUtil.log((Object) "安装完成...");
+                            LogUtil.log("安装完成...");
                         }
                     });
                 }
@@ -192,20 +192,20 @@ public class AdActivity extends BaseV1Activity {
 
         @Override
         public void onAdClicked(View view, int type) {
-            LogUtil.log((Object) "开屏广告点击");
+            LogUtil.log("开屏广告点击");
         }
         @Override
         public void onAdShow(View view, int type) {
-            LogUtil.log((Object) "开屏广告展示");
+            LogUtil.log("开屏广告展示");
         }
         @Override
         public void onAdSkip() {
-            LogUtil.log((Object) "开屏广告跳过");
+            LogUtil.log("开屏广告跳过");
             jumpToMain(container);
         }
         @Override
         public void onAdTimeOver() {
-            LogUtil.log((Object) "开屏广告倒计时结束");
+            LogUtil.log("开屏广告倒计时结束");
             jumpToMain(container);
         }
 

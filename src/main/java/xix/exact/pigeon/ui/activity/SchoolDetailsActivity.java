@@ -1169,7 +1169,7 @@ public class SchoolDetailsActivity extends BaseV1Activity {
         mChart.setData(data2);
         // CUBIC_BEZIER is switched to LINEAR and every other mode to HORIZONTAL_BEZIER. This set's
         // mode is never set to CUBIC_BEZIER, so it is drawn as HORIZONTAL_BEZIER.
-        for (ILineDataSet iSet : ((LineData) mChart.getData()).getDataSets()) {
+        for (ILineDataSet iSet : mChart.getData().getDataSets()) {
             LineDataSet set = (LineDataSet) iSet;
             set.setDrawFilled(true);
             if (set.getMode() == LineDataSet.Mode.CUBIC_BEZIER) {
@@ -1237,7 +1237,7 @@ public class SchoolDetailsActivity extends BaseV1Activity {
         });
         //把数据绑定到柱状图
         mMinScoreChart.setData(data2);
-        for (ILineDataSet iSet : ((LineData) mChart.getData()).getDataSets()) {
+        for (ILineDataSet iSet : mChart.getData().getDataSets()) {
             LineDataSet set2 = (LineDataSet) iSet;
             set2.setDrawFilled(true);
             if (set2.getMode() == LineDataSet.Mode.CUBIC_BEZIER) {

@@ -264,7 +264,7 @@ public class SearchAllActivity extends BaseV1Activity {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (ClickUtils.isFastClick()) return;
-                SearchResultBean.SchoolListBean schoolBean = (SearchResultBean.SchoolListBean) schoolAdapter.getData().get(position);
+                SearchResultBean.SchoolListBean schoolBean = schoolAdapter.getData().get(position);
                 Intent intent = new Intent(SearchAllActivity.this, SchoolDetailsActivity.class);
                 intent.putExtra("school_id", schoolBean.getId());
                 intent.putExtra("school_name", schoolBean.getName());
@@ -276,7 +276,7 @@ public class SearchAllActivity extends BaseV1Activity {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (ClickUtils.isFastClick()) return;
-                SearchResultBean.MajorListBean majorBean = (SearchResultBean.MajorListBean) majorAdapter.getData().get(position);
+                SearchResultBean.MajorListBean majorBean = majorAdapter.getData().get(position);
                 Intent intent = new Intent(SearchAllActivity.this, MajorDetailsActivity.class);
                 intent.putExtra("major_id", majorBean.getId());
                 intent.putExtra("major_name", majorBean.getName());

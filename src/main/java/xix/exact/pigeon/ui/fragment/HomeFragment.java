@@ -962,7 +962,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        LogUtil.log((Object) ("isVisibleToUser=" + isVisibleToUser));
+        LogUtil.log("isVisibleToUser=" + isVisibleToUser);
         if (popup != null && !isVisibleToUser) {
             popup.getView().setVisibility(View.GONE);
         }

@@ -150,7 +150,7 @@ public class MajorFragment extends BaseFragment implements IntSelectListener {
         for (AllMajorBean.DataBean.ListBean.ListsBeanX listsBeanX : lists) {
             List<BaseNode> childNode = new ArrayList<>();
             for (int i = 0; i < listsBeanX.getLists().size(); i++) {
-                SubjectBean subjectBean = (SubjectBean) listsBeanX.getLists().get(i);
+                SubjectBean subjectBean = listsBeanX.getLists().get(i);
                 subjectBean.setIndex(i);
                 childNode.add(subjectBean);
             }

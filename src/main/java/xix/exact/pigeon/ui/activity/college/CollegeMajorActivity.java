@@ -407,7 +407,7 @@ public class CollegeMajorActivity extends BaseV1Activity implements IntSelectLis
             if (objNode instanceof AllMajorBean.DataBean.ListBean.ListsBeanX) {
                 AllMajorBean.DataBean.ListBean.ListsBeanX listsBeanX = (AllMajorBean.DataBean.ListBean.ListsBeanX) objNode;
                 for (int j = 0; j < listsBeanX.getLists().size(); j++) {
-                    SubjectBean subjectBean = (SubjectBean) listsBeanX.getLists().get(j);
+                    SubjectBean subjectBean = listsBeanX.getLists().get(j);
                     if (subjectBean.isSelect()) {
                         listsBeanX.setSelect(true);
                         majorAdapter.notifyItemChanged(i);

@@ -143,7 +143,7 @@ public class EnrollRateActivity extends BaseV1Activity {
                 if (ClickUtils.isFastClick()) return;
                 // The cast holds because searchSchool fills the adapter only with SchoolListBean
                 // lists.
-                SearchResultBean.SchoolListBean item = (SearchResultBean.SchoolListBean) EnrollRateActivity.this.adapter.getData().get(position);
+                SearchResultBean.SchoolListBean item = EnrollRateActivity.this.adapter.getData().get(position);
                 Intent intent = new Intent(EnrollRateActivity.this, TestRateActivity.class);
                 intent.putExtra("school_id", item.getId());
                 intent.putExtra("school_name", item.getName());

@@ -280,7 +280,7 @@ public class BindPhoneActivity extends BaseV1Activity {
 
             @Override
             public void onMessage(final boolean isSuccess, final ITagManager.Result result) {
-                LogUtil.log((Object) ("addTag=" + isSuccess));
+                LogUtil.log("addTag=" + isSuccess);
             }
         }, "vip" + level);
 

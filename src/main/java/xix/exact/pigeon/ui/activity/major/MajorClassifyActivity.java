@@ -77,7 +77,7 @@ public class MajorClassifyActivity extends BaseV1Activity {
                 if(ClickUtils.isFastClick()) return;
                 // Position i indexes the adapter's data, and the cast assumes every item is a
                 // MajorClassifyBean.
-                MajorClassifyBean majorClassifyBean= (MajorClassifyBean) adapter.getData().get(i);
+                MajorClassifyBean majorClassifyBean= adapter.getData().get(i);
                 Intent it=new Intent(MajorClassifyActivity.this,MajorDetailsActivity.class);
                 // getInfo() must not be null, or this throws before the screen opens. The id and
                 // name travel as extras keyed major_id and major_name.

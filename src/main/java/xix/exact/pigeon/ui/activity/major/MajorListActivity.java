@@ -342,7 +342,7 @@ public class MajorListActivity extends BaseV1Activity {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
                 List<AllMajorBean.DataBean.ListBean.ListsBeanX> temp=childAdapter.getData();
-                AllMajorBean.DataBean.ListBean.ListsBeanX item=(AllMajorBean.DataBean.ListBean.ListsBeanX) childAdapter.getData().get(i);
+                AllMajorBean.DataBean.ListBean.ListsBeanX item=childAdapter.getData().get(i);
                 List<AllMajorBean.DataBean.ListBean> titleTemp=titleAdapter.getData();
                 item.setSelect(true);
                 // The first child is the "no limit" entry, so the tab shows the chosen title's

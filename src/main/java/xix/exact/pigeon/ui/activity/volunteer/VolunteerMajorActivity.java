@@ -397,7 +397,7 @@ public class VolunteerMajorActivity extends BaseV1Activity implements MajorSelec
         selectAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                SubjectBean bean = (SubjectBean) selectAdapter.getData().get(position);
+                SubjectBean bean = selectAdapter.getData().get(position);
                 bean.setSelect(false);
                 selectAdapter.remove(bean);
                 majorListAdapter.notifyDataSetChanged();

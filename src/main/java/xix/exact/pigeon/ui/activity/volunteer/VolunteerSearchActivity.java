@@ -148,7 +148,7 @@ public class VolunteerSearchActivity extends BaseBindingActivity<ActivityVolunte
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
-                VolunteerSchoolBean.ListBean listBean = (VolunteerSchoolBean.ListBean) VolunteerSearchActivity.this.adapter.getData().get(position);
+                VolunteerSchoolBean.ListBean listBean = VolunteerSearchActivity.this.adapter.getData().get(position);
                 Intent intent = new Intent(activity, SchoolDetailsActivity.class);
                 // The id is passed as a string.
                 intent.putExtra("school_id", "" + listBean.getSchool_id());
@@ -183,7 +183,7 @@ public class VolunteerSearchActivity extends BaseBindingActivity<ActivityVolunte
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
-                VolunteerSchoolBean.ListBean item = (VolunteerSchoolBean.ListBean) VolunteerSearchActivity.this.adapter.getData().get(i);
+                VolunteerSchoolBean.ListBean item = VolunteerSearchActivity.this.adapter.getData().get(i);
                 if (view.getId() == 2131297064) {//学校详情
                     Intent intent = new Intent(activity, SchoolDetailsActivity.class);
                     intent.putExtra("school_id", "" + item.getSchool_id());
