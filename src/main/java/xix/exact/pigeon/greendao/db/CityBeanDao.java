@@ -13,7 +13,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 
 import app.db.DaoSession;
 
-import xix.exact.pigeon.bean.B_CityConverter;
+import xix.exact.pigeon.bean.CityListConverter;
 import xix.exact.pigeon.bean.CityBean;
 
 /** DAO for CITY_BEAN rows keyed by the Long id; column order is the same in Properties, createTable, bindValues and readEntity. */
@@ -33,7 +33,7 @@ public class CityBeanDao extends AbstractDao<CityBean, Long> {
         public final static Property City_list = new Property(8, String.class, "city_list", false, "CITY_LIST");
     }
 
-    private final B_CityConverter city_listConverter = new B_CityConverter();
+    private final CityListConverter city_listConverter = new CityListConverter();
 
     public CityBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);

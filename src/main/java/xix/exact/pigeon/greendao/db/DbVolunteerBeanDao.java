@@ -13,7 +13,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 
 import app.db.DaoSession;
 
-import xix.exact.pigeon.bean.B_Converter;
+import xix.exact.pigeon.bean.VolunteerSchoolListConverter;
 import xix.exact.pigeon.bean.VolunteerSchoolBean;
 import xix.exact.pigeon.bean.DbVolunteerBean;
 
@@ -27,7 +27,7 @@ public class DbVolunteerBeanDao extends AbstractDao<DbVolunteerBean, Long> {
         public final static Property List = new Property(1, String.class, "list", false, "LIST");
     }
 
-    private final B_Converter listConverter = new B_Converter();
+    private final VolunteerSchoolListConverter listConverter = new VolunteerSchoolListConverter();
 
     public DbVolunteerBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);

@@ -11,22 +11,22 @@ import java.util.List;
  * greenDAO converter that stores a CityBean list as one JSON text column. The two methods must
  * stay exact inverses.
  */
-public class B_CityConverter implements PropertyConverter<List<CityBean>, String> {
+public class CityListConverter implements PropertyConverter<List<CityBean>, String> {
     @Override
-    public List<CityBean> convertToEntityProperty(String con) {
+    public List<CityBean> convertToEntityProperty(String value) {
         // The anonymous TypeToken keeps the List<CityBean> element type; without it Gson would
         // build maps instead of CityBean objects. A null column comes back as null.
-        return new Gson().fromJson(con, new TypeToken<List<CityBean>>() {
+        return new Gson().fromJson(value, new TypeToken<List<CityBean>>() {
         }.getType());
     }
 
     @Override
-    public String convertToDatabaseValue(List<CityBean> con) {
+    public String convertToDatabaseValue(List<CityBean> value) {
         // Keeps the column NULL, because Gson would otherwise write the text "null".
-        if (con == null) {
+        if (value == null) {
             return null;
         } else {
-            return new Gson().toJson(con);
+            return new Gson().toJson(value);
         }
     }
 }
