@@ -15,8 +15,8 @@ import xix.exact.pigeon.bean.SchoolDetailBean;
  * Shows each research and teaching entry as a two-text row.
  */
 public class SchoolResearchTeachingAdapter extends BaseQuickAdapter<SchoolDetailBean.ResearchTeachingInfo, BaseViewHolder> implements LoadMoreModule {
-    public SchoolResearchTeachingAdapter(@Nullable List<SchoolDetailBean.ResearchTeachingInfo> t) {
-        super(2131493258, t);
+    public SchoolResearchTeachingAdapter(@Nullable List<SchoolDetailBean.ResearchTeachingInfo> data) {
+        super(2131493258, data);
     }
 
     @Override

@@ -13,8 +13,8 @@ import java.util.List;
 import xix.exact.pigeon.bean.SearchResultBean;
 
 public class AllMajorAdapter extends BaseQuickAdapter<SearchResultBean.MajorListBean, BaseViewHolder> implements LoadMoreModule {
-    public AllMajorAdapter(@Nullable List<SearchResultBean.MajorListBean> t) {
-        super(2131492966, t);
+    public AllMajorAdapter(@Nullable List<SearchResultBean.MajorListBean> data) {
+        super(2131492966, data);
     }
 
     @Override

@@ -19,8 +19,8 @@ import xix.exact.pigeon.bean.SearchSchoolResultBean;
  * type is left unbound, so a recycled row keeps its previous text.
  */
 public class HistoryWordAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
-    public HistoryWordAdapter(@Nullable List<Object> t) {
-        super(2131493070, t);
+    public HistoryWordAdapter(@Nullable List<Object> data) {
+        super(2131493070, data);
     }
 
     @Override

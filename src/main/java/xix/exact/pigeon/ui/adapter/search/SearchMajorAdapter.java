@@ -16,8 +16,8 @@ import xix.exact.pigeon.bean.SearchResultBean;
  * color or background.
  */
 public class SearchMajorAdapter extends BaseQuickAdapter<SearchResultBean.MajorListBean, BaseViewHolder> implements LoadMoreModule {
-    public SearchMajorAdapter(@Nullable List<SearchResultBean.MajorListBean> t) {
-        super(2131493272, t);
+    public SearchMajorAdapter(@Nullable List<SearchResultBean.MajorListBean> data) {
+        super(2131493272, data);
     }
 
     @Override

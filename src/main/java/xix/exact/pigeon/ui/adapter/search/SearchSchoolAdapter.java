@@ -18,8 +18,8 @@ import xix.exact.pigeon.R;
 import xix.exact.pigeon.bean.SearchResultBean;
 
 public class SearchSchoolAdapter extends BaseQuickAdapter<SearchResultBean.SchoolListBean, BaseViewHolder> implements LoadMoreModule {
-    public SearchSchoolAdapter(@Nullable List<SearchResultBean.SchoolListBean> t) {
-        super(2131493273, t);
+    public SearchSchoolAdapter(@Nullable List<SearchResultBean.SchoolListBean> data) {
+        super(2131493273, data);
     }
 
     @Override

@@ -25,8 +25,8 @@ import app.util.DensityUtil;
 import xix.exact.pigeon.bean.SpecialistBean;
 
 public class SpecialistAdapter extends BaseQuickAdapter<SpecialistBean.ListBean, BaseViewHolder> implements LoadMoreModule {
-    public SpecialistAdapter(@Nullable List<SpecialistBean.ListBean> t) {
-        super(2131493282, t);
+    public SpecialistAdapter(@Nullable List<SpecialistBean.ListBean> data) {
+        super(2131493282, data);
     }
 
     @Override

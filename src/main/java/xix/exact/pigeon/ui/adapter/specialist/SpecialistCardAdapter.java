@@ -20,8 +20,8 @@ import xix.exact.pigeon.bean.SpecialistBean;
  * SpecialistAdapter rounds the corners of the same bean's avatar.
  */
 public class SpecialistCardAdapter extends BaseQuickAdapter<SpecialistBean.ListBean, BaseViewHolder> implements LoadMoreModule {
-    public SpecialistCardAdapter(@Nullable List<SpecialistBean.ListBean> t) {
-        super(2131493281, t);
+    public SpecialistCardAdapter(@Nullable List<SpecialistBean.ListBean> data) {
+        super(2131493281, data);
     }
 
     @Override

@@ -13,8 +13,8 @@ import xix.exact.pigeon.bean.SpecialistLabelBean;
 
 public class SpecialistLabelAdapter extends BaseQuickAdapter<SpecialistLabelBean, BaseViewHolder> {
 
-    public SpecialistLabelAdapter(@Nullable List<SpecialistLabelBean> t) {
-        super(2131493239, t);
+    public SpecialistLabelAdapter(@Nullable List<SpecialistLabelBean> data) {
+        super(2131493239, data);
     }
 
     @Override

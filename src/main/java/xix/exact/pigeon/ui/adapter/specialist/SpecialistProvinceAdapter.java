@@ -17,8 +17,8 @@ import xix.exact.pigeon.bean.ProvinceBean;
  */
 public class SpecialistProvinceAdapter extends BaseQuickAdapter<ProvinceBean, BaseViewHolder> {
 
-    public SpecialistProvinceAdapter(@Nullable List<ProvinceBean> t) {
-        super(2131493239, t);
+    public SpecialistProvinceAdapter(@Nullable List<ProvinceBean> data) {
+        super(2131493239, data);
     }
 
     @Override
