@@ -69,8 +69,8 @@ public class MainActivity extends BaseV1Activity implements IntChangeListener {
     public void init() {
         // Runs each time init is called. While notifications are off for the app, the push
         // settings dialog is shown under the tag "push".
-        boolean b = NotificationUtils.isNotificationEnabled(this);
-        if (!b) {
+        boolean notificationsEnabled = NotificationUtils.isNotificationEnabled(this);
+        if (!notificationsEnabled) {
 
             PushSettingFragment pushSettingFragment = new PushSettingFragment();
             pushSettingFragment.show(getSupportFragmentManager(),"push");

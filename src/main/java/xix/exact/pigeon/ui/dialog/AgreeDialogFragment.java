@@ -64,12 +64,12 @@ public class AgreeDialogFragment extends BaseDialogFragment {
 
         int start = s.indexOf("《");
         int end = s.indexOf("》") + 1;
-        int start2 = s.lastIndexOf("《");
-        int end2 = s.lastIndexOf("》") + 1;
+        int privacyStart = s.lastIndexOf("《");
+        int privacyEnd = s.lastIndexOf("》") + 1;
 
         // ClickableSpan taps only reach onClick when LinkMovementMethod is set.
         tvStr.setMovementMethod(LinkMovementMethod.getInstance());
-        spannableString.setSpan(new PrivacyPolicySpan(), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new PrivacyPolicySpan(), privacyStart, privacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {

@@ -242,8 +242,8 @@ public class VolunteerFragment extends BaseFragment {
         if (requestCode == 10003 && resultCode == Activity.RESULT_OK) {
             requestUserInfo();
         } else if (requestCode == 10005 && resultCode == Activity.RESULT_OK) {
-            Intent intent2 = new Intent(getActivity(), GradeActivity.class);
-            startActivityForResult(intent2, 10003);
+            Intent intent = new Intent(getActivity(), GradeActivity.class);
+            startActivityForResult(intent, 10003);
         }
     }
 
