@@ -190,12 +190,12 @@ public class VipActivity extends BaseV1Activity {
         forecastCityPicker.setAdapter(mealAdapter);
         // The hint text must contain both 《 and 》. If either is missing, an index becomes -1 or 0
         // and setSpan throws.
-        String s1 = tvVip3Hint.getText().toString();
+        String vip3Hint = tvVip3Hint.getText().toString();
         SpannableStringBuilder styledText = new SpannableStringBuilder(tvVip3Hint.getText().toString());
-        int s3 = s1.indexOf("《");
+        int start = vip3Hint.indexOf("《");
         // The +1 is needed because the span end is exclusive. For "阅读《协议》", 《 is at 2 and 》 is at
         // 5, so the span covers 2..6 and both brackets are clickable.
-        int e3 = s1.indexOf("》") + 1;
+        int end = vip3Hint.indexOf("》") + 1;
         // A ClickableSpan gets taps only when the TextView has LinkMovementMethod.
         tvVip3Hint.setMovementMethod(LinkMovementMethod.getInstance());
         styledText.setSpan(new ClickableSpan() {
@@ -209,7 +209,7 @@ public class VipActivity extends BaseV1Activity {
                 // super is not called, so the link gets the primary color but no underline.
                 ds.setColor(getResources().getColor(com.mobile.auth.R.color.colorPrimary));
             }
-        }, s3, e3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvVip3Hint.setText(styledText);
     }
 

@@ -227,9 +227,9 @@ public class HomeFragment extends BaseFragment {
                 lp.setMargins(padding, height - DensityUtil.dp2px(50), padding, 0);
                 cardEditGradeLayout.setLayoutParams(lp);
 
-                RelativeLayout.LayoutParams lp1 = (RelativeLayout.LayoutParams) cardGradeLayout.getLayoutParams();
-                lp1.setMargins(padding, height - DensityUtil.dp2px(50), padding, 0);
-                cardGradeLayout.setLayoutParams(lp1);
+                RelativeLayout.LayoutParams gradeCardParams = (RelativeLayout.LayoutParams) cardGradeLayout.getLayoutParams();
+                gradeCardParams.setMargins(padding, height - DensityUtil.dp2px(50), padding, 0);
+                cardGradeLayout.setLayoutParams(gradeCardParams);
             }
         });
         // Both adapters start with no data; initListener dereferences them, so they must exist
@@ -1115,15 +1115,15 @@ public class HomeFragment extends BaseFragment {
         // The count is drawn 2.3 times larger, bold and in its own colour; the fixed suffix stays
         // at normal size. For example, "120" gives spans 0..3 and 3..end of "120所\n适合我的大学". An
         // empty text makes the first three spans zero-length.
-        SpannableString ss1 = new SpannableString(text + "所\n适合我的大学");
-        ss1.setSpan(new RelativeSizeSpan(2.3f), 0, text.length(), 0);
-        ss1.setSpan(new StyleSpan(Typeface.BOLD), 0, text.length(), 0);
-        ss1.setSpan(new ForegroundColorSpan(getResColor(2131099722)), 0, text.length(), 0);
-        ss1.setSpan(new RelativeSizeSpan(1f), text.length(), ss1.length(), 0);
-        ss1.setSpan(new StyleSpan(Typeface.NORMAL), text.length(), ss1.length(), 0);
-        ss1.setSpan(new ForegroundColorSpan(getResColor(2131099742)), text.length(), ss1.length(), 0);
+        SpannableString centerText = new SpannableString(text + "所\n适合我的大学");
+        centerText.setSpan(new RelativeSizeSpan(2.3f), 0, text.length(), 0);
+        centerText.setSpan(new StyleSpan(Typeface.BOLD), 0, text.length(), 0);
+        centerText.setSpan(new ForegroundColorSpan(getResColor(2131099722)), 0, text.length(), 0);
+        centerText.setSpan(new RelativeSizeSpan(1f), text.length(), centerText.length(), 0);
+        centerText.setSpan(new StyleSpan(Typeface.NORMAL), text.length(), centerText.length(), 0);
+        centerText.setSpan(new ForegroundColorSpan(getResColor(2131099742)), text.length(), centerText.length(), 0);
 
-        mPieChart.setCenterText(ss1);
+        mPieChart.setCenterText(centerText);
     }
 
     // Tracks the page of the article list to request next.

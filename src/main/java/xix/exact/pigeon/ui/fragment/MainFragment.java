@@ -616,9 +616,9 @@ public class MainFragment extends BaseFragment {
                 params.setMargins(DensityUtil.dp2px(5), height - DensityUtil.dp2px(50), DensityUtil.dp2px(5), 0);
                 cardEditGradeLayout.setLayoutParams(params);
 
-                RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) cardGradeLayout.getLayoutParams();
-                params2.setMargins(DensityUtil.dp2px(5), height - DensityUtil.dp2px(50), DensityUtil.dp2px(5), 0);
-                cardGradeLayout.setLayoutParams(params2);
+                RelativeLayout.LayoutParams gradeCardParams = (RelativeLayout.LayoutParams) cardGradeLayout.getLayoutParams();
+                gradeCardParams.setMargins(DensityUtil.dp2px(5), height - DensityUtil.dp2px(50), DensityUtil.dp2px(5), 0);
+                cardGradeLayout.setLayoutParams(gradeCardParams);
 
             }
         });
@@ -914,14 +914,14 @@ public class MainFragment extends BaseFragment {
 
         // For example, s = "120" gives "120所\n适合我的大学". The first 3 chars are drawn 2.3× the 10f
         // base size, bold and dark, and the rest at normal size in the hint color.
-        SpannableString ss1 = new SpannableString(s + "所\n适合我的大学");
-        ss1.setSpan(new RelativeSizeSpan(2.3f), 0, s.length(), 0);
-        ss1.setSpan(new StyleSpan(Typeface.BOLD), 0, s.length(), 0);
-        ss1.setSpan(new ForegroundColorSpan(getResColor(R.color.black_404040)), 0, s.length(), 0);
-        ss1.setSpan(new RelativeSizeSpan(1.0f), s.length(), ss1.length(), 0);
-        ss1.setSpan(new StyleSpan(Typeface.NORMAL), s.length(), ss1.length(), 0);
-        ss1.setSpan(new ForegroundColorSpan(getResColor(R.color.hint_color)), s.length(), ss1.length(), 0);
-        mPieChart.setCenterText(ss1);
+        SpannableString centerText = new SpannableString(s + "所\n适合我的大学");
+        centerText.setSpan(new RelativeSizeSpan(2.3f), 0, s.length(), 0);
+        centerText.setSpan(new StyleSpan(Typeface.BOLD), 0, s.length(), 0);
+        centerText.setSpan(new ForegroundColorSpan(getResColor(R.color.black_404040)), 0, s.length(), 0);
+        centerText.setSpan(new RelativeSizeSpan(1.0f), s.length(), centerText.length(), 0);
+        centerText.setSpan(new StyleSpan(Typeface.NORMAL), s.length(), centerText.length(), 0);
+        centerText.setSpan(new ForegroundColorSpan(getResColor(R.color.hint_color)), s.length(), centerText.length(), 0);
+        mPieChart.setCenterText(centerText);
     }
 
     public final void loadUnreadCount() {

@@ -379,55 +379,55 @@ public class SpecialistDetailActivity extends BaseV1Activity implements PayDialo
      * Both WebViews get the same settings, except that built-in zoom is on only for tvContent.
      */
     public final void initWebViews() {
-        WebSettings setting1 = tvIntroduce.getSettings();
+        WebSettings introduceSettings = tvIntroduce.getSettings();
         tvIntroduce.setVerticalScrollBarEnabled(false);
-        setting1.setJavaScriptEnabled(true);
-        setting1.setJavaScriptCanOpenWindowsAutomatically(true);
-        setting1.setUseWideViewPort(true);
-        setting1.setLoadWithOverviewMode(true);
-        setting1.setBlockNetworkImage(false);
-        setting1.setRenderPriority(WebSettings.RenderPriority.HIGH);
-        setting1.setGeolocationEnabled(true);
-        setting1.setDomStorageEnabled(true);
-        setting1.setDatabaseEnabled(true);
-        setting1.setAppCacheEnabled(true);
-        setting1.setNeedInitialFocus(false);
-        setting1.setLoadsImagesAutomatically(true);
-        setting1.setBuiltInZoomControls(false);
-        setting1.setDisplayZoomControls(false);
+        introduceSettings.setJavaScriptEnabled(true);
+        introduceSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+        introduceSettings.setUseWideViewPort(true);
+        introduceSettings.setLoadWithOverviewMode(true);
+        introduceSettings.setBlockNetworkImage(false);
+        introduceSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
+        introduceSettings.setGeolocationEnabled(true);
+        introduceSettings.setDomStorageEnabled(true);
+        introduceSettings.setDatabaseEnabled(true);
+        introduceSettings.setAppCacheEnabled(true);
+        introduceSettings.setNeedInitialFocus(false);
+        introduceSettings.setLoadsImagesAutomatically(true);
+        introduceSettings.setBuiltInZoomControls(false);
+        introduceSettings.setDisplayZoomControls(false);
         // 250 renders text at 2.5 times its default size.
-        setting1.setTextZoom(250);
+        introduceSettings.setTextZoom(250);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             tvIntroduce.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // This runs after the compatibility call and overrides it, so the effective mode is
         // always-allow.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            setting1.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            introduceSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
-        WebSettings setting2 = tvContent.getSettings();
+        WebSettings contentSettings = tvContent.getSettings();
         tvContent.setVerticalScrollBarEnabled(false);
-        setting2.setJavaScriptEnabled(true);
-        setting2.setJavaScriptCanOpenWindowsAutomatically(true);
-        setting2.setUseWideViewPort(true);
-        setting2.setLoadWithOverviewMode(true);
-        setting2.setBlockNetworkImage(false);
-        setting2.setRenderPriority(WebSettings.RenderPriority.HIGH);
-        setting2.setGeolocationEnabled(true);
-        setting2.setDomStorageEnabled(true);
-        setting2.setDatabaseEnabled(true);
-        setting2.setAppCacheEnabled(true);
-        setting2.setNeedInitialFocus(false);
-        setting2.setLoadsImagesAutomatically(true);
-        setting2.setBuiltInZoomControls(true);
-        setting2.setDisplayZoomControls(false);
-        setting2.setTextZoom(250);
+        contentSettings.setJavaScriptEnabled(true);
+        contentSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+        contentSettings.setUseWideViewPort(true);
+        contentSettings.setLoadWithOverviewMode(true);
+        contentSettings.setBlockNetworkImage(false);
+        contentSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
+        contentSettings.setGeolocationEnabled(true);
+        contentSettings.setDomStorageEnabled(true);
+        contentSettings.setDatabaseEnabled(true);
+        contentSettings.setAppCacheEnabled(true);
+        contentSettings.setNeedInitialFocus(false);
+        contentSettings.setLoadsImagesAutomatically(true);
+        contentSettings.setBuiltInZoomControls(true);
+        contentSettings.setDisplayZoomControls(false);
+        contentSettings.setTextZoom(250);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             tvContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            setting2.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            contentSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
     }
 
