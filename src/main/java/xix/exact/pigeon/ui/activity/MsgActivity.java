@@ -167,8 +167,8 @@ public class MsgActivity extends BaseV1Activity {
     @Override
     public void onResume() {
         super.onResume();
-        boolean b = NotificationUtils.isNotificationEnabled(this);
-        if (b) {
+        boolean notificationsEnabled = NotificationUtils.isNotificationEnabled(this);
+        if (notificationsEnabled) {
             layoutMsgOpen.setVisibility(View.GONE);
         } else {
             layoutMsgOpen.setVisibility(View.VISIBLE);

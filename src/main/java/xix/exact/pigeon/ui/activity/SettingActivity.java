@@ -2,6 +2,7 @@ package xix.exact.pigeon.ui.activity;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -133,7 +134,7 @@ public class SettingActivity extends BaseV1Activity {
                 // set here.
                 MessageDialog messageDialog = MessageDialog.show("提示", "注销账号，将清空账号下所有资料，不可恢复！", "确认注销", "取消");
                 TextInfo info = new TextInfo();
-                info.setGravity(3);
+                info.setGravity(Gravity.LEFT);
                 messageDialog.setMessageTextInfo(info);
                 messageDialog.setOkButton(new OnDialogButtonClickListener() {
                     @Override
@@ -150,7 +151,7 @@ public class SettingActivity extends BaseV1Activity {
                     }
                 });
                 TextInfo tv = new TextInfo();
-                tv.setGravity(3);
+                tv.setGravity(Gravity.LEFT);
                 tv.setFontSize(14);
                 tv.setFontColor(resolveColor(R.color.color_d6d3ef));
                 messageDialog.setMessageTextInfo(tv);

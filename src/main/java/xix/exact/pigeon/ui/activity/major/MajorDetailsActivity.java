@@ -1009,9 +1009,9 @@ public class MajorDetailsActivity extends BaseV1Activity {
         mProvinceSalaryChart.fitScreen();
         mProvinceSalaryChart.zoom(ratio, 1F, 0F, 0F);
 
-        XAxis xAxis1 = mProvinceSalaryChart.getXAxis();
+        XAxis xAxis = mProvinceSalaryChart.getXAxis();
         //设置个数
-        xAxis1.setLabelCount(provinceSalary.size());
+        xAxis.setLabelCount(provinceSalary.size());
 
         ArrayList<String> xVals = new ArrayList<String>();
         ArrayList<ILineDataSet> sets = new ArrayList<ILineDataSet>();
@@ -1034,11 +1034,11 @@ public class MajorDetailsActivity extends BaseV1Activity {
         set.setDrawFilled(false);
 
         // Entry i is labelled with xVals[i], the province whose salary it holds.
-        xAxis1.setValueFormatter(new IndexAxisValueFormatter(xVals));
-        xAxis1.setLabelRotationAngle(-45);
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(xVals));
+        xAxis.setLabelRotationAngle(-45);
         // x values run from 0 to size - 1, so a maximum of size leaves one step of space after the
         // last point. setupProvinceSalaryChart sets the minimum to -0.3.
-        xAxis1.setAxisMaximum(xVals.size());
+        xAxis.setAxisMaximum(xVals.size());
 
         sets.add(set);
 
@@ -1303,45 +1303,45 @@ public class MajorDetailsActivity extends BaseV1Activity {
 
         mProvinceSalaryChart.setPinchZoom(true);// 设置启用和禁用捏缩放每轴
 
-        YAxis rightAxis1 = mProvinceSalaryChart.getAxisRight();
-        rightAxis1.setDrawLabels(false);
-        rightAxis1.setEnabled(false);
-        rightAxis1.setDrawLabels(false);
-        rightAxis1.setDrawZeroLine(true);
-        rightAxis1.setDrawGridLines(false);
+        YAxis rightAxis = mProvinceSalaryChart.getAxisRight();
+        rightAxis.setDrawLabels(false);
+        rightAxis.setEnabled(false);
+        rightAxis.setDrawLabels(false);
+        rightAxis.setDrawZeroLine(true);
+        rightAxis.setDrawGridLines(false);
 
-        Legend mPriceChartLegend1 = mProvinceSalaryChart.getLegend();
-        mPriceChartLegend1.setEnabled(false);
+        Legend legend = mProvinceSalaryChart.getLegend();
+        legend.setEnabled(false);
 
-        XAxis mPriceChartXAxis1 = mProvinceSalaryChart.getXAxis();
-        mPriceChartXAxis1.setEnabled(true);
-        mPriceChartXAxis1.setDrawGridLines(false);
-        mPriceChartXAxis1.setDrawAxisLine(false);
-        mPriceChartXAxis1.setGridColor(resolveColor(2131099684));
-        mPriceChartXAxis1.setCenterAxisLabels(false);
-        mPriceChartXAxis1.setAxisLineColor(resolveColor(2131099788));
+        XAxis xAxis = mProvinceSalaryChart.getXAxis();
+        xAxis.setEnabled(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setGridColor(resolveColor(2131099684));
+        xAxis.setCenterAxisLabels(false);
+        xAxis.setAxisLineColor(resolveColor(2131099788));
         // A small negative minimum keeps the first point off the left edge.
-        mPriceChartXAxis1.setAxisMinimum(-0.3F);
-        mPriceChartXAxis1.setLabelCount(10);
-        mPriceChartXAxis1.setGranularity(1F);
-        mPriceChartXAxis1.setGranularityEnabled(true);
+        xAxis.setAxisMinimum(-0.3F);
+        xAxis.setLabelCount(10);
+        xAxis.setGranularity(1F);
+        xAxis.setGranularityEnabled(true);
 
-        mPriceChartXAxis1.setPosition(XAxis.XAxisPosition.BOTTOM);
-        mPriceChartXAxis1.setGridLineWidth(1f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGridLineWidth(1f);
 
-        YAxis mPriceChartYAxis1 = mProvinceSalaryChart.getAxisLeft();
+        YAxis leftAxis = mProvinceSalaryChart.getAxisLeft();
         // Salaries are drawn from 0 with a whole-number step and about 6 labels.
-        mPriceChartYAxis1.setAxisMinimum(0);
-        mPriceChartYAxis1.setLabelCount(6);
-        mPriceChartYAxis1.setGranularityEnabled(true);
-        mPriceChartYAxis1.setGranularity(1);
-        mPriceChartYAxis1.setEnabled(true);
-        mPriceChartYAxis1.setDrawZeroLine(false);
-        mPriceChartYAxis1.setDrawAxisLine(false);
-        mPriceChartYAxis1.setDrawGridLines(true);
-        mPriceChartYAxis1.setGridColor(resolveColor(2131099684));
-        mPriceChartYAxis1.setAxisLineColor(resolveColor(2131099788));
-        mPriceChartYAxis1.setAxisLineWidth(1f);
+        leftAxis.setAxisMinimum(0);
+        leftAxis.setLabelCount(6);
+        leftAxis.setGranularityEnabled(true);
+        leftAxis.setGranularity(1);
+        leftAxis.setEnabled(true);
+        leftAxis.setDrawZeroLine(false);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setGridColor(resolveColor(2131099684));
+        leftAxis.setAxisLineColor(resolveColor(2131099788));
+        leftAxis.setAxisLineWidth(1f);
     }
 
     public final void setupToolbarLayout() {
