@@ -988,8 +988,7 @@ public class SchoolDetailsActivity extends BaseV1Activity {
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                int count = tabTitles == null ? 0 : tabTitles.size();
-                return count;
+                return tabTitles == null ? 0 : tabTitles.size();
             }
 
             @Override

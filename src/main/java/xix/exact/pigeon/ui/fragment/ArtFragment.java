@@ -159,8 +159,7 @@ public class ArtFragment extends BaseBindingFragment<FragmentArtBinding> {
             public void onSuccess(int code, JSONObject data, String message) {
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
                 try {
-                    JSONObject responseDataObject = data;
-                    String responseData = responseDataObject.getString("data");
+                    String responseData = data.getString("data");
 
                     Gson gson = new Gson();
                     List<ArticleBean> articleList = gson.fromJson(responseData, new TypeToken<List<ArticleBean>>() {}.getType());

@@ -596,8 +596,7 @@ public class MainFragment extends BaseFragment {
         int screenWidth = DensityUtil.getScreenWidth(getActivity());
         builder.setX(screenWidth - dp70);
         int screenHeight = DensityUtil.getScreenHeight(getActivity());
-        int i = (screenHeight / 2);
-        builder.setY(i);
+        builder.setY(screenHeight / 2);
         builder.setSize(DensityUtil.dp2px(67));
         // The guide stays on screen when touched and is dismissed only through its own view.
         builder.setDraggable(false);

@@ -2228,8 +2228,7 @@ public class FillVolunteerActivity extends BaseV1Activity implements VolunteerDi
      * Id 0 is treated as absent without querying.
      */
     private Boolean existsVolunteerDb(Long id) {
-        long id2 = id;
-        if (id2 == 0) {
+        if (id == 0) {
             return false;
         }
         QueryBuilder<DbVolunteerBean> volunteerBeanDaoQueryBuilder = volunteerDao.queryBuilder();
