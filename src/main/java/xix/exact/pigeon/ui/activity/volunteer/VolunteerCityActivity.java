@@ -270,13 +270,13 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
      */
     public final void clearSelection() {
         // Flags are cleared before the list is emptied so the shared objects in the other lists
-        // also show as unselected. allCompuInCity then recomputes the province flags from them.
+        // also show as unselected. refreshProvinceSelection then recomputes the province flags from them.
         for (CityBean cityBean : selectCityAdapter.getData()) {
             cityBean.setSelect(false);
         }
         selectCityAdapter.getData().clear();
         selectCityAdapter.notifyDataSetChanged();
-        allCompuInCity();
+        refreshProvinceSelection();
         selectLayout.setVisibility(View.GONE);
 
         homeCityAdapter.notifyDataSetChanged();
@@ -489,7 +489,7 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
     /**
      * 根据城市选中状态刷新省份选中状态
      */
-    public final void allCompuInCity() {
+    public final void refreshProvinceSelection() {
         List<com.chad.library.adapter.base.entity.node.BaseNode> listBeans = allCityAdapter.getData();
         for (com.chad.library.adapter.base.entity.node.BaseNode listBean : listBeans) {
             if (listBean instanceof AllCityBean.ListBean) {
@@ -837,7 +837,7 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
                 List<CityBean> data = hotCityAdapter.getData();
                 CityBean cityBean = hotCityAdapter.getData().get(position);
                 cityBean.setSelect(!cityBean.isSelect());
-                allCompuInCity();
+                refreshProvinceSelection();
                 if (cityBean.isSelect()) {
                     selectCityAdapter.addData(cityBean);
                 } else {
@@ -896,7 +896,7 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
                 // Tapping a selected item always deselects it. The panel hides once the last one
                 // is removed.
                 cityBean.setSelect(false);
-                allCompuInCity();
+                refreshProvinceSelection();
                 updateCheckIcons();
                 selectCityAdapter.remove(cityBean);
                 homeCityAdapter.notifyDataSetChanged();
@@ -926,7 +926,7 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
                 } else {
                     selectCityAdapter.remove(cityBean);
                 }
-                allCompuInCity();
+                refreshProvinceSelection();
                 hotCityAdapter.notifyDataSetChanged();
                 homeCityAdapter.notifyDataSetChanged();
                 getCountData();
@@ -1005,7 +1005,7 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
                 searchCityAdapter.notifyItemChanged(position);
                 searchCityAdapter.getData().clear();
                 etSearch.getText().clear();
-                allCompuInCity();
+                refreshProvinceSelection();
                 hotCityAdapter.notifyDataSetChanged();
                 homeCityAdapter.notifyDataSetChanged();
                 municipalityCityAdapter.notifyDataSetChanged();
@@ -1071,7 +1071,7 @@ public class VolunteerCityActivity extends BaseV1Activity implements CityProvide
                         }
                     }
                 }
-                allCompuInCity();
+                refreshProvinceSelection();
                 break;
         }
         updateCheckIcons();
