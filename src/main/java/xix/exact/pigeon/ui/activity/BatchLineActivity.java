@@ -233,6 +233,7 @@ public class BatchLineActivity extends BaseBindingActivity<ActivityBatchLineBind
                 //若用户无所在省份
                 if (bean.getProvince_id() == 0) {
                     loadBatchLines("", bean.getProvince_id(), "", 0);
+                    loadProvinceList(1);
                 } else {
                     getBinding().downMenu.setTabText(bean.getProvince_name(), 0);
                     loadProvinceList(bean.getProvince_id());
@@ -472,6 +473,7 @@ public class BatchLineActivity extends BaseBindingActivity<ActivityBatchLineBind
         List<RestrictBenBean> restrict_ben = batchLine.getRestrict_ben();
         List<RestrictZhuanBean> restrict_zhuan = batchLine.getRestrict_zhuan();
 
+        getBinding().scoreChart.fitScreen();
         getBinding().scoreChart.zoom(restrict_ben.size() / 10f, 1f, 0f, 0f);
         List<ILineDataSet> sets = new ArrayList<>();
         XAxis xAxis = getBinding().scoreChart.getXAxis();

@@ -232,6 +232,17 @@ public class MajorJobsTest {
     }
 
     @Test
+    public void batchLinesOfferTheProvincesToAUserWithoutOne() {
+        SpUtil.put("first_open", true);
+        MainActivity main = (MainActivity) driver.launch();
+        driver.signIn("13800002222", 0, null); // signed in from the me tab, score not entered yet
+        BatchLineActivity lines = (BatchLineActivity) home(main, 2131297439);
+        assertEquals("北京", lines.provinceAdapter.getData().get(0).getProvince());
+        assertTrue(lines.provinceAdapter.getData().get(0).isSelect());
+        assertEquals("[本科批综合448, 专科批综合120]", table(lines).toString());
+    }
+
+    @Test
     public void rankAnalysisAnswersMyScoreAndAnEnteredOne() {
         driver.signIn("13800001111", 16, "600");
         MainActivity main = (MainActivity) driver.launch();
