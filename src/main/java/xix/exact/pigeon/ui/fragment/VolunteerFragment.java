@@ -94,6 +94,7 @@ public class VolunteerFragment extends BaseFragment {
                     requestCollegeCount();
                 } else {
                     resetScoreViews();
+                    mSwipeRefreshLayout.setRefreshing(false);
                 }
             }
         });

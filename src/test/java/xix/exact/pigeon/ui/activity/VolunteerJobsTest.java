@@ -342,6 +342,17 @@ public class VolunteerJobsTest {
     }
 
     @Test
+    public void theTabPulledDownBeforeSigningInStopsSpinning() {
+        app.util.SpUtil.put("first_open", true); // a new user, not signed in
+        MainActivity main = (MainActivity) driver.launch();
+        main.navigationController.setSelect(2);
+        driver.settle();
+        VolunteerFragment tab = (VolunteerFragment) ((xix.exact.pigeon.widget.MyViewPagerAdapter) main.viewPager.getAdapter()).getItem(2);
+        driver.pullToRefresh(tab.mSwipeRefreshLayout);
+        assertFalse(tab.mSwipeRefreshLayout.isRefreshing());
+    }
+
+    @Test
     public void reviewRefusesAnEmptyChoiceAndConfirmingCreatesTheTable() {
         FragmentActivity fill = vipFill();
         driver.click(fill.findViewById(R.id.submit));
