@@ -200,6 +200,9 @@ public class BindPhoneActivity extends BaseV1Activity {
                 jsonObject.put("card_account", cardAccount);
                 jsonObject.put("card_password", cardPassword);
             }
+        } catch (NumberFormatException e) {
+            showToast("请输入正确的验证码");
+            return;
         } catch (JSONException e) {
             e.printStackTrace();
         }
