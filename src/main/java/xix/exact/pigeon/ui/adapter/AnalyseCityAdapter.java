@@ -41,7 +41,7 @@ public class AnalyseCityAdapter extends BaseQuickAdapter<AnalyseBean.Distributio
                 .setText(R.id.tv_count,""+item.getCount())
                 .setText(R.id.tv_index,""+(helper.getAdapterPosition()+1));
         ProgressBar progress=helper.getView(R.id.progress);
-        progress.setProgress(item.getCount());
         progress.setMax(maxCount);
+        progress.setProgress(item.getCount());
     }
 }
