@@ -23,10 +23,13 @@ public class FirstNodeProvider extends com.chad.library.adapter.base.provider.Ba
     @Override
     public void convert(BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode item) {
         FirstNode entity = (FirstNode) item;
-        int pos = helper.getAdapterPosition();
+        int pos = 0;
+        for (com.chad.library.adapter.base.entity.node.BaseNode node : getAdapter().getData().subList(0, helper.getAdapterPosition())) {
+            if (node instanceof FirstNode) pos++;
+        }
         helper.setText(R.id.tv_title, entity.getTitle());
-        // Labels are numbered from the adapter position, so position 0 shows "Q1" and position 4
-        // shows "Q5".
+        // Labels count the first-level rows above, so the first question shows "Q1" and the fifth
+        // "Q5" whatever child rows are expanded between them.
         helper.setText(R.id.file, "Q" + (pos + 1));
         helper.setImageResource(R.id.iv_arrow, R.drawable.arr_bottom);
         animateExpandArrow(helper, item, false);
