@@ -344,10 +344,7 @@ public class VolunteerJobsTest {
     @Test
     public void theTabPulledDownBeforeSigningInStopsSpinning() {
         app.util.SpUtil.put("first_open", true); // a new user, not signed in
-        MainActivity main = (MainActivity) driver.launch();
-        main.navigationController.setSelect(2);
-        driver.settle();
-        VolunteerFragment tab = (VolunteerFragment) ((xix.exact.pigeon.widget.MyViewPagerAdapter) main.viewPager.getAdapter()).getItem(2);
+        VolunteerFragment tab = (VolunteerFragment) driver.tab((MainActivity) driver.launch(), 2);
         driver.pullToRefresh(tab.mSwipeRefreshLayout);
         assertFalse(tab.mSwipeRefreshLayout.isRefreshing());
     }
